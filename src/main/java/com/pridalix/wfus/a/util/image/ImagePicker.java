@@ -1,0 +1,4 @@
+package com.pridalix.wfus.a.util.image;
+
+public class ImagePicker {
+}

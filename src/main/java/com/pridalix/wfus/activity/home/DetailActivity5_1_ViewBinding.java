@@ -1,0 +1,273 @@
+package com.pridalix.wfus.activity.home;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.pridalix.wfus.R;
+import com.pridalix.wfus.view.CustomTitleLayout;
+import com.youth.banner.Banner;
+
+/**
+ * Binds the views of DetailActivity5_1 to its fields and click handlers, and undoes all of this in
+ * unbind.
+ */
+public class DetailActivity5_1_ViewBinding implements Unbinder {
+    private DetailActivity5_1 target;
+
+    public DetailActivity5_1_ViewBinding(DetailActivity5_1 target) {
+        // The decor view is the search root, so ids anywhere in the window resolve. setContentView
+        // must already have run, or every required lookup throws.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * Any root view can be passed here, as long as it contains every id listed below.
+     */
+    public DetailActivity5_1_ViewBinding(DetailActivity5_1 target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is absent or the view is not of the given class; the quoted
+        // text names the field in that message. Construction therefore either binds every field or
+        // fails.
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvBrowse = Utils.findRequiredViewAsType(source, R.id.tv_browse, "field 'tvBrowse'", TextView.class);
+        target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+        target.tvValue1 = Utils.findRequiredViewAsType(source, R.id.tv_value1, "field 'tvValue1'", TextView.class);
+        target.linearPhone = Utils.findRequiredViewAsType(source, R.id.linearPhone, "field 'linearPhone'", LinearLayout.class);
+        target.tvName3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tvName3'", TextView.class);
+        target.tvValue3 = Utils.findRequiredViewAsType(source, R.id.tv_value3, "field 'tvValue3'", TextView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", CustomTitleLayout.class);
+        target.tvSms = Utils.findRequiredViewAsType(source, R.id.tv_sms, "field 'tvSms'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvTop = Utils.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.mScrollview = Utils.findRequiredViewAsType(source, R.id.m_scrollview, "field 'mScrollview'", NestedScrollView.class);
+        target.tvTelNum = Utils.findRequiredViewAsType(source, R.id.tv_tel_num, "field 'tvTelNum'", TextView.class);
+        target.cb_chat = Utils.findRequiredViewAsType(source, R.id.cb_chat, "field 'cb_chat'", TextView.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'llBottom'", LinearLayout.class);
+        target.llTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'llTip'", LinearLayout.class);
+        target.tvTipExtend = Utils.findRequiredViewAsType(source, R.id.tv_tip_extend, "field 'tvTipExtend'", TextView.class);
+        target.tvTipTop = Utils.findRequiredViewAsType(source, R.id.tv_tip_top, "field 'tvTipTop'", TextView.class);
+        target.llTipInfo = Utils.findRequiredViewAsType(source, R.id.ll_tip_info, "field 'llTipInfo'", LinearLayout.class);
+        View view;
+        // findRequiredView and castView are split so the same view can be both stored in the field
+        // and given a click listener; the description also names the handler for the error
+        // message.
+        view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewMenuClicked'");
+        target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
+        // The raw view is kept here so unbind can still detach its listener after the target's
+        // fields are nulled.
+        tvSendView = view;
+        // DebouncingOnClickListener ignores a click on any debounced view until the main thread
+        // has run the re-enable it posts after the previous click, so a double tap fires
+        // onViewMenuClicked only once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                // All six menu views share this handler, so onViewMenuClicked must tell them apart
+                // by v.getId().
+                target.onViewMenuClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewMenuClicked'");
+        target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        tvEditView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewMenuClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_down, "field 'tvDown' and method 'onViewMenuClicked'");
+        target.tvDown = Utils.castView(view, R.id.tv_down, "field 'tvDown'", TextView.class);
+        tvDownView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewMenuClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_del, "field 'tvDel' and method 'onViewMenuClicked'");
+        target.tvDel = Utils.castView(view, R.id.tv_del, "field 'tvDel'", TextView.class);
+        tvDelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewMenuClicked(v);
+            }
+        });
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
+        target.llExtend = Utils.findRequiredViewAsType(source, R.id.ll_extend, "field 'llExtend'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_to_top, "field 'tvToTop' and method 'onViewMenuClicked'");
+        target.tvToTop = Utils.castView(view, R.id.tv_to_top, "field 'tvToTop'", TextView.class);
+        tvToTopView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewMenuClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_to_extend, "field 'tvToExtend' and method 'onViewMenuClicked'");
+        target.tvToExtend = Utils.castView(view, R.id.tv_to_extend, "field 'tvToExtend'", TextView.class);
+        tvToExtendView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewMenuClicked(v);
+            }
+        });
+        target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+        target.llRefreshContainer = Utils.findRequiredViewAsType(source, R.id.ll_refresh_container, "field 'llRefreshContainer'", LinearLayout.class);
+        target.tv_fbdq = Utils.findRequiredViewAsType(source, R.id.tv_fbdq, "field 'tv_fbdq'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_chat, "field 'll_chat' and method 'onViewClicked'");
+        target.ll_chat = Utils.castView(view, R.id.ll_chat, "field 'll_chat'", LinearLayout.class);
+        llChatView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                // The four contact views share onViewClicked, so the handler must dispatch on
+                // v.getId().
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_sms, "field 'll_sms' and method 'onViewClicked'");
+        target.ll_sms = Utils.castView(view, R.id.ll_sms, "field 'll_sms'", LinearLayout.class);
+        llSmsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_chat02, "field 'll_chat02' and method 'onViewClicked'");
+        target.ll_chat02 = Utils.castView(view, R.id.ll_chat02, "field 'll_chat02'", LinearLayout.class);
+        llChat02View = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_phone, "field 'll_phone' and method 'onViewClicked'");
+        target.ll_phone = Utils.castView(view, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
+        llPhoneView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.ll_left_menu = Utils.findRequiredViewAsType(source, R.id.ll_left_menu, "field 'll_left_menu'", LinearLayout.class);
+        target.tv_line = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tv_line'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // This is a local copy, because this.target is nulled before the target's fields are
+        // cleared.
+        DetailActivity5_1 target = this.target;
+        // unbind may be called only once per binding; a repeat call throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // The binding is cleared before the fields, so a second unbind call always fails fast
+        // instead of nulling twice.
+        this.target = null;
+
+        target.banner = null;
+        target.tvTitle = null;
+        target.tvTime = null;
+        target.tvBrowse = null;
+        target.tvName1 = null;
+        target.tvValue1 = null;
+        target.linearPhone = null;
+        target.tvName3 = null;
+        target.tvValue3 = null;
+        target.rlTitle = null;
+        target.tvSms = null;
+        target.tvPhone = null;
+        target.tvTop = null;
+        target.tvContent = null;
+        target.mScrollview = null;
+        target.tvTelNum = null;
+        target.cb_chat = null;
+        target.llBottom = null;
+        target.llTip = null;
+        target.tvTipExtend = null;
+        target.tvTipTop = null;
+        target.llTipInfo = null;
+        target.tvSend = null;
+        target.tvEdit = null;
+        target.tvDown = null;
+        target.tvDel = null;
+        target.llTop = null;
+        target.llExtend = null;
+        target.tvToTop = null;
+        target.tvToExtend = null;
+        target.tv_reason = null;
+        target.llRefreshContainer = null;
+        target.tv_fbdq = null;
+        target.ll_chat = null;
+        target.ll_sms = null;
+        target.ll_chat02 = null;
+        target.ll_phone = null;
+        target.ll_left_menu = null;
+        target.tv_line = null;
+
+        // The listeners capture target, so they are removed here, or any view that outlives the
+        // activity would keep it reachable.
+        tvSendView.setOnClickListener(null);
+        tvSendView = null;
+        tvEditView.setOnClickListener(null);
+        tvEditView = null;
+        tvDownView.setOnClickListener(null);
+        tvDownView = null;
+        tvDelView.setOnClickListener(null);
+        tvDelView = null;
+        tvToTopView.setOnClickListener(null);
+        tvToTopView = null;
+        tvToExtendView.setOnClickListener(null);
+        tvToExtendView = null;
+        llChatView.setOnClickListener(null);
+        llChatView = null;
+        llSmsView.setOnClickListener(null);
+        llSmsView = null;
+        llChat02View.setOnClickListener(null);
+        llChat02View = null;
+        llPhoneView.setOnClickListener(null);
+        llPhoneView = null;
+    }
+
+    /**
+     * These are set only in the constructor and are never null until unbind, because every
+     * required lookup throws rather than returning null.
+     */
+    private View tvSendView;
+
+    private View tvEditView;
+
+    private View tvDownView;
+
+    private View tvDelView;
+
+    private View tvToTopView;
+
+    private View tvToExtendView;
+
+    private View llChatView;
+
+    private View llSmsView;
+
+    private View llChat02View;
+
+    private View llPhoneView;
+}

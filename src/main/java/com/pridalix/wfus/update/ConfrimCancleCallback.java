@@ -1,0 +1,7 @@
+package com.pridalix.wfus.update;
+
+public interface ConfrimCancleCallback {
+    void confirm();
+
+    void cancle();
+}
