@@ -14,6 +14,8 @@ unpack() { # $1 aar, $2 classes dest
   if [ -d "$d/libs" ]; then for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && unzip -qo "../../$j" -x "META-INF/*" 2>/dev/null || true); done; fi
   echo "$d"
 }
+# SmartRefreshLayout 2.0.5 is served only as a Support Library build: rewrite it to AndroidX.
+java -cp "$T/jetifier/*" tools/Jetify.java $T/aars/refresh-*.aar
 for a in $T/aars/*.aar; do
   d=$(unpack "$a" $T/classes)
   [ -d "$d/res" ] && S+=(-S "$d/res")
@@ -32,3 +34,9 @@ aapt package -f -m --auto-add-overlay \
 cp src/main/AndroidManifest.xml $T/android/AndroidManifest.xml
 mkdir -p $T/android/assets
 echo "prepare-android: ${#P[@]} AARs, R generated for: $EXTRA" | cut -c1-300
+# TLS certificate of the backend stand-in (stubs/backend) for the app's hosts; the test JVM trusts it.
+if [ ! -f $T/backend.p12 ]; then
+  keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=api.app.example" \
+    -ext "SAN=dns:api.app.example,dns:images.app.example,dns:h5.app.example,dns:maps.googleapis.com" \
+    -keystore $T/backend.p12 -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
+fi

@@ -51,7 +51,7 @@ public class OkUtil {
      * @param callback
      * @param <T>
      */
-    public static <T> void getRequets(String url, final Object tag, Map<String, String> map, final JsonCallback<T> callback) {
+    public static <T> void getRequets(String url, final Object tag, Map<String, ?> map, final JsonCallback<T> callback) {
 
         if (!AcNetStateUtil.haveNet(MyApplication.getContext())) {
             Toast.makeText(MyApplication.getContext(), "没有网络,检查一下您的网络吧", Toast.LENGTH_SHORT).show();
@@ -78,7 +78,7 @@ public class OkUtil {
      * @param callback
      * @param <T>
      */
-    public static <T> void postRequest(String url, final Object tag, Map<String, String> map, final JsonCallback<T> callback) {
+    public static <T> void postRequest(String url, final Object tag, Map<String, ?> map, final JsonCallback<T> callback) {
 
         // Passes json as null, so the request body is an empty string.
         postRequest(url, tag, map, null, callback);
@@ -92,7 +92,7 @@ public class OkUtil {
      * @param callback
      * @param <T>
      */
-    public static <T> void postRequest(String url, final Object tag, Map<String, String> map, String json, final JsonCallback<T> callback) {
+    public static <T> void postRequest(String url, final Object tag, Map<String, ?> map, String json, final JsonCallback<T> callback) {
 
         if (!AcNetStateUtil.haveNet(MyApplication.getContext())) {
             Toast.makeText(MyApplication.getContext(), "没有网络,检查一下您的网络吧", Toast.LENGTH_SHORT).show();
@@ -289,7 +289,7 @@ public class OkUtil {
      * @param callback
      * @param <T>
      */
-    public static <T> void getRequets(String url, final Object tag, Map<String, String> map, final AbsCallback<T> callback) {
+    public static <T> void getRequets(String url, final Object tag, Map<String, ?> map, final AbsCallback<T> callback) {
 
         if (!AcNetStateUtil.haveNet(MyApplication.getContext())) {
             Toast.makeText(MyApplication.getContext(), "没有网络,检查一下您的网络吧", Toast.LENGTH_SHORT).show();

@@ -723,7 +723,7 @@ public class HomeTwoRestaurantActivity extends BaseHomeTwoActivity {
                         customDialog.dismiss();
                         startActivity(JobBreachListActivity.class, null);
                     });
-                    customDialog.setOnCancelListener(view -> customDialog.dismiss());
+                    customDialog.setOnCancelListener((View view) -> customDialog.dismiss());
                     customDialog.setOkText("去处理");
                     customDialog.setCancelText("关闭");
                     customDialog.setTile("您在招聘求职中违约，请先处理违约信息");

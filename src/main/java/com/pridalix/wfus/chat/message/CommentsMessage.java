@@ -1,0 +1,112 @@
+package com.pridalix.wfus.chat.message;
+
+import android.os.Parcel;
+
+import io.rong.common.ParcelUtils;
+import io.rong.common.RLog;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Notice of a comment or an @ mention; the conversation list shows its title.
+ */
+@MessageTag(value = "RC:Comments@", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+public class CommentsMessage extends MessageContent {
+
+    private String title = "";
+    private String content = "";
+
+    public CommentsMessage() {
+    }
+
+    /**
+     * Rebuilds the message from the JSON written by encode; a missing key becomes "".
+     */
+    public CommentsMessage(byte[] data) {
+        String jsonStr = null;
+        try {
+            jsonStr = new String(data, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            RLog.e("CommentsMessage", "UnsupportedEncodingException ", e);
+        }
+        try {
+            JSONObject jsonObj = new JSONObject(jsonStr);
+            setTitle(jsonObj.optString("title"));
+            setContent(jsonObj.optString("content"));
+        } catch (JSONException e) {
+            RLog.e("CommentsMessage", "JSONException " + e.getMessage());
+        }
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject jsonObj = new JSONObject();
+        try {
+            jsonObj.put("title", this.title);
+            jsonObj.put("content", this.content);
+        } catch (JSONException e) {
+            RLog.e("CommentsMessage", "JSONException " + e.getMessage());
+        }
+        try {
+            return jsonObj.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            RLog.e("CommentsMessage", "UnsupportedEncodingException ", e);
+            return null;
+        }
+    }
+
+    /**
+     * Reads in the order writeToParcel writes.
+     */
+    public CommentsMessage(Parcel in) {
+        this.title = in.readString();
+        this.content = in.readString();
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
+        setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
+        setDestructTime(ParcelUtils.readLongFromParcel(in));
+    }
+
+    public static final Creator<CommentsMessage> CREATOR = new Creator<CommentsMessage>() {
+        public CommentsMessage createFromParcel(Parcel source) {
+            return new CommentsMessage(source);
+        }
+
+        public CommentsMessage[] newArray(int size) {
+            return new CommentsMessage[size];
+        }
+    };
+
+    public int describeContents() {
+        return 0;
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, this.title);
+        ParcelUtils.writeToParcel(dest, this.content);
+        ParcelUtils.writeToParcel(dest, getUserInfo());
+        ParcelUtils.writeToParcel(dest, Integer.valueOf(isDestruct() ? 1 : 0));
+        ParcelUtils.writeToParcel(dest, Long.valueOf(getDestructTime()));
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,4 @@
+package com.pridalix.wfus.event;
+
+public class ExpressEvent {
+}

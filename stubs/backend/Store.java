@@ -1,0 +1,239 @@
+// Stand-in for the app's backend: what the server keeps, in memory, for as long as it runs. Handlers run
+// one at a time (BackendServer locks the store), so nothing here needs its own locking.
+package backend;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class Store {
+    /** Reference data that the server owns (stubs/backend/data). */
+    public final List<Map<String, Object>> modules = BackendServer.readList("modules.json");
+    public final List<Map<String, Object>> cities = BackendServer.readList("cities.json");
+    public final Map<String, Object> dicts = BackendServer.readMap("dicts.json");
+    /** The newest app version that the server offers; a client below it is told to update. */
+    public volatile String latestVersion = "4.4.0";
+    public volatile String latestAppUrl = "https://h5.app.example/#/pages/JumpDownload/JumpDownload";
+    public volatile String latestDescription = "";
+    /** How long a token is good for before the app must refresh it (outer code 4001). */
+    public long tokenLifeMillis = Long.getLong("backend.tokenLifeMillis", 2 * 3600_000L);
+
+    public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** token -> user id, and the time each token stops being good. */
+    public final Map<String, String> tokens = new LinkedHashMap<>();
+    public final Map<String, Long> tokenExpiry = new LinkedHashMap<>();
+    public final Map<String, String> refreshTokens = new LinkedHashMap<>();
+    public final Map<String, String> rongyunTokens = new LinkedHashMap<>();
+    /** phone -> the SMS code last sent to it. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    public final Map<String, String> deviceTokens = new LinkedHashMap<>();
+    /** Every post of every module, by id. */
+    public final Map<String, Post> posts = new LinkedHashMap<>();
+    public final List<Map<String, Object>> collects = new ArrayList<>();
+    public final List<Map<String, Object>> history = new ArrayList<>();
+    /** Score changes, newest last: {id, userId, addType, actuallyScores, currentIntegral, scoresTitle, ...}. */
+    public final List<Map<String, Object>> scoreLog = new ArrayList<>();
+    /** News articles ({id, title, tagsCategoryId, citiesId, ...}); none are written by the endpoints of this stand-in. */
+    public final List<Map<String, Object>> news = new ArrayList<>();
+    /** user id -> whether there are community comments the user hasn't read. */
+    public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
+    private final AtomicLong ids = new AtomicLong(1000);
+
+    /** One published post: the fields the app sent plus what the server keeps about it. */
+    public static final class Post {
+        public final String id;
+        /** The backend module (path part such as frontJobsRecruitt) that the post was published to. */
+        public final String group;
+        public final Map<String, Object> fields = new LinkedHashMap<>();
+        public String userId;
+        public long created;
+        public long refreshed;
+        public long publishEnd;
+        public long topEnd;
+        /** "1" on shelf, "2" taken down by its owner ("3", expired, is computed from publishEnd). */
+        public String flag = "1";
+        public int views;
+        public int dials;
+        public final Map<String, Integer> viewsByDay = new LinkedHashMap<>();
+        public final List<String> topLog = new ArrayList<>();
+
+        Post(String id, String group) {
+            this.id = id;
+            this.group = group;
+        }
+
+        public String get(String name) {
+            Object v = fields.get(name);
+            return v == null ? null : String.valueOf(v);
+        }
+
+        public String code() {
+            return get("modulesCode");
+        }
+
+        public String flagNow(long now) {
+            return "1".equals(flag) && publishEnd > 0 && now > publishEnd ? "3" : flag;
+        }
+
+        public boolean onShelf(long now) {
+            return "1".equals(flagNow(now));
+        }
+
+        public boolean topNow(long now) {
+            return topEnd > now;
+        }
+    }
+
+    public String newId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    public static String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public static String hash(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The signed-in user of a request, or null (also for an expired token). */
+    public Map<String, Object> userOf(BackendServer.Call call) {
+        String id = call.token == null ? null : tokens.get(call.token);
+        if (id == null || tokenExpiry.getOrDefault(call.token, 0L) < System.currentTimeMillis()) {
+            return null;
+        }
+        return users.get(id);
+    }
+
+    /**
+     * The signed-in user; an outer 4001 (the app refreshes its token) when the token has run out,
+     * an outer 401 (the app logs out) when it is unknown.
+     */
+    public Map<String, Object> requireUser(BackendServer.Call call) throws BackendServer.ApiError {
+        Map<String, Object> user = userOf(call);
+        if (user == null) {
+            if (call.token != null && tokens.containsKey(call.token)) {
+                throw new BackendServer.ApiError("4001", "登录已过期", true);
+            }
+            throw new BackendServer.ApiError("401", "请先登录", true);
+        }
+        return user;
+    }
+
+    public Map<String, Object> userByName(String username) {
+        for (Map<String, Object> u : users.values()) {
+            if (username != null && (username.equals(u.get("username")) || username.equals(u.get("phone")))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Issues a fresh token pair for a user: {token, refreshToken, rongyunToken, loginFrontUserVo}. */
+    public Map<String, Object> signIn(Map<String, Object> user) {
+        String id = String.valueOf(user.get("id"));
+        String token = newToken();
+        String refresh = newToken();
+        tokens.put(token, id);
+        tokenExpiry.put(token, System.currentTimeMillis() + tokenLifeMillis);
+        refreshTokens.put(refresh, id);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("token", token);
+        data.put("refreshToken", refresh);
+        data.put("rongyunToken", rongyunToken(id));
+        data.put("loginFrontUserVo", publicUser(user));
+        return data;
+    }
+
+    /** The user's chat token, made once per user. */
+    public String rongyunToken(String userId) {
+        return rongyunTokens.computeIfAbsent(userId, k -> "rong-" + k + "-" + newToken());
+    }
+
+    /** A user as the app reads it: everything but the password, with the current score. */
+    public Map<String, Object> publicUser(Map<String, Object> user) {
+        Map<String, Object> copy = new LinkedHashMap<>(user);
+        copy.remove("password");
+        copy.put("presentScores", String.valueOf(score(String.valueOf(user.get("id")))));
+        return copy;
+    }
+
+    /** The user's score: the sum of the score log. */
+    public int score(String userId) {
+        int sum = 0;
+        for (Map<String, Object> e : scoreLog) {
+            if (userId.equals(e.get("userId"))) {
+                sum += Integer.parseInt(String.valueOf(e.get("actuallyScores")));
+            }
+        }
+        return sum;
+    }
+
+    /** Spends score for an action; an inner error when the user hasn't enough. */
+    public void spend(String userId, int amount, String title) throws BackendServer.ApiError {
+        if (amount <= 0) {
+            return;
+        }
+        int have = score(userId);
+        if (have < amount) {
+            throw new BackendServer.ApiError("500", "积分不足，需要" + amount + "积分，当前" + have + "积分");
+        }
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("id", newId());
+        e.put("userId", userId);
+        e.put("addType", "2");
+        e.put("actuallyScores", String.valueOf(-amount));
+        e.put("currentIntegral", String.valueOf(have - amount));
+        e.put("scoresTitle", title);
+        e.put("scoresRecord", "-" + amount);
+        e.put("remark", title);
+        e.put("createTime", Texts.time(System.currentTimeMillis()));
+        scoreLog.add(e);
+    }
+
+    public List<Map<String, Object>> citiesAfter(int version) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : cities) {
+            if (Integer.parseInt(String.valueOf(c.get("version"))) > version) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    public Map<String, Object> city(String id) {
+        for (Map<String, Object> c : cities) {
+            if (String.valueOf(c.get("id")).equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the city cityId is wanted, or lies inside the wanted one (a state holds its cities). */
+    public boolean cityWithin(String cityId, String wanted) {
+        for (int guard = 0; cityId != null && guard < 10; guard++) {
+            if (cityId.equals(wanted)) {
+                return true;
+            }
+            Map<String, Object> c = city(cityId);
+            cityId = c == null ? null : String.valueOf(c.get("pid"));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places): a picked place. Only the
+// fields asked for in the autocomplete intent are set; the others are null.
+package com.google.android.libraries.places.api.model;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class Place {
+
+    public enum Field {
+        ID, ADDRESS, LAT_LNG, NAME
+    }
+
+    private final String id;
+    private final String name;
+    private final String address;
+    private final LatLng latLng;
+
+    public Place(String id, String name, String address, LatLng latLng) {
+        this.id = id;
+        this.name = name;
+        this.address = address;
+        this.latLng = latLng;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getLatLng() {
+        return latLng;
+    }
+
+    @Override
+    public String toString() {
+        return "Place{name=" + name + ", address=" + address + ", latLng=" + latLng + "}";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Weibo SDK (com.sina.weibo.sdk): outcome of a share, given to IWBAPI.doResultIntent.
+package com.sina.weibo.sdk.share;
+
+import com.sina.weibo.sdk.common.UiError;
+
+public interface WbShareCallback {
+
+    void onComplete();
+
+    void onError(UiError error);
+
+    void onCancel();
+}
