@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the account endpoints (sign-up by SMS code, log in/out, token refresh,
-// profile, score, publish quota, approval state, chat and upload tokens). The SMS code is not sent
-// anywhere: the server prints it on this machine's stdout and keeps it.
+// profile, score, publish quota, approval state, chat and upload tokens, chat permission and the chat's
+// user cards). The SMS code is not sent anywhere: the server prints it on this machine's stdout and keeps it.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -208,6 +208,25 @@ final class AccountRoutes {
             return data;
         });
         BackendServer.route("/rongColud/getToken", call -> s.rongyunToken(String.valueOf(s.requireUser(call).get("id"))));
+        BackendServer.route("/rongColud/getStatus", call -> {
+            // Whether the caller may chat with the target user: any other existing user.
+            Map<String, Object> me = s.requireUser(call);
+            Map<String, Object> target = s.users.get(call.param("targetUserId", ""));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("status", target != null && target != me);
+            return data;
+        });
+        BackendServer.route("/rongColud/getUserInfo", call -> {
+            s.requireUser(call);
+            Map<String, Object> user = s.users.get(call.param("userId", ""));
+            if (user == null) {
+                throw Routes.fail("用户不存在");
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("userName", user.get("nickname"));
+            data.put("userPortrait", user.get("head"));
+            return data;
+        });
         BackendServer.route("/qiniu/token/", call -> {
             String id = String.valueOf(s.requireUser(call).get("id"));
             Map<String, Object> data = new LinkedHashMap<>();

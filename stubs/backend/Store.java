@@ -2,6 +2,8 @@
 // one at a time (BackendServer locks the store), so nothing here needs its own locking.
 package backend;
 
+import com.pridalix.wfus.constant.ApiConstant;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -11,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
+
+import io.rong.imlib.InProcessCloud;
 
 public final class Store {
     /** Reference data that the server owns (stubs/backend/data). */
@@ -162,7 +166,7 @@ public final class Store {
 
     /** The user's chat token, made once per user. */
     public String rongyunToken(String userId) {
-        return rongyunTokens.computeIfAbsent(userId, k -> "rong-" + k + "-" + newToken());
+        return rongyunTokens.computeIfAbsent(userId, k -> InProcessCloud.issueToken(ApiConstant.getRongYunKey(), k));
     }
 
     /** A user as the app reads it: everything but the password, with the current score. */
