@@ -1,0 +1,87 @@
+package com.pridalix.wfus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.XmlResourceParser;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Every layout of the app (src/main/res/layout; the libraries' own layouts share R.layout but are theirs) inflates
+ * in an activity of the app theme, with its custom views, without an error.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutsInflateTest {
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        LayoutInflater inflater = activity.getLayoutInflater();
+
+        File dir = new File("src/main/res/layout");
+        List<String> failures = new ArrayList<>();
+        int count = 0;
+        for (Field field : R.layout.class.getFields()) {
+            if (!new File(dir, field.getName() + ".xml").isFile()) {
+                continue;
+            }
+            int id = field.getInt(null);
+            count++;
+            try {
+                FrameLayout parent = new FrameLayout(activity);
+                // a <merge> root can only be inflated into a parent
+                inflater.inflate(id, parent, isMerge(activity, id));
+            } catch (Throwable t) {
+                failures.add(field.getName() + ": " + rootCause(t));
+            }
+        }
+        assertEquals(dir.list().length, count);
+        assertTrue(failures.size() + " of " + count + " layouts fail to inflate:\n" + String.join("\n", failures),
+                failures.isEmpty());
+    }
+
+    private static boolean isMerge(AppCompatActivity activity, int id) throws Exception {
+        try (XmlResourceParser parser = activity.getResources().getLayout(id)) {
+            int type;
+            while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+                // skip to the root element
+            }
+            return type == XmlPullParser.START_TAG && "merge".equals(parser.getName());
+        }
+    }
+
+    private static String rootCause(Throwable t) {
+        StringBuilder sb = new StringBuilder(String.valueOf(t));
+        Throwable c = t;
+        while (c.getCause() != null && c.getCause() != c) {
+            c = c.getCause();
+            sb.append(" <- ").append(c);
+        }
+        if (c != t) {
+            StackTraceElement[] st = c.getStackTrace();
+            if (st.length > 0) {
+                sb.append(" at ").append(st[0]);
+            }
+        }
+        return sb.toString();
+    }
+}
