@@ -26,8 +26,9 @@ done
 if [ -d $T/test-aars ]; then for a in $T/test-aars/*.aar; do unpack "$a" $T/test-classes >/dev/null; done; fi
 P+=(com.telberia.library)
 EXTRA=$(IFS=:; echo "${P[*]}")
+A=(); if [ -d src/main/assets ]; then A=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${A[@]}" \
   --extra-packages "$EXTRA" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J $T/generated-sources/r -F $T/android/resources.ap_

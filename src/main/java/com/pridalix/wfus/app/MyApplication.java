@@ -3,6 +3,7 @@ package com.pridalix.wfus.app;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.firebase.FirebaseApp;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.hawk.Hawk;
 import com.pridalix.wfus.app.lifecycle.ActivityStackManager;
@@ -23,6 +24,8 @@ public class MyApplication extends AcApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // What the Firebase AAR's init provider does at process start (its manifest is not merged here).
+        FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         OkGo.getInstance().init(this);
         Hawk.init(this).build();

@@ -10,8 +10,9 @@ import java.io.OutputStream;
 public class DatabaseUtil {
     public static void packDataBase(Context context) {
         //判断应用数据库目录下是否已存在该数据库文件
-        if (!(new File("/data/data/" + "com.pridalix.wfus" + "/databases/" + "city_us.db")).exists()){
-            File file = new File("/data/data/" + "com.pridalix.wfus" + "/databases/");
+        File dbFile = context.getDatabasePath("city_us.db");
+        if (!dbFile.exists()){
+            File file = dbFile.getParentFile();
             //如果此文件夹不存在的话，创建一个
             if (!file.exists()) {
                 // mkdir creates only the last directory level.
@@ -22,7 +23,7 @@ public class DatabaseUtil {
             try {
                 /*将文件以字节流的形式拷贝到应用program下面的databases文件夹下面*/
                 is = context.getAssets().open("city_us.db");
-                OutputStream os = new FileOutputStream("/data/data/" + "com.pridalix.wfus" + "/databases/" + "city_us.db");
+                OutputStream os = new FileOutputStream(dbFile);
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream. Data is copied in chunks of up to 1024 bytes.

@@ -12,7 +12,8 @@ public class ClickUtil {
      */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MIN_INTERVAL) {
+        // A clock behind the last click (a fresh clock in the same process, as under Robolectric) is no repeat.
+        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL) {
             return true;
         }
         lastClickTime = now;

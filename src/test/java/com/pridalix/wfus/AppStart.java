@@ -1,0 +1,230 @@
+package com.pridalix.wfus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.lzy.okgo.OkGo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import okhttp3.Dispatcher;
+
+/**
+ * The app's start as a user gets it: the backend stand-in up, then the manifest's application
+ * (MyApplication) and launcher activity (MainActivity) built and resumed under Robolectric. The
+ * services that the app starts are run as the system would run them, and the network answers are let
+ * in until the app is quiet. {@link #start()} prints what the screen then shows; the job tests start
+ * the app the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.ensureRunning();
+    }
+
+    /** Launches the manifest's launcher activity and lets the app settle. */
+    public static Activity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(launcher);
+    }
+
+    /** Builds, resumes and shows the activity that intent names, then lets the app settle. */
+    public static Activity open(Intent intent) {
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        OPEN.add(controller);
+        controller.setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Closes every screen opened here (the user leaves the app), so none of them hears later events. */
+    public static void closeAll() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = OPEN.remove(i);
+            if (!c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        settle();
+    }
+
+    /** Opens the activity that the app started last (the screen a tap leads to). */
+    public static Activity openNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("no screen was opened");
+        }
+        return open(next);
+    }
+
+    /** Taps the view and lets the app settle. */
+    public static void tap(View view) {
+        // ClickUtil drops a second tap within its interval; a user's taps are further apart.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!view.performClick()) {
+            throw new AssertionError("nothing listens to taps on " + view);
+        }
+        settle();
+    }
+
+    /**
+     * Runs the main looper, the services started meanwhile and the OkGo calls until nothing is left
+     * to do (or 20 s have passed).
+     */
+    public static void settle() {
+        Application app = RuntimeEnvironment.getApplication();
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 20_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                runService(service);
+                quiet = 0;
+            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+                quiet++;
+            } else {
+                quiet = 0;
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    private static void runService(Intent intent) {
+        try {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the shown text under root (the nearest view that takes taps, such as its list row). */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("\"" + text + "\" is not shown; shown are " + visibleTexts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    public static TextView findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the views that are shown, in the order of the view tree. */
+    public static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The text of the selected bottom tab of the main screen. */
+    public static String selectedTab(Activity main) {
+        for (int id : new int[]{R.id.tab_page, R.id.tab_information, R.id.tab_messages, R.id.tab_services}) {
+            TextView tab = main.findViewById(id);
+            if (tab.isSelected()) {
+                return tab.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The fragment of the main screen's container that is shown. */
+    public static Fragment shownTab(Activity main) {
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_container && !f.isHidden()) {
+                if (shown != null) {
+                    throw new AssertionError("two tabs shown: " + shown + " and " + f);
+                }
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void start() {
+        Activity main = launch();
+        System.out.println(main.getClass().getSimpleName() + ", tab " + selectedTab(main) + " ("
+                + shownTab(main).getClass().getSimpleName() + ") shows:");
+        for (String text : visibleTexts(main.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+    }
+}

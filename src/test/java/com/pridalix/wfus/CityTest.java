@@ -1,0 +1,116 @@
+package com.pridalix.wfus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.pridalix.wfus.activity.common.CityHomeActivity;
+import com.pridalix.wfus.app.AppGlobal;
+import com.pridalix.wfus.been.City;
+import com.pridalix.wfus.db.city.CityDao;
+import com.pridalix.wfus.fragment.common.CityHomeFragment;
+import com.pridalix.wfus.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/** Jobs 5, 3 and 4: the city data sync, the city worked out from the location, the city chosen from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class CityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.ensureRunning();
+    }
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
+
+    @Test
+    public void theStartFillsTheCityDatabaseFromTheServer() {
+        AppStart.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> served = new ArrayList<>();
+        for (Map<String, Object> c : BackendServer.store().cities) {
+            served.add(String.valueOf(c.get("id")));
+        }
+        List<String> stored = new ArrayList<>();
+        for (City c : new CityDao(app).getList()) {
+            stored.add(c.getId());
+        }
+        assertEquals(served, stored);
+        City flushing = new CityDao(app).queryById("211");
+        assertEquals("法拉盛", flushing.getStateCnName());
+        assertEquals(String.valueOf(BackendServer.store().city("211").get("maptudes")), flushing.getMaptudes());
+        assertEquals("2", SPUtils.getString(app, "city_max", null));
+    }
+
+    @Test
+    public void theLocatedCityIsOfferedAtTheNextStart() {
+        AppStart.launch();
+        AppStart.closeAll();
+
+        // The user, whose city is New York City, allows locating and opens the app in Alhambra (Los Angeles).
+        Application app = RuntimeEnvironment.getApplication();
+        AppGlobal.setCurrentCity(new CityDao(app).queryById("21"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(34.09);
+        here.setLongitude(-118.13);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        Activity main = AppStart.launch();
+        TextView offer = main.findViewById(R.id.tv_content);
+        assertNotNull("no offer to switch the city", offer);
+        assertEquals("系统检测到您当前区域为：洛杉矶;\n是否切换区域到当前地区？", offer.getText().toString());
+        AppStart.tap(main.findViewById(R.id.btn_ok));
+        assertEquals("11", AppGlobal.getCurrentCity().getId());
+        assertEquals("洛杉矶", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void theCityIsChosenFromTheList() {
+        Activity main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.ll_city_lay));
+        Activity picker = AppStart.openNext();
+        assertEquals(CityHomeActivity.class, picker.getClass());
+        AppStart.tapText(picker.findViewById(R.id.tab_indicator), "全部州");
+        Fragment all = null; // the second page, 全部州
+        for (Fragment f : ((FragmentActivity) picker).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CityHomeFragment) {
+                all = f;
+            }
+        }
+        // A state first, then the state again in the second column picks it.
+        AppStart.tapText(all.getView().findViewById(R.id.rvCityFirst), "纽约州");
+        AppStart.tapText(all.getView().findViewById(R.id.rvCitySecond), "纽约州");
+        assertTrue(picker.isFinishing());
+        assertEquals("2", AppGlobal.getCurrentCity().getId());
+        assertEquals("纽约州", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+}
