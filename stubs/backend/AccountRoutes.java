@@ -234,6 +234,20 @@ final class AccountRoutes {
             data.put("qkey", "user/" + id + "/" + s.newId());
             return data;
         });
+        BackendServer.route("/frontUser/getCommonToolsConfig/", call -> {
+            Map<String, Object> workInfo = new LinkedHashMap<>();
+            workInfo.put("commonTools", s.tools);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("workInfo", workInfo);
+            return data;
+        });
+        BackendServer.route("/frontConfig/getIsShowPrivacyPolicy/", call -> {
+            // A signed-in user is shown the privacy notice once.
+            Map<String, Object> me = s.userOf(call);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("isShowPrivacyPolicy", me != null && s.privacyShown.add(String.valueOf(me.get("id"))));
+            return data;
+        });
         BackendServer.route("/frontUser/selectCommunityIsRead", call -> {
             String id = String.valueOf(s.requireUser(call).get("id"));
             return !s.unreadCommunity.getOrDefault(id, false);

@@ -8,9 +8,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -21,6 +23,10 @@ public final class Store {
     public final List<Map<String, Object>> modules = BackendServer.readList("modules.json");
     public final List<Map<String, Object>> cities = BackendServer.readList("cities.json");
     public final Map<String, Object> dicts = BackendServer.readMap("dicts.json");
+    /** The tools of the My page (USER_GETCOMMONTOOLSCONFIG). */
+    public final List<Map<String, Object>> tools = BackendServer.readList("tools.json");
+    /** Users who have been shown the privacy notice. */
+    public final Set<String> privacyShown = new HashSet<>();
     /** The newest app version that the server offers; a client below it is told to update. */
     public volatile String latestVersion = "4.4.0";
     public volatile String latestAppUrl = "https://h5.app.example/#/pages/JumpDownload/JumpDownload";
