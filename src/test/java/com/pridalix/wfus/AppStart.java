@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.OkGo;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-import backend.BackendServer;
 import okhttp3.Dispatcher;
 
 /**
@@ -39,14 +38,9 @@ import okhttp3.Dispatcher;
  * the app the same way.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends WithBackend {
 
     private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.ensureRunning();
-    }
 
     /** Launches the manifest's launcher activity and lets the app settle. */
     public static Activity launch() {
@@ -101,8 +95,8 @@ public class AppStart {
     }
 
     /**
-     * Runs the main looper, the services started meanwhile and the OkGo calls until nothing is left
-     * to do (or 20 s have passed).
+     * Runs the main looper, the services started meanwhile, the OkGo calls and the app's own
+     * background threads until nothing is left to do (or 20 s have passed).
      */
     public static void settle() {
         Application app = RuntimeEnvironment.getApplication();
@@ -115,7 +109,7 @@ public class AppStart {
             if (service != null) {
                 runService(service);
                 quiet = 0;
-            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0) {
+            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && !appThreadRunning()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -126,6 +120,31 @@ public class AppStart {
                 }
             }
         }
+    }
+
+    /**
+     * Whether another thread is running the app's code: work the app does off the main thread (such
+     * as the read-status lookup of BaseHomeTwoActivity's list) and hands back to the main looper.
+     */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread()) {
+                continue;
+            }
+            if (isApps(thread.getKey().getClass().getName())) {
+                return true;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                if (isApps(frame.getClassName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean isApps(String className) {
+        return className.startsWith("com.pridalix.wfus.") || className.startsWith("com.telberia.");
     }
 
     private static void runService(Intent intent) {
@@ -160,6 +179,23 @@ public class AppStart {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first view under root (root itself included) of the given type, in the order of the view tree, or null. */
+    public static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }

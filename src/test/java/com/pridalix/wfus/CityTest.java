@@ -23,7 +23,6 @@ import com.pridalix.wfus.fragment.common.CityHomeFragment;
 import com.pridalix.wfus.utils.SPUtils;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,12 +36,7 @@ import backend.BackendServer;
 
 /** Jobs 5, 3 and 4: the city data sync, the city worked out from the location, the city chosen from the list. */
 @RunWith(RobolectricTestRunner.class)
-public class CityTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.ensureRunning();
-    }
+public class CityTest extends WithBackend {
 
     @After
     public void leave() {
@@ -106,11 +100,11 @@ public class CityTest {
                 all = f;
             }
         }
-        // A state first, then the state again in the second column picks it.
+        // New York (32023) opens its cities in the second column; a city there picks it.
         AppStart.tapText(all.getView().findViewById(R.id.rvCityFirst), "纽约州");
-        AppStart.tapText(all.getView().findViewById(R.id.rvCitySecond), "纽约州");
+        AppStart.tapText(all.getView().findViewById(R.id.rvCitySecond), "纽约市");
         assertTrue(picker.isFinishing());
-        assertEquals("2", AppGlobal.getCurrentCity().getId());
-        assertEquals("纽约州", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+        assertEquals("21", AppGlobal.getCurrentCity().getId());
+        assertEquals("纽约市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 }

@@ -19,23 +19,15 @@ import com.pridalix.wfus.fragment.MyFragment;
 import com.pridalix.wfus.fragment.community.CommunityFragment;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import backend.BackendServer;
-
 /** Job 1: the app opens on the home tab; the four tabs and the centre + button. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.ensureRunning();
-    }
+public class MainTabsTest extends WithBackend {
 
     @After
     public void leave() {

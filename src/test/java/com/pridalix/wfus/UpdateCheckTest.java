@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.pridalix.wfus.update.UpdateDiaLogFragment;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +22,7 @@ import backend.Store;
 
 /** Job 7: at start the app asks VERSION_INFO and prompts for an update only when the server has a newer version. */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckTest {
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        BackendServer.ensureRunning();
-    }
+public class UpdateCheckTest extends WithBackend {
 
     @After
     public void leave() {

@@ -1,0 +1,147 @@
+package com.pridalix.wfus;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.pridalix.wfus.been.databeen.UserData;
+import com.pridalix.wfus.constant.ApiConstant;
+import com.pridalix.wfus.http.OkUtil;
+import com.pridalix.wfus.http.ResponseBean;
+import com.pridalix.wfus.http.callbck.JsonCallback;
+import com.pridalix.wfus.http.callbck.JsonResultCallback;
+import com.pridalix.wfus.utils.ParseUtil;
+
+import org.junit.BeforeClass;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The base of the tests that talk to the backend stand-in: it is started before the test class runs.
+ * Its helpers make the app's own OkUtil calls as the screens make them, and wait for their answers.
+ */
+public abstract class WithBackend {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.ensureRunning();
+    }
+
+    /** Runs the main looper (where OkGo and the IM client deliver) until the condition holds. */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** postRequest as the screens use it: the inner envelope's data, or an error marker. */
+    public static <T> T post(String url, Map<String, String> body, TypeToken<ResponseBean<T>> type) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        OkUtil.postRequest(url, "test", null, new Gson().toJson(body), new JsonCallback<ResponseBean<String>>() {
+            @Override
+            public void onSuccess(Response<ResponseBean<String>> response) {
+                ResponseBean<T> inner = ParseUtil.parseNet2(response.body().data, type);
+                result.set(inner == null ? "error" : inner.data == null ? "empty" : inner.data);
+            }
+
+            @Override
+            public void onError(Response<ResponseBean<String>> response) {
+                result.set("error");
+            }
+        });
+        await("no answer from " + url, () -> result.get() != null);
+        assertFalse("the backend answered an error for " + url, "error".equals(result.get()));
+        @SuppressWarnings("unchecked")
+        T data = "empty".equals(result.get()) ? null : (T) result.get();
+        return data;
+    }
+
+    /** postRequestResult as the screens use it: the whole decrypted inner envelope. */
+    public static String postResult(String url, Map<String, String> body) throws InterruptedException {
+        AtomicReference<String> result = new AtomicReference<>();
+        OkUtil.postRequestResult(url, "test", body, null, ApiConstant.POST_TYPE_BODY, new JsonResultCallback() {
+            @Override
+            public void onSuccess(String response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onError(String msg, String code) {
+                result.set("error " + code);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        await("no answer from " + url, () -> result.get() != null);
+        String value = result.get();
+        assertFalse("the backend answered an error for " + url + ": " + value, value.startsWith("error"));
+        return value;
+    }
+
+    /**
+     * Signs a new user up with the SMS code; the code is not sent anywhere: the stand-in logs it and
+     * keeps it. Returns the registered user.
+     */
+    public static UserData register(String phone, String password) throws InterruptedException {
+        Map<String, String> sms = new HashMap<>();
+        sms.put("userId", "0");
+        sms.put("userPhone", phone);
+        sms.put("username", phone);
+        post(ApiConstant.REGITE_SMS, sms, new TypeToken<ResponseBean<Object>>() {
+        });
+        String code = BackendServer.store().smsCodes.get(phone);
+        assertNotNull(code);
+
+        Map<String, String> regist = new HashMap<>();
+        regist.put("code", code);
+        regist.put("password", password);
+        regist.put("username", phone);
+        return post(ApiConstant.REGITE, regist, new TypeToken<ResponseBean<UserData>>() {
+        });
+    }
+
+    /** Logs the user in through the app's OkUtil; the token is the app's now. */
+    public static UserData logIn(String phone, String password) throws InterruptedException {
+        Map<String, String> login = new HashMap<>();
+        login.put("username", phone);
+        login.put("password", password);
+        return post(ApiConstant.LOGIN, login, new TypeToken<ResponseBean<UserData>>() {
+        });
+    }
+
+    /** The request body of a second-hand goods post (furniture, 211) in Los Angeles (city 11). */
+    public static Map<String, String> usedProductInLosAngeles(String title, String description, String money,
+            String phone, String isSmallTalk, String pictureUrls) {
+        Map<String, String> publish = new HashMap<>();
+        publish.put("id", "0");
+        publish.put("citiesId", "11");
+        publish.put("ifTop", "false");
+        publish.put("modulesCode", "used_product");
+        publish.put("title", title);
+        publish.put("description", description);
+        publish.put("money", money);
+        publish.put("tel", phone);
+        publish.put("isPhone", "true");
+        publish.put("isSmallTalk", isSmallTalk);
+        publish.put("goodsType", "211");
+        publish.put("categoryId", "211");
+        publish.put("pictureUrls", pictureUrls);
+        return publish;
+    }
+}
