@@ -51,6 +51,11 @@ public final class Store {
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
     /** News articles ({id, title, tagsCategoryId, citiesId, ...}); none are written by the endpoints of this stand-in. */
     public final List<Map<String, Object>> news = new ArrayList<>();
+    /**
+     * Message records that the server's own actions leave for a user (MSG_LIST, MSG_DETAIL), newest last:
+     * {id, userId, messageType ("1" work binding, "2" score, "3" system), definiteType, title, content, ...}.
+     */
+    public final List<Map<String, Object>> messages = new ArrayList<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -203,17 +208,42 @@ public final class Store {
         if (have < amount) {
             throw new BackendServer.ApiError("500", "积分不足，需要" + amount + "积分，当前" + have + "积分");
         }
+        record(userId, -amount, title);
+    }
+
+    /** Credits score to a user (a top-up, a transfer, a compensation). */
+    public void gain(String userId, int amount, String title) {
+        record(userId, amount, title);
+    }
+
+    /** Adds a score change to the log: addType "1" a gain, "2" a spending. */
+    private void record(String userId, int delta, String title) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", newId());
         e.put("userId", userId);
-        e.put("addType", "2");
-        e.put("actuallyScores", String.valueOf(-amount));
-        e.put("currentIntegral", String.valueOf(have - amount));
+        e.put("addType", delta > 0 ? "1" : "2");
+        e.put("actuallyScores", String.valueOf(delta));
+        e.put("currentIntegral", String.valueOf(score(userId) + delta));
         e.put("scoresTitle", title);
-        e.put("scoresRecord", "-" + amount);
+        e.put("scoresRecord", (delta > 0 ? "+" : "") + delta);
         e.put("remark", title);
         e.put("createTime", Texts.time(System.currentTimeMillis()));
         scoreLog.add(e);
+    }
+
+    /** Leaves a message record for a user; the caller may add its own fields to the record returned. */
+    public Map<String, Object> addMessage(String userId, String messageType, String definiteType, String title, String content) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", newId());
+        m.put("userId", userId);
+        m.put("messageType", messageType);
+        m.put("definiteType", definiteType);
+        m.put("title", title);
+        m.put("content", content);
+        m.put("isRead", "0");
+        m.put("createTime", Texts.time(System.currentTimeMillis()));
+        messages.add(m);
+        return m;
     }
 
     public List<Map<String, Object>> citiesAfter(int version) {
