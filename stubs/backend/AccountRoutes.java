@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import io.rong.imlib.InProcessCloud;
+
 final class AccountRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
     /** The profile fields a user may change through UPDATE. */
@@ -209,11 +211,12 @@ final class AccountRoutes {
         });
         BackendServer.route("/rongColud/getToken", call -> s.rongyunToken(String.valueOf(s.requireUser(call).get("id"))));
         BackendServer.route("/rongColud/getStatus", call -> {
-            // Whether the caller may chat with the target user: any other existing user.
+            // Whether the caller may chat with the target user: any other existing user who hasn't blocked the caller.
             Map<String, Object> me = s.requireUser(call);
             Map<String, Object> target = s.users.get(call.param("targetUserId", ""));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("status", target != null && target != me);
+            data.put("status", target != null && target != me && !InProcessCloud.getInstance()
+                    .blacklistOf(String.valueOf(target.get("id"))).contains(String.valueOf(me.get("id"))));
             return data;
         });
         BackendServer.route("/rongColud/getUserInfo", call -> {

@@ -65,6 +65,7 @@ final class PostRoutes {
             } else if ("2".equals(flag)) {
                 p.flag = "2";
                 p.fields.put("reason", call.param("category", ""));
+                MessageRoutes.aboutPost(s, p, "18", "信息已下架", "您发布的信息已下架，可在我的发布中重新上架").put("ifDetails", true);
                 data.put("isFull", false);
             } else {
                 throw Routes.fail("flag 无效");
@@ -234,6 +235,7 @@ final class PostRoutes {
         if (top != null) {
             p.topEnd = Math.max(p.topEnd, now) + Routes.parseInt(String.valueOf(top.get("topDate")), 0) * Texts.DAY;
             p.topLog.add(Texts.time(now) + " " + top.get("showname"));
+            MessageRoutes.aboutPost(s, p, "9", "置顶成功", "您的信息已置顶，" + Texts.until(p.topEnd)).put("ifDetails", true);
         }
         s.posts.put(p.id, p);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -17,6 +17,9 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
 import io.rong.imlib.InProcessCloud;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 
 public final class Store {
     /** Reference data that the server owns (stubs/backend/data). */
@@ -56,6 +59,10 @@ public final class Store {
      * {id, userId, messageType ("1" work binding, "2" score, "3" system), definiteType, title, content, ...}.
      */
     public final List<Map<String, Object>> messages = new ArrayList<>();
+    /** The sender of the notices that sendNotice pushes (the app keeps its system conversation hidden). */
+    public static final String NOTICE_SENDER = "wf168";
+    /** user id -> the notification settings (MSG_GETRECORDCONFIG): commentConfig, integralChangeConfig. */
+    public final Map<String, Map<String, Object>> messageConfigs = new LinkedHashMap<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -199,25 +206,31 @@ public final class Store {
         return sum;
     }
 
-    /** Spends score for an action; an inner error when the user hasn't enough. */
-    public void spend(String userId, int amount, String title) throws BackendServer.ApiError {
+    /**
+     * Spends score for an action; an inner error when the user hasn't enough. Returns the score message
+     * left for the user (definiteType "5"; a caller may change it), or null when nothing was spent.
+     */
+    public Map<String, Object> spend(String userId, int amount, String title) throws BackendServer.ApiError {
         if (amount <= 0) {
-            return;
+            return null;
         }
         int have = score(userId);
         if (have < amount) {
             throw new BackendServer.ApiError("500", "积分不足，需要" + amount + "积分，当前" + have + "积分");
         }
-        record(userId, -amount, title);
+        return record(userId, -amount, title);
     }
 
-    /** Credits score to a user (a top-up, a transfer, a compensation). */
-    public void gain(String userId, int amount, String title) {
-        record(userId, amount, title);
+    /**
+     * Credits score to a user (a top-up, a transfer, a compensation). Returns the score message left for
+     * the user (definiteType "15", gained; a top-up may set "6", a transfer "7").
+     */
+    public Map<String, Object> gain(String userId, int amount, String title) {
+        return record(userId, amount, title);
     }
 
-    /** Adds a score change to the log: addType "1" a gain, "2" a spending. */
-    private void record(String userId, int delta, String title) {
+    /** Adds a score change to the log (addType "1" a gain, "2" a spending) and leaves its score message. */
+    private Map<String, Object> record(String userId, int delta, String title) {
         Map<String, Object> e = new LinkedHashMap<>();
         e.put("id", newId());
         e.put("userId", userId);
@@ -229,21 +242,51 @@ public final class Store {
         e.put("remark", title);
         e.put("createTime", Texts.time(System.currentTimeMillis()));
         scoreLog.add(e);
+        Map<String, Object> m = addMessage(userId, "2", delta > 0 ? "15" : "5", delta > 0 ? "积分到账" : "积分消耗", title);
+        m.remove("remark");
+        m.put("amount", e.get("scoresRecord"));
+        m.put("use", Math.abs(delta) + "积分");
+        return m;
     }
 
-    /** Leaves a message record for a user; the caller may add its own fields to the record returned. */
+    /**
+     * Leaves a message record for a user, with the fields that the message list (Msg) and detail
+     * (MsgDetails) read: messageTitle, messageContent and content (the content; for a system message the
+     * title of the post it is about may replace messageContent), remark (the body that system messages
+     * show), notifyTime and operationTime. The caller may add its own fields (amount, use, belongTitle,
+     * ifDetails, dimField, ...) to the record returned.
+     */
     public Map<String, Object> addMessage(String userId, String messageType, String definiteType, String title, String content) {
+        String now = Texts.time(System.currentTimeMillis());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", newId());
         m.put("userId", userId);
         m.put("messageType", messageType);
         m.put("definiteType", definiteType);
-        m.put("title", title);
+        m.put("messageTitle", title);
+        m.put("messageContent", content);
         m.put("content", content);
+        m.put("remark", content);
         m.put("isRead", "0");
-        m.put("createTime", Texts.time(System.currentTimeMillis()));
+        m.put("notifyTime", now);
+        m.put("operationTime", now);
+        m.put("createTime", now);
         messages.add(m);
         return m;
+    }
+
+    /**
+     * Sends a pop-up notice to a user over IM, as the server does when the event it tells of happens:
+     * a message of the custom type objectName (such as "RC:DialogMsg" with title, content, skipPage and
+     * extra; "RC:InformMsg" with type, number and content) and the given content, from the system
+     * conversation "wf168". A user who is not connected gets it on connecting. False when the type is
+     * not registered with the IM client of this process or the message was refused.
+     */
+    public boolean sendNotice(String userId, String objectName, Map<String, Object> content) {
+        MessageContent decoded = RongIMClient.decodeContent(objectName,
+                BackendServer.GSON.toJson(content).getBytes(StandardCharsets.UTF_8));
+        return decoded != null && InProcessCloud.getInstance().deliver(NOTICE_SENDER, userId,
+                Conversation.ConversationType.SYSTEM, decoded);
     }
 
     public List<Map<String, Object>> citiesAfter(int version) {

@@ -1,8 +1,8 @@
 // Stand-in for the RongCloud IM servers (part of the RongCloud IM stand-in): routes messages between the
 // users of this process. A message for the user signed in on this process's RongIMClient is handed over
 // at once; a message for anyone else waits here and is handed over when that user connects. It also
-// keeps each user's blacklist (a receiver's blacklist rejects the sender) and issues the tokens that
-// RongIMClient.connect accepts.
+// keeps each user's blacklist (a receiver's blacklist rejects the sender), the record of the messages that
+// passed between users (recordsBetween) and issues the tokens that RongIMClient.connect accepts.
 // Token format (for the app's backend stand-in that answers RONGYUN_TOKEN): base64url, no padding, of the
 // UTF-8 text "<appKey>\n<userId>"; issueToken(appKey, userId) builds it.
 // issueToken needs nothing of Android, so a server outside the app's process can use it too. Another sender
@@ -30,6 +30,27 @@ public final class InProcessCloud {
     private final Map<String, Set<String>> blacklists = new HashMap<>();
     private final Map<String, List<Message>> offline = new HashMap<>();
     private final Set<String> blocked = new HashSet<>();
+    private final List<Record> records = new ArrayList<>();
+
+    /** A message that passed between two users (the server's chat record), numbered from 1 in the order sent. */
+    public static final class Record {
+        public final long id;
+        public final String fromUserId;
+        public final String toUserId;
+        public final long sentTime;
+        public final String objectName;
+        /** The encoded content (JSON). */
+        public final String content;
+
+        Record(long id, String fromUserId, String toUserId, long sentTime, String objectName, String content) {
+            this.id = id;
+            this.fromUserId = fromUserId;
+            this.toUserId = toUserId;
+            this.sentTime = sentTime;
+            this.objectName = objectName;
+            this.content = content;
+        }
+    }
 
     private InProcessCloud() {
     }
@@ -100,6 +121,10 @@ public final class InProcessCloud {
                 return RongIMClient.ErrorCode.REJECTED_BY_BLACKLIST;
             }
         }
+        synchronized (this) {
+            records.add(new Record(records.size() + 1, fromUserId, toUserId, sent.getSentTime(),
+                    sent.getObjectName(), new String(sent.getContent().encode(), StandardCharsets.UTF_8)));
+        }
         // The receiver gets its own copy, rebuilt from the encoded content as it would come off the wire.
         final Message copy = new Message();
         copy.setConversationType(sent.getConversationType());
@@ -116,6 +141,23 @@ public final class InProcessCloud {
         return null;
     }
 
+    /** The messages that passed between the two users, either way, oldest first. */
+    public synchronized List<Record> recordsBetween(String userId, String otherUserId) {
+        List<Record> out = new ArrayList<>();
+        for (Record r : records) {
+            if ((r.fromUserId.equals(userId) && r.toUserId.equals(otherUserId))
+                    || (r.fromUserId.equals(otherUserId) && r.toUserId.equals(userId))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Whether the user is connected now (on this process's RongIMClient). */
+    public boolean isOnline(String userId) {
+        return RongIMClient.getInstance().isConnectedAs(userId);
+    }
+
     synchronized void keepOffline(String userId, Message message) {
         List<Message> queue = offline.get(userId);
         if (queue == null) {
@@ -130,7 +172,7 @@ public final class InProcessCloud {
         return queue == null ? new ArrayList<Message>() : queue;
     }
 
-    synchronized void setBlacklisted(String ownerId, String userId, boolean add) {
+    public synchronized void setBlacklisted(String ownerId, String userId, boolean add) {
         Set<String> blacklist = blacklists.get(ownerId);
         if (blacklist == null) {
             blacklist = new LinkedHashSet<>();
@@ -143,7 +185,7 @@ public final class InProcessCloud {
         }
     }
 
-    synchronized List<String> blacklistOf(String ownerId) {
+    public synchronized List<String> blacklistOf(String ownerId) {
         Set<String> blacklist = blacklists.get(ownerId);
         return blacklist == null ? new ArrayList<String>() : new ArrayList<>(blacklist);
     }

@@ -460,6 +460,32 @@ public class RongIMClient {
         }
     }
 
+    /** Puts a message into the signed-in user's conversation as sent by that user, without sending it. */
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
+            MessageContent content, ResultCallback<Message> callback) {
+        Message message = Message.obtain(targetId, type, content);
+        synchronized (this) {
+            if (currentUserId != null) {
+                message.setSenderUserId(currentUserId);
+                message.setMessageDirection(Message.MessageDirection.SEND);
+                message.setSentStatus(sentStatus);
+                message.setSentTime(System.currentTimeMillis());
+                message.setMessageId(nextMessageId++);
+                conversation(currentUserId, type, targetId, true).messages.add(message);
+            }
+        }
+        if (message.getMessageId() == 0) {
+            if (callback != null) {
+                callback.onError(ErrorCode.RC_NOT_CONNECTED);
+            }
+            return;
+        }
+        notifyChanged();
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+    }
+
     /** The newest count messages of a conversation, oldest first. */
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count, ResultCallback<List<Message>> callback) {
         List<Message> result;

@@ -14,8 +14,10 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.activity.mine.LoginActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.base.BaseActivity;
+import com.pridalix.wfus.been.Details;
 import com.pridalix.wfus.been.Image;
 import com.pridalix.wfus.been.RongyunUserOnline;
+import com.pridalix.wfus.chat.message.ModuleMessage;
 import com.pridalix.wfus.chat.plugin.CameraPlugin;
 import com.pridalix.wfus.chat.plugin.ImagePlugin;
 import com.pridalix.wfus.constant.ApiConstant;
@@ -30,9 +32,12 @@ import com.pridalix.wfus.view.popupwindow.MesageSetPopup;
 import io.rong.imkit.conversation.ConversationFragment;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The app's conversation screen (registered with RouteUtils by IMManager): the kit's conversation
  * (RouteUtils.TARGET_ID, RouteUtils.CONVERSATION_TYPE) under a title with the other user's name and
- * online state. For a private chat the title's right action opens the chat settings
- * (MesageSetPopup: blacklist, pin, history, complaint). The image and camera plugins announce
+ * online state, with the card of the listing it was opened from. For a private chat the title's
+ * right action opens the chat settings (MesageSetPopup: blacklist, pin, history, complaint). The image and camera plugins announce
  * themselves with ConversationEvent before they open the picker; the picked files are handed back
  * to that plugin to upload and send.
  */
@@ -98,6 +103,7 @@ public class ConversationActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new ConversationFragmentEx())
                     .commit();
+            insertListingCard();
         }
         queryOnline();
     }
@@ -126,6 +132,22 @@ public class ConversationActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    /**
+     * Opened from a listing's chat button (BaseDetailActivity.isChatStatus hands over details, type and
+     * modualsId): the listing's card goes into the conversation, not sent yet, so that the module message
+     * provider shows it with its send and close buttons.
+     */
+    private void insertListingCard() {
+        Serializable details = getIntent().getSerializableExtra("details");
+        String type = getIntent().getStringExtra("type");
+        if (!(details instanceof Details) || StringUtil.isEmpty(type) || StringUtil.isEmpty(targetId)) {
+            return;
+        }
+        ModuleMessage card = ModuleMessage.obtain(type, GsonUtil.getGsonInstance().toJson(details),
+                getIntent().getStringExtra("modualsId"), "1");
+        RongIMClient.getInstance().insertOutgoingMessage(conversationType, targetId, Message.SentStatus.SENT, card, null);
     }
 
     /**

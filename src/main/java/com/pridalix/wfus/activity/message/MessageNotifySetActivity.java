@@ -33,6 +33,8 @@ public class MessageNotifySetActivity extends BaseActivity {
     ItemSwitchSetView commentsView;
     @BindView(R.id.integral_view)
     ItemSwitchSetView integralView;
+    /** True while the switches are set to the server's settings, which is no change of the user's to post. */
+    private boolean showingConfig;
 
     @Override
     protected void initContentView() {
@@ -44,17 +46,17 @@ public class MessageNotifySetActivity extends BaseActivity {
         initTitleView();
         // Blacklist row; tapping it is handled by onClick below.
         cmlNotify.init(0, "微聊黑名单", "", "");
-        // Either toggle posts the current state of both switches, not just the one that changed.
+        // Either toggle by the user posts the current state of both switches, not just the one that changed.
         commentsView.setOnSwitchChangeListener(new ItemSwitchSetView.OnSwitchChangeListener() {
             @Override
             public void onCheckedChanged(Boolean isChecked) {
-                updateRecordConfig();
+                if (!showingConfig) updateRecordConfig();
             }
         });
         integralView.setOnSwitchChangeListener(new ItemSwitchSetView.OnSwitchChangeListener() {
             @Override
             public void onCheckedChanged(Boolean isChecked) {
-                updateRecordConfig();
+                if (!showingConfig) updateRecordConfig();
             }
         });
         // Until this fetch returns, the switches show their layout defaults. A toggle made before
@@ -83,8 +85,10 @@ public class MessageNotifySetActivity extends BaseActivity {
                 LogUtil.d("OkGoUtil---------method post-------------------通知设置");
                 MeaageConfigBean messageBean = GsonUtil.getGsonInstance().fromJson(result, MeaageConfigBean.class);
                 // Loads the saved state into the switches.
+                showingConfig = true;
                 commentsView.setSwitchStatus(messageBean.getData().isCommentConfig());
                 integralView.setSwitchStatus(messageBean.getData().isIntegralChangeConfig());
+                showingConfig = false;
             }
 
             // On error the switches keep whatever state they already show.
@@ -118,8 +122,10 @@ public class MessageNotifySetActivity extends BaseActivity {
                         // The server's returned config overwrites both switches, so they show what
                         // was actually saved.
                         MeaageConfigBean messageBean = GsonUtil.getGsonInstance().fromJson(result, MeaageConfigBean.class);
+                        showingConfig = true;
                         commentsView.setSwitchStatus(messageBean.getData().isCommentConfig());
                         integralView.setSwitchStatus(messageBean.getData().isIntegralChangeConfig());
+                        showingConfig = false;
                     }
 
                     // On error the switches keep the user's new position, which the server has not
