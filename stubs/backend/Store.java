@@ -56,7 +56,8 @@ public final class Store {
     public final List<Map<String, Object>> news = new ArrayList<>();
     /**
      * Message records that the server's own actions leave for a user (MSG_LIST, MSG_DETAIL), newest last:
-     * {id, userId, messageType ("1" work binding, "2" score, "3" system), definiteType, title, content, ...}.
+     * {id, userId, messageType ("1" work binding, "2" score, "3" system), definiteType, messageTitle, messageContent,
+     * remark, isRead, notifyTime, ...} (see addMessage).
      */
     public final List<Map<String, Object>> messages = new ArrayList<>();
     /** The sender of the notices that sendNotice pushes (the app keeps its system conversation hidden). */
