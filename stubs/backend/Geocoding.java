@@ -1,8 +1,11 @@
 // Stand-in for Google's geocoding service (maps.googleapis.com/maps/api/geocode/json), which the app asks
 // for the address at a latitude and longitude: answered on this machine from the server's city data, as a
-// "route" result in the nearest city.
+// "route" result in the nearest city, whose address components are the server's areas that hold the point.
 package backend;
 
+import com.google.gson.reflect.TypeToken;
+
+import java.awt.geom.Path2D;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -42,8 +45,46 @@ final class Geocoding {
         location.put("lat", lat);
         location.put("lng", lng);
         result.put("geometry", java.util.Collections.singletonMap("location", location));
+        // The areas that hold the point, smallest first (the server's areas whose outline holds it, and
+        // those above them), then the country: named as the app's areas are (the app asks in zh-CN).
+        List<Object> components = new ArrayList<>();
+        for (Map<String, Object> c = smallestAreaAt(lat, lng); c != null; c = BackendServer.store().city(String.valueOf(c.get("pid")))) {
+            components.add(component(String.valueOf(c.get("areasName"))));
+        }
+        components.add(component("美国"));
+        result.put("address_components", components);
         results.add(result);
         answer.put("status", "OK");
         return answer;
+    }
+
+    private static Map<String, Object> component(String name) {
+        Map<String, Object> component = new LinkedHashMap<>();
+        component.put("long_name", name);
+        component.put("short_name", name);
+        component.put("types", Arrays.asList("political"));
+        return component;
+    }
+
+    /** The area of the deepest level whose outline (maptudes) holds the point, or null. */
+    private static Map<String, Object> smallestAreaAt(double lat, double lng) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> c : BackendServer.store().cities) {
+            if (c.get("maptudes") == null) {
+                continue;
+            }
+            List<Map<String, Double>> points = BackendServer.GSON.fromJson(String.valueOf(c.get("maptudes")),
+                    new TypeToken<List<Map<String, Double>>>() {
+                    }.getType());
+            Path2D.Double outline = new Path2D.Double();
+            outline.moveTo(points.get(0).get("lng"), points.get(0).get("lat"));
+            for (Map<String, Double> p : points) {
+                outline.lineTo(p.get("lng"), p.get("lat"));
+            }
+            if (outline.contains(lng, lat) && (found == null || String.valueOf(c.get("levels")).compareTo(String.valueOf(found.get("levels"))) > 0)) {
+                found = c;
+            }
+        }
+        return found;
     }
 }

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.OkGo;
+import com.pridalix.wfus.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,21 +34,31 @@ import okhttp3.Dispatcher;
 
 /**
  * The app's start as a user gets it: the backend stand-in up, then the manifest's application
- * (MyApplication) and launcher activity (MainActivity) built and resumed under Robolectric. The
- * services that the app starts are run as the system would run them, and the network answers are let
- * in until the app is quiet. {@link #start()} prints what the screen then shows; the job tests start
- * the app the same way.
+ * (MyApplication) and launcher activity (GuideActivity, which passes a returning user straight on to
+ * MainActivity) built and resumed under Robolectric. The services that the app starts are run as the
+ * system would run them, and the network answers are let in until the app is quiet. {@link #start()}
+ * prints what the screen then shows; the job tests start the app the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart extends WithBackend {
 
     private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
 
-    /** Launches the manifest's launcher activity and lets the app settle. */
+    /** Launches the app as a returning user, who saw the guide at an earlier start: the screen shown then. */
     public static Activity launch() {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "first", false);
+        return startApp();
+    }
+
+    /**
+     * Launches the manifest's launcher activity (the guide; a new user sees it) and lets the app settle;
+     * a launcher that hands on and closes, as the guide does once seen, is followed to the screen it opened.
+     */
+    public static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return open(launcher);
+        Activity shown = open(launcher);
+        return shown.isFinishing() ? openNext() : shown;
     }
 
     /** Builds, resumes and shows the activity that intent names, then lets the app settle. */
@@ -88,10 +100,17 @@ public class AppStart extends WithBackend {
     public static void tap(View view) {
         // ClickUtil drops a second tap within its interval; a user's taps are further apart.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        if (!view.performClick()) {
+        if (!view.performClick() && !(view.getParent() instanceof AdapterView && tapRow(view))) {
             throw new AssertionError("nothing listens to taps on " + view);
         }
         settle();
+    }
+
+    /** A tap on a row of a list (ListView): the list hands it to its item listener. */
+    private static boolean tapRow(View row) {
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        return list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /**
@@ -162,7 +181,7 @@ public class AppStart extends WithBackend {
         if (view == null) {
             throw new AssertionError("\"" + text + "\" is not shown; shown are " + visibleTexts(root));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         tap(view);

@@ -2,6 +2,7 @@ package com.pridalix.wfus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import com.pridalix.wfus.activity.MainActivity;
 import com.pridalix.wfus.activity.common.CityHomeActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.been.City;
@@ -34,7 +37,10 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Jobs 5, 3 and 4: the city data sync, the city worked out from the location, the city chosen from the list. */
+/**
+ * Jobs 5, 3, 4 and 2: the city data sync, the city worked out from the location, the city chosen from the list,
+ * the first start's guide and home city.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest extends WithBackend {
 
@@ -64,21 +70,8 @@ public class CityTest extends WithBackend {
 
     @Test
     public void theLocatedCityIsOfferedAtTheNextStart() {
-        AppStart.launch();
-        AppStart.closeAll();
-
         // The user, whose city is New York City, allows locating and opens the app in Alhambra (Los Angeles).
-        Application app = RuntimeEnvironment.getApplication();
-        AppGlobal.setCurrentCity(new CityDao(app).queryById("21"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(34.09);
-        here.setLongitude(-118.13);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
-        Activity main = AppStart.launch();
+        Activity main = returnAt(34.09, -118.13);
         TextView offer = main.findViewById(R.id.tv_content);
         assertNotNull("no offer to switch the city", offer);
         assertEquals("系统检测到您当前区域为：洛杉矶;\n是否切换区域到当前地区？", offer.getText().toString());
@@ -106,5 +99,59 @@ public class CityTest extends WithBackend {
         assertTrue(picker.isFinishing());
         assertEquals("21", AppGlobal.getCurrentCity().getId());
         assertEquals("纽约市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    /** The user allows locating (the phone has no fix yet). */
+    private static LocationManager allowLocating() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return locations;
+    }
+
+    /** A user whose city is New York City allows locating and opens the app again at the point. */
+    private static Activity returnAt(double lat, double lng) {
+        AppStart.launch();
+        AppStart.closeAll();
+        AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("21"));
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf(allowLocating()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        return AppStart.launch();
+    }
+
+    @Test
+    public void aPlaceOutsideEveryAreaLeavesTheCity() {
+        // The user opens the app in Chicago, outside every area the app knows.
+        Activity main = returnAt(41.88, -87.63);
+        assertNull("a city is offered", main.findViewById(R.id.tv_content));
+        assertEquals("纽约市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void aNewUserPassesTheGuideAndPicksTheHomeCity() {
+        allowLocating();
+        Activity guide = AppStart.startApp();
+        ViewPager pages = guide.findViewById(R.id.viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        AppStart.tap(guide.findViewById(R.id.btn_start));
+        Activity main = AppStart.openNext();
+        assertEquals(MainActivity.class, main.getClass());
+
+        // With no fix the main screen asks for the home city; the user takes it from the hot areas.
+        Activity picker = AppStart.openNext();
+        AppStart.tapText(picker.findViewById(R.id.country_01), "热门地区");
+        AppStart.tapText(picker.findViewById(R.id.country_02), "加利福尼亚州");
+        AppStart.tapText(picker.findViewById(R.id.country_03), "洛杉矶");
+        assertTrue(picker.isFinishing());
+        assertEquals("洛杉矶", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+
+        // The next start shows no guide.
+        AppStart.closeAll();
+        main = AppStart.startApp();
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("洛杉矶", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 }
