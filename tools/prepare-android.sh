@@ -36,8 +36,10 @@ cp src/main/AndroidManifest.xml $T/android/AndroidManifest.xml
 mkdir -p $T/android/assets
 echo "prepare-android: ${#P[@]} AARs, R generated for: $EXTRA" | cut -c1-300
 # TLS certificate of the backend stand-in (stubs/backend) for the app's hosts; the test JVM trusts it.
-if [ ! -f $T/backend.p12 ]; then
+# Its names are those of stubs/backend/hosts; it is made again when that file changes.
+if [ ! -f $T/backend.p12 ] || [ stubs/backend/hosts -nt $T/backend.p12 ]; then
+  rm -f $T/backend.p12
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=api.app.example" \
-    -ext "SAN=dns:api.app.example,dns:images.app.example,dns:h5.app.example,dns:maps.googleapis.com" \
+    -ext "SAN=$(grep -v '^#' stubs/backend/hosts | tr -s ' ' '\n' | grep -v '^127\.' | sed 's/^/dns:/' | paste -sd, -)" \
     -keystore $T/backend.p12 -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
 fi

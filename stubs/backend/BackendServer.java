@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.pridalix.wfus.constant.AppConstant;
 import com.pridalix.wfus.utils.encrypt.AesUtil;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -164,6 +165,11 @@ public final class BackendServer {
         }));
         server.start();
         System.out.println("backend: listening on https://127.0.0.1:" + port());
+        // Qiniu's upload hosts are reached over plain HTTP (stubs/backend/Qiniu.java).
+        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.httpPort", 80)), 0);
+        plain.createContext("/", BackendServer::serve);
+        plain.setExecutor(server.getExecutor());
+        plain.start();
     }
 
     /**
@@ -201,6 +207,10 @@ public final class BackendServer {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             if (host.startsWith("maps.googleapis.com")) {
                 send(ex, 200, GSON.toJson(Geocoding.reverse(query.get("latlng"))), null);
+                return;
+            }
+            if (Qiniu.serves(host)) {
+                Qiniu.serve(ex, host, path, query);
                 return;
             }
             String method = ex.getRequestMethod();
