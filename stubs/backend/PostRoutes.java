@@ -27,6 +27,8 @@ final class PostRoutes {
     /** Request fields that are not the post's own. */
     static final List<String> NOT_POST_FIELDS = Arrays.asList("id", "token", "deviceCode", "version", "refresh",
             "flag", "discountCouponId", "moduleDiscount", "ifTopId", "publishDaysId", "userId");
+    /** Request fields that are lists joined by commas: pictures and phones. */
+    static final List<String> LISTS = Arrays.asList("pictureUrls", "tel");
     static final List<String> SEARCH_FIELDS = Arrays.asList("title", "description", "shopName", "address",
             "startingPlace", "targetPlace", "brand", "carModel");
 
@@ -198,6 +200,9 @@ final class PostRoutes {
         }
         long now = System.currentTimeMillis();
         String id = call.param("id", "0");
+        int[] days = dayOption(code, call.param("publishDaysId"));
+        int publishDays = days == null ? Texts.policy(code, "publishDays") : days[0];
+        boolean starts = "0".equals(id);
         Store.Post p;
         if (!"0".equals(id)) {
             p = s.posts.get(id);
@@ -209,7 +214,8 @@ final class PostRoutes {
             }
             if ("1".equals(call.param("flag")) && !p.onShelf(now)) {
                 p.flag = "1";
-                p.publishEnd = now + Texts.policy(code, "publishDays") * Texts.DAY;
+                p.publishEnd = now + publishDays * Texts.DAY;
+                starts = true;
             }
             if ("true".equals(call.param("refresh"))) {
                 p.refreshed = now;
@@ -219,14 +225,19 @@ final class PostRoutes {
             p.userId = userId;
             p.created = now;
             p.refreshed = now;
-            p.publishEnd = now + Texts.policy(code, "publishDays") * Texts.DAY;
+            p.publishEnd = now + publishDays * Texts.DAY;
         }
         Map<String, Object> top = "true".equals(call.param("ifTop")) ? topOption(code, call.param("ifTopId")) : null;
         int cost = ("0".equals(id) && freeLeft(s, userId, code) <= 0 ? Texts.policy(code, "score") : 0)
-                + (top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0));
+                + (top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0))
+                + (starts && days != null ? days[1] : 0);
         s.spend(userId, cost, "发布" + Texts.moduleName(code));
         for (Map.Entry<String, Object> e : call.body.entrySet()) {
-            if (!NOT_POST_FIELDS.contains(e.getKey())) {
+            if (LISTS.contains(e.getKey()) && e.getValue() instanceof String) {
+                // comma-joined lists keep only their non-empty items
+                p.fields.put(e.getKey(), String.join(",", Arrays.stream(((String) e.getValue()).split(","))
+                        .map(String::trim).filter(item -> !item.isEmpty()).toArray(String[]::new)));
+            } else if (!NOT_POST_FIELDS.contains(e.getKey())) {
                 p.fields.put(e.getKey(), Texts.plain(e.getValue()));
             }
         }
@@ -598,6 +609,22 @@ final class PostRoutes {
             }
         }
         return Math.max(0, Texts.policy(code, "freePerDay") - used);
+    }
+
+    /**
+     * The publish-days option that the id names in the module's typeDayNum dictionaries, whose names give
+     * the days and the score ("7天，10积分"): {days, score}; null when none is named.
+     */
+    static int[] dayOption(String code, String id) {
+        for (String type : Texts.section("dicts").keySet()) {
+            for (Map<String, Object> e : Texts.dict(type, code)) {
+                if (type.startsWith("typeDayNum") && String.valueOf(e.get("id")).equals(id)) {
+                    String[] parts = String.valueOf(e.get("name")).split("，");
+                    return new int[]{Routes.parseInt(parts[0].replace("天", ""), 0), Routes.parseInt(parts[1].replace("积分", ""), 0)};
+                }
+            }
+        }
+        return null;
     }
 
     static Map<String, Object> topOption(String code, String id) throws ApiError {
