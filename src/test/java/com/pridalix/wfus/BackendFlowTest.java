@@ -4,13 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
+import com.pridalix.wfus.activity.home.DetailActivity3_2;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
-import com.pridalix.wfus.been.BaseResultJson;
 import com.pridalix.wfus.been.CommonList01;
 import com.pridalix.wfus.been.Details;
 import com.pridalix.wfus.been.Search;
@@ -24,24 +39,40 @@ import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.http.callbck.JsonCallback;
 import com.pridalix.wfus.utils.GsonUtil;
 import com.pridalix.wfus.utils.ParseUtil;
+import com.pridalix.wfus.utils.WfUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.imageio.ImageIO;
+
 /**
  * The app's own OkUtil calls against the backend stand-in: sign up with an SMS code, log in, publish a
- * second-hand goods post, and find it in the module's list, its detail and a search.
+ * second-hand goods post with two pictures through its form, and find it in the module's list, its detail
+ * (with the pictures) and a search; a hotel post with the publish days chosen in its form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BackendFlowTest extends WithBackend {
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
 
     private static <T> T get(String url, TypeToken<ResponseBean<T>> type) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
@@ -89,16 +120,20 @@ public class BackendFlowTest extends WithBackend {
         UserData user = logIn(phone, "secret-1");
         assertEquals(registered.getLoginFrontUserVo().getId(), user.getLoginFrontUserVo().getId());
         assertEquals(user.getToken(), AppGlobal.getToken());
-        AppGlobal.setRefreshToken(user.getRefreshToken());
+        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
 
-        // Publish a second-hand goods post in Los Angeles (city 11, inside California, 1).
+        // Publish, in the form that + → 二手买卖 → 二手物品 opens, a furniture post in San Francisco (12,
+        // inside California, 31995) with two pictures picked from the gallery: a wide and a tall one.
+        Activity main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.tab_more_iv));
+        AppStart.tap(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).findViewHolderForAdapterPosition(2).itemView);
+        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "二手物品");
+        Activity form = AppStart.openNext();
         String title = "九成新沙发 " + phone;
-        Map<String, String> publish = usedProductInLosAngeles(title, "搬家转让，自提", "80", phone, "false",
-                "user/a.jpg,user/b.jpg");
-        publish.put("restaurantType", "211");
-        BaseResultJson published = GsonUtil.getGsonInstance().fromJson(
-                postResult(ApiConstant.PUBLISH_USER_GOODS, publish), BaseResultJson.class);
-        String id = published.getData().getId();
+        fillForm(form, title, "搬家转让，自提", "家具");
+        AppStart.findView(form.findViewById(R.id.cml_price), EditText.class).setText("80");
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        String id = AppStart.openNext().getIntent().getStringExtra("belongId");
         assertNotNull(id);
 
         // The module's list, as BaseHomeTwoActivity asks for it: state filter, type filter.
@@ -132,10 +167,28 @@ public class BackendFlowTest extends WithBackend {
         });
         assertEquals(title, details.getTitle());
         assertEquals(user.getLoginFrontUserVo().getId(), details.getUserId());
-        assertEquals("洛杉矶", details.getCitiesIdChineseText());
+        assertEquals("旧金山", details.getCitiesIdChineseText());
         assertEquals("家具", details.getGoodsTypeText());
         assertEquals("false", details.getIsCollect());
         assertEquals("1", details.getViewsNum());
+        // The two pictures, uploaded to the storage's keys, and nothing else.
+        String[] pictures = details.getPictureUrls().split(",", -1);
+        assertEquals(2, pictures.length);
+        assertTrue(pictures[0].startsWith(ApiConstant.IMG + "information/"));
+
+        // Its detail screen shows them, as the image host serves them back: wide, then tall.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailActivity3_2.class);
+        open.putExtra("id", id);
+        open.putExtra("modualsId", "used_product");
+        Activity detail = AppStart.open(open);
+        TextView shown = detail.findViewById(R.id.tv_img);
+        await("the pictures are shown", () -> {
+            // the image loader hands its results on in batches, after a while
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ImageSpan[] spans = ((Spanned) shown.getText()).getSpans(0, shown.length(), ImageSpan.class);
+            return spans.length == 2 && spans[0].getSource().equals(pictures[0]) && spans[1].getSource().equals(pictures[1])
+                    && ratio(spans[0]) == 2.0 && ratio(spans[1]) == 0.5;
+        });
 
         // A search for a word of its title.
         Map<String, String> search = new HashMap<>();
@@ -157,6 +210,92 @@ public class BackendFlowTest extends WithBackend {
         SearchDetail hit = modules.get(0).getChildren().get(0);
         assertEquals(id, hit.getBelongId());
         assertEquals(title, hit.getTitle());
+    }
+
+    @Test
+    public void aHotelPostLandsWithItsPublishDays() throws Exception {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        register(phone, "secret-1");
+        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), logIn(phone, "secret-1"));
+
+        // The hotel module's list, from the home page; its + opens the hotel form.
+        Activity main = AppStart.launch();
+        AppStart.tapText(main.findViewById(R.id.recycler1), "酒店旅馆");
+        AppStart.tap(AppStart.openNext().findViewById(R.id.iv_add));
+        Activity form = AppStart.openNext();
+        String title = "海景房 " + phone;
+        AppStart.findView(form.findViewById(R.id.cml_address), EditText.class).setText("1 Beach St");
+        AppStart.tap(form.findViewById(R.id.cml_day_num));
+        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "7天，0积分");
+        fillForm(form, title, "近海滩，含早餐", "民宿");
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        String id = AppStart.openNext().getIntent().getStringExtra("belongId");
+        assertNotNull(id);
+
+        Details details = get(ApiConstant.DETAIL_HOTELS + id, new TypeToken<ResponseBean<Details>>() {
+        });
+        assertEquals(title, details.getTitle());
+        assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余7天）"));
+    }
+
+    /**
+     * Fills what every publish form asks for: the city (San Francisco, from the city list), the type, the
+     * title, the description, a contact phone, and two pictures picked from the gallery, a wide and a tall one,
+     * which the form uploads.
+     */
+    private static void fillForm(Activity form, String title, String description, String type) throws Exception {
+        AppStart.tap(form.findViewById(R.id.cml_area));
+        Activity cities = AppStart.openNext();
+        tapRow(cities.findViewById(R.id.country_01), "加利福尼亚州");
+        tapRow(cities.findViewById(R.id.country_02), "旧金山");
+        AppStart.tap(form.findViewById(R.id.cml_type));
+        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
+        AppStart.findView(form.findViewById(R.id.cml_title), EditText.class).setText(title);
+        ((EditText) form.findViewById(R.id.et_content_publish)).setText(description);
+        ((EditText) form.findViewById(R.id.et_phone01)).setText("6265550123");
+
+        RecyclerView grid = form.findViewById(R.id.recycler_images);
+        AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture("wide.png", 80, 40)));
+        picked.addItem(new ClipData.Item(Uri.fromFile(picture("tall.png", 40, 80))));
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        await("the pictures are uploaded", () -> {
+            for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+                RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i);
+                if (row == null || row.itemView.findViewById(R.id.iv_pic_progress).getVisibility() != View.GONE) {
+                    return false;
+                }
+            }
+            return grid.getAdapter().getItemCount() == 3;
+        });
+    }
+
+    /** A small picture of the given size that the test writes, as a gallery holds it. */
+    private static File picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    private static void tapRow(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppStart.findText(list.getChildAt(i), text) != null) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                AppStart.settle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not listed; listed are " + AppStart.visibleTexts(list));
+    }
+
+    /** The width to height of a shown image (0 while it is not loaded). */
+    private static double ratio(ImageSpan span) {
+        android.graphics.Rect bounds = span.getDrawable().getBounds();
+        return bounds.height() == 0 ? 0 : Math.round(bounds.width() * 10.0 / bounds.height()) / 10.0;
     }
 
     private static boolean containsPost(List<CommonList01> records, String id, String title) {
