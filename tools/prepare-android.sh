@@ -38,6 +38,6 @@ echo "prepare-android: ${#P[@]} AARs, R generated for: $EXTRA" | cut -c1-300
 # TLS certificate of the backend stand-in (stubs/backend) for the app's hosts; the test JVM trusts it.
 if [ ! -f $T/backend.p12 ]; then
   keytool -genkeypair -alias backend -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=api.app.example" \
-    -ext "SAN=dns:api.app.example,dns:images.app.example,dns:h5.app.example,dns:maps.googleapis.com" \
+    -ext "SAN=dns:api.app.example,dns:images.app.example,dns:h5.app.example,dns:maps.googleapis.com,dns:api.weixin.qq.com" \
     -keystore $T/backend.p12 -storetype PKCS12 -storepass changeit -keypass changeit >/dev/null 2>&1
 fi

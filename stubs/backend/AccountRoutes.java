@@ -34,39 +34,25 @@ final class AccountRoutes {
             if (s.userByName(phone) != null) {
                 throw Routes.fail("该手机号已注册");
             }
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            s.smsCodes.put(phone, code);
-            System.out.println("backend: SMS code for " + phone + ": " + code);
+            sendCode(s, phone);
             return null;
         });
         BackendServer.route("/frontUser/regist/", call -> {
             String phone = call.param("username");
             String password = call.param("password");
+            // RegisterActivity takes any answer that reaches onSuccess as registered, so a refusal is
+            // an outer error (its onError).
             if (Texts.blank(phone) || Texts.blank(password)) {
-                throw Routes.fail("请正确填写信息");
+                throw new ApiError("500", "请正确填写信息", true);
             }
             if (s.userByName(phone) != null) {
-                throw Routes.fail("该手机号已注册");
+                throw new ApiError("500", "该手机号已注册", true);
             }
-            String code = s.smsCodes.get(phone);
-            if (code == null || !code.equals(call.param("code"))) {
-                throw Routes.fail("验证码错误");
+            if (!takeCode(s, phone, call.param("code"))) {
+                throw new ApiError("500", "验证码错误", true);
             }
-            s.smsCodes.remove(phone);
-            Map<String, Object> user = new LinkedHashMap<>();
-            String id = s.newId();
-            user.put("id", id);
-            user.put("username", phone);
-            user.put("account", phone);
-            user.put("phone", phone);
-            user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
-            user.put("head", "");
-            user.put("gender", "0");
-            user.put("ifEmployee", "0");
-            user.put("roleId", "0");
-            user.put("createTime", Texts.time(System.currentTimeMillis()));
-            user.put("password", Store.hash(id + ":" + password));
-            s.users.put(id, user);
+            Map<String, Object> user = newUser(s, phone);
+            setPassword(user, password);
             return signIn(s, call, user);
         });
         BackendServer.route("/appLogin/", call -> {
@@ -74,8 +60,7 @@ final class AccountRoutes {
             Map<String, Object> user = s.userByName(name);
             String password = call.param("password");
             String code = call.param("code");
-            if (user != null && !Texts.blank(password)
-                    && Store.hash(user.get("id") + ":" + password).equals(user.get("password"))) {
+            if (user != null && !Texts.blank(password) && passwordIs(user, password)) {
                 return signIn(s, call, user);
             }
             if (user != null && Texts.blank(password) && !Texts.blank(code) && code.equals(s.smsCodes.get(name))) {
@@ -254,8 +239,50 @@ final class AccountRoutes {
         });
     }
 
+    /** Sends a fresh SMS code to the phone: printed on this machine's stdout and kept; it replaces the last one. */
+    static void sendCode(Store s, String phone) {
+        String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        s.smsCodes.put(phone, code);
+        System.out.println("backend: SMS code for " + phone + ": " + code);
+    }
+
+    /** Whether the code is the one last sent to the phone; a code that matches is used up. */
+    static boolean takeCode(Store s, String phone, String code) {
+        if (phone == null || code == null || !code.equals(s.smsCodes.get(phone))) {
+            return false;
+        }
+        s.smsCodes.remove(phone);
+        return true;
+    }
+
+    /** A new user with the phone as its account, kept by the store; no password yet. */
+    static Map<String, Object> newUser(Store s, String phone) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        String id = s.newId();
+        user.put("id", id);
+        user.put("username", phone);
+        user.put("account", phone);
+        user.put("phone", phone);
+        user.put("nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+        user.put("head", "");
+        user.put("gender", "0");
+        user.put("ifEmployee", "0");
+        user.put("roleId", "0");
+        user.put("createTime", Texts.time(System.currentTimeMillis()));
+        s.users.put(id, user);
+        return user;
+    }
+
+    static void setPassword(Map<String, Object> user, String password) {
+        user.put("password", Store.hash(user.get("id") + ":" + password));
+    }
+
+    static boolean passwordIs(Map<String, Object> user, String password) {
+        return Store.hash(user.get("id") + ":" + password).equals(user.get("password"));
+    }
+
     /** Signs the user in and also sends the token in the response header. */
-    private static Map<String, Object> signIn(Store s, Call call, Map<String, Object> user) {
+    static Map<String, Object> signIn(Store s, Call call, Map<String, Object> user) {
         Map<String, Object> data = s.signIn(user);
         call.giveToken(String.valueOf(data.get("token")));
         return data;

@@ -203,6 +203,10 @@ public final class BackendServer {
                 send(ex, 200, GSON.toJson(Geocoding.reverse(query.get("latlng"))), null);
                 return;
             }
+            if (host.startsWith("api.weixin.qq.com")) {
+                send(ex, 200, GSON.toJson(WeChatOAuth.answer(path, query)), null);
+                return;
+            }
             String method = ex.getRequestMethod();
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> body = new LinkedHashMap<>();

@@ -82,7 +82,9 @@ final class PostRoutes {
             if (!p.onShelf(now)) {
                 throw Routes.fail("信息已下架，不能刷新");
             }
-            s.spend(p.userId, Texts.policy(p.code(), "refreshScore"), "刷新" + Texts.moduleName(p.code()));
+            // A refresh is a publish again: free while the day's free publishes last (MY_SCPRES_FREE_NEW).
+            int cost = freeLeft(s, p.userId, p.code()) > 0 ? 0 : Texts.policy(p.code(), "refreshScore");
+            s.spend(p.userId, cost, "刷新" + Texts.moduleName(p.code()));
             p.refreshed = now;
             return null;
         });
@@ -445,7 +447,8 @@ final class PostRoutes {
         v.put("isBroker", false);
         v.put("brokerAuth", false);
         v.put("isHonesty", false);
-        v.put("isRefresh", String.valueOf(p.refreshed > p.created && Texts.day(p.refreshed).equals(Texts.day(now))));
+        // true: the post may still be refreshed today (it hasn't been since it was published).
+        v.put("isRefresh", String.valueOf(!(p.refreshed > p.created && Texts.day(p.refreshed).equals(Texts.day(now)))));
         String pictures = p.get("pictureUrls");
         if (p.get("icon") == null) {
             v.put("icon", Texts.blank(pictures) ? "" : pictures.split(",")[0]);
@@ -461,7 +464,10 @@ final class PostRoutes {
         Map<String, Object> v = view(s, p, p.userId);
         v.put("belongId", p.id);
         v.put("publishTitle", p.get("title") != null ? p.get("title") : p.get("shopName"));
-        v.put("type", "1");
+        // The My page's offer for it (MyFragment.getItemView): "3" a refresh while it may refresh today (calling
+        // and resell posts have none), else "2" a top while it isn't on top, else "1" publishing another.
+        boolean refreshable = "true".equals(v.get("isRefresh")) && !p.code().contains("calling") && !p.code().contains("resell");
+        v.put("type", refreshable ? "3" : p.topNow(now) ? "1" : "2");
         v.put("yesterdayViewsNum", p.viewsByDay.getOrDefault(Texts.day(now - Texts.DAY), 0));
         v.put("visibility", p.viewsByDay.getOrDefault(Texts.day(now), 0));
         v.put("publishEndTime", Texts.time(p.publishEnd));
@@ -588,13 +594,14 @@ final class PostRoutes {
         return "0";
     }
 
-    /** Free posts the user has left today in a module. */
+    /** Free posts the user has left today in a module; a refresh today counts as one. */
     static int freeLeft(Store s, String userId, String code) {
         String today = Texts.day(System.currentTimeMillis());
         int used = 0;
         for (Store.Post p : s.posts.values()) {
-            if (userId.equals(p.userId) && String.valueOf(code).equals(p.code()) && today.equals(Texts.day(p.created))) {
-                used++;
+            if (userId.equals(p.userId) && String.valueOf(code).equals(p.code())) {
+                used += (today.equals(Texts.day(p.created)) ? 1 : 0)
+                        + (p.refreshed > p.created && today.equals(Texts.day(p.refreshed)) ? 1 : 0);
             }
         }
         return Math.max(0, Texts.policy(code, "freePerDay") - used);

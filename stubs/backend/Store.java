@@ -58,6 +58,11 @@ public final class Store {
     public final List<Map<String, Object>> messages = new ArrayList<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
+    /** The operator's page banners (COMMON_BANNER): {page, citiesId ("0" every city), url, skipUrl}. */
+    public final List<Map<String, Object>> banners = BackendServer.readList("banners.json");
+    /** Feedback (FEEDBACK) and ratings (EVALUATE) that users sent, oldest first. */
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> evaluations = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */

@@ -1,0 +1,57 @@
+package com.pridalix.wfus.activity.mine;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.pridalix.wfus.AppStart;
+import com.pridalix.wfus.R;
+import com.pridalix.wfus.WithBackend;
+import com.pridalix.wfus.app.AppGlobal;
+import com.pridalix.wfus.been.databeen.UserData;
+
+import org.junit.After;
+import org.junit.Before;
+
+import backend.BackendServer;
+
+/** The base of the tests of the My and account jobs: each starts logged out, and leaves the app when done. */
+public abstract class MyAreaTest extends WithBackend {
+
+    @Before
+    public void loggedOut() {
+        AppGlobal.delleteAllUser();
+        AppGlobal.deleteToken();
+    }
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
+
+    static String newPhone() {
+        return "1" + String.format("%010d", System.nanoTime() % 10_000_000_000L);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static String smsCode(String phone) {
+        return BackendServer.store().smsCodes.get(phone);
+    }
+
+    /** The My tab of the app as it starts. */
+    static Activity myTab() {
+        Activity main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.ll_services));
+        return main;
+    }
+
+    /** A new user, logged in in the app (the token is the app's, as the registration answer gives it). */
+    static UserData signedIn(String phone, String password) throws InterruptedException {
+        UserData user = register(phone, password);
+        AppGlobal.delleteAllUser();
+        AppGlobal.updateUser(user.getLoginFrontUserVo());
+        return user;
+    }
+}
