@@ -101,6 +101,7 @@ final class Routes {
         PostRoutes.register(s);
         MessageRoutes.register(s);
         Qiniu.register(s);
+        MyPageRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */
