@@ -255,7 +255,8 @@ final class AccountRoutes {
     }
 
     /** Signs the user in and also sends the token in the response header. */
-    private static Map<String, Object> signIn(Store s, Call call, Map<String, Object> user) {
+    private static Map<String, Object> signIn(Store s, Call call, Map<String, Object> user) throws ApiError {
+        ListingRoutes.refuseBanned(s, user.get("id"));
         Map<String, Object> data = s.signIn(user);
         call.giveToken(String.valueOf(data.get("token")));
         return data;

@@ -192,6 +192,7 @@ final class PostRoutes {
     static Object publish(Store s, String group, Call call) throws ApiError {
         Map<String, Object> me = s.requireUser(call);
         String userId = String.valueOf(me.get("id"));
+        ListingRoutes.refuseBanned(s, userId);
         String code = call.param("modulesCode", call.param("modualsId", ""));
         if (Texts.blank(code)) {
             throw Routes.fail("缺少模块编码");
@@ -432,6 +433,7 @@ final class PostRoutes {
         v.put("createTimeText", Texts.ago(p.refreshed));
         v.put("viewsNum", String.valueOf(p.views));
         v.put("dialNum", String.valueOf(p.dials));
+        v.put("transpondNum", String.valueOf(p.forwards));
         v.put("flag", p.flagNow(now));
         v.put("ifTop", String.valueOf(p.topNow(now)));
         v.put("topEndTimeText", p.topNow(now) ? Texts.until(p.topEnd) : "");

@@ -58,6 +58,9 @@ public final class Store {
     public final List<Map<String, Object>> messages = new ArrayList<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
+    /** Reports on posts (DETAIL_COMPLAIN) and admins' bans of users (DETAIL_BAN), oldest first. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> bans = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
@@ -75,6 +78,8 @@ public final class Store {
         public String flag = "1";
         public int views;
         public int dials;
+        /** How often the post was shared (MODULES_SHARE_PUBLIC_ADDTRANSPONDNUM). */
+        public int forwards;
         public final Map<String, Integer> viewsByDay = new LinkedHashMap<>();
         public final List<String> topLog = new ArrayList<>();
 
