@@ -3,6 +3,7 @@ package com.pridalix.wfus.app;
 import android.content.Context;
 import android.content.Intent;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 import com.lzy.okgo.OkGo;
 import com.orhanobut.hawk.Hawk;
@@ -26,6 +27,8 @@ public class MyApplication extends AcApplication {
         instance = this;
         // What the Firebase AAR's init provider does at process start (its manifest is not merged here).
         FirebaseApp.initializeApp(this);
+        // Likewise the Facebook AAR's (FacebookInitProvider); the app id is the manifest's placeholder.
+        FacebookSdk.sdkInitialize(this);
         registerActivityLifecycleCallbacks(ActivityStackManager.getInstance());
         OkGo.getInstance().init(this);
         Hawk.init(this).build();
