@@ -105,11 +105,13 @@ final class ListingRoutes {
                 throw Routes.fail("没有封号权限");
             }
             String userId = call.param("userId", "");
-            int days = Routes.parseInt(call.param("days", ""), 0);
-            if (!s.users.containsKey(userId) || days <= 0) {
+            int days = Routes.parseInt(call.param("days", ""), -1);
+            if (!s.users.containsKey(userId) || days < 0) {
                 throw Routes.fail("封号信息无效");
             }
+            // 0 days is a ban for good, as the ban record's reader (BanAdapter) shows it.
             long now = System.currentTimeMillis();
+            long end = days == 0 ? Long.MAX_VALUE : now + days * Texts.DAY;
             Map<String, Object> ban = new LinkedHashMap<>();
             ban.put("id", s.newId());
             ban.put("userId", userId);
@@ -118,13 +120,13 @@ final class ListingRoutes {
             ban.put("belongId", call.param("belongId", ""));
             ban.put("modulesCode", call.param("modulesCode", ""));
             ban.put("start", now);
-            ban.put("end", now + days * Texts.DAY);
+            ban.put("end", end);
             ban.put("startTimeText", Texts.time(now));
-            ban.put("endTimeText", Texts.time(now + days * Texts.DAY));
+            ban.put("endTimeText", days == 0 ? "永久" : Texts.time(end));
             s.bans.add(ban);
             String reason = Texts.blank(call.param("remark")) ? "" : "，原因：" + call.param("remark");
-            s.addMessage(userId, "3", "ban", "账号封禁通知",
-                    "您的账号因发布违规信息被封禁" + days + "天，至" + ban.get("endTimeText") + reason);
+            s.addMessage(userId, "3", "ban", "账号封禁通知", "您的账号因发布违规信息被封禁"
+                    + (days == 0 ? "，永久有效" : days + "天，至" + ban.get("endTimeText")) + reason);
             return null;
         });
         BackendServer.route("/frontUser/sealNumberRecord/", call -> {
@@ -148,7 +150,7 @@ final class ListingRoutes {
         long now = System.currentTimeMillis();
         for (Map<String, Object> ban : s.bans) {
             if (String.valueOf(userId).equals(ban.get("userId")) && (Long) ban.get("end") > now) {
-                throw Routes.fail("账号已被封禁，" + ban.get("endTimeText") + "解封");
+                throw Routes.fail("账号已被封禁，解封时间：" + ban.get("endTimeText"));
             }
         }
     }

@@ -1,10 +1,16 @@
 package com.pridalix.wfus.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.widget.EditText;
+import android.net.Uri;
+import android.graphics.Bitmap;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.PopupWindow;
 import android.view.View;
@@ -17,11 +23,15 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.ShareAppActivity;
 import com.pridalix.wfus.activity.home.localservices.LocalServicesSearchActivity;
+import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.constant.TypeConstant;
+import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import org.junit.After;
@@ -29,7 +39,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -96,7 +110,7 @@ public class ListingJobsTest extends WithBackend {
     }
 
     @Test
-    public void sharingAListingOnFacebookCountsTheForward() throws Exception {
+    public void sharingAListingOnFacebookFromItsDetailOrTheShareResultPageCountsTheForward() throws Exception {
         String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手台灯");
         // A normal permission, which the system grants at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
@@ -113,5 +127,108 @@ public class ListingJobsTest extends WithBackend {
         assertEquals("com.facebook.FacebookActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, BackendServer.store().posts.get(id).forwards);
+
+        // Job 53: the share page after publishing counts a forward too.
+        WfUtil.toSharePublic(detail, "https://h5.app.example/", "user/a.jpg", "二手台灯", "自提", id, "used_product");
+        Activity result = AppStart.openNext();
+        assertEquals(SharePublicActivity.class, result.getClass());
+        AppStart.tap(result.findViewById(R.id.ll_facebook));
+        assertEquals(2, BackendServer.store().posts.get(id).forwards);
+    }
+
+    @Test
+    public void aReportIsSentWithItsReasonAndAPictureAndAnEmptyReasonIsRefused() throws Exception {
+        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手椅子");
+        String reporter = "1" + (System.nanoTime() % 10_000_000_000L);
+        register(reporter, "secret-1");
+        WfUtil.loginUserSuccess(AppStart.launch(), logIn(reporter, "secret-1"));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class);
+        open.putExtra("id", id);
+        open.putExtra("modualsId", "used_product");
+        Activity complain = AppStart.open(open);
+
+        // A picture from the gallery: the add tile, 相册, and the document picker's answer.
+        File picture = new File(complain.getCacheDir(), "proof.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        laidOut(complain);
+        AppStart.tap(complain.findViewById(R.id.iv_pic));
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        Intent pick = shadowOf(complain).getNextStartedActivityForResult().intent;
+        shadowOf(complain).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppStart.settle();
+
+        AppStart.tap(complain.findViewById(R.id.btn_ok));
+        assertTrue(BackendServer.store().reports.isEmpty() || !id.equals(last(BackendServer.store().reports).get("belongId")));
+        assertFalse(complain.isFinishing());
+
+        ((EditText) complain.findViewById(R.id.et_content)).setText("虚假信息，图片与实物不符");
+        AppStart.tap(complain.findViewById(R.id.btn_ok));
+        Map<String, Object> report = last(BackendServer.store().reports);
+        assertEquals(id, report.get("belongId"));
+        assertEquals("虚假信息，图片与实物不符", report.get("description"));
+        assertTrue(complain.isFinishing());
+    }
+
+    private static Map<String, Object> last(List<Map<String, Object>> list) {
+        return list.get(list.size() - 1);
+    }
+
+    @Test
+    public void anAdminBansThePublisherWhoIsThenRefusedAtPublishAndLogIn() throws Exception {
+        String publisher = "1" + (System.nanoTime() % 10_000_000_000L);
+        String id = publish(publisher, "二手沙发");
+        String admin = "1" + (System.nanoTime() % 10_000_000_000L);
+        register(admin, "secret-1");
+        // The operator makes the user an admin.
+        BackendServer.store().userByName(admin).put("ifEmployee", "1");
+        Activity main = AppStart.launch();
+        WfUtil.loginUserSuccess(main, logIn(admin, "secret-1"));
+
+        Activity detail = openDetail(id);
+        tapMenu(detail, R.id.ll_5);
+        Dialog ban = ShadowDialog.getLatestDialog();
+        AppStart.tap(ban.findViewById(R.id.tv_ban_remark));
+        Activity remark = AppStart.openNext();
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("发布虚假信息");
+        AppStart.tap(remark.findViewById(R.id.tv_title_right));
+        AppStart.tap(ban.findViewById(R.id.tv_ok));
+        assertEquals("封号成功", ShadowToast.getTextOfLatestToast());
+
+        // The ban record lists it the next time the dialog shows.
+        tapMenu(detail, R.id.ll_5);
+        laidOut(detail);
+        assertTrue(AppStart.visibleTexts(ban.findViewById(R.id.recycler)).get(0).endsWith("禁言1天"));
+        String refused = answer(ApiConstant.LOGIN, login(publisher));
+        assertTrue(refused, refused.startsWith("error") && refused.contains("封禁"));
+        assertEquals("账号封禁通知", last(BackendServer.store().messages).get("title"));
+    }
+
+    private static Map<String, String> login(String phone) {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", phone);
+        body.put("password", "secret-1");
+        return body;
+    }
+
+    /** The rules of a ban: it holds for its days, refuses publishing too, and only an admin may ban. */
+    @Test
+    public void aBanRefusesPublishingForItsTimeAndOnlyAnAdminMayBan() throws Exception {
+        String user = "1" + (System.nanoTime() % 10_000_000_000L);
+        publish(user, "二手冰箱");
+        Map<String, String> ban = new HashMap<>();
+        ban.put("userId", String.valueOf(BackendServer.store().userByName(user).get("id")));
+        ban.put("days", "3");
+        assertTrue(answer(ApiConstant.DETAIL_BAN, ban).contains("没有封号权限"));
+
+        BackendServer.store().userByName(user).put("ifEmployee", "1");
+        postResult(ApiConstant.DETAIL_BAN, ban);
+        Map<String, String> body = usedProductInLosAngeles("二手微波炉", "自提", "20", user, "true", "user/b.jpg");
+        assertTrue(answer(ApiConstant.PUBLISH_USER_GOODS, body).contains("封禁"));
+        // Three days later the ban has run out.
+        last(BackendServer.store().bans).put("end", System.currentTimeMillis() - 1);
+        postResult(ApiConstant.PUBLISH_USER_GOODS, body);
+        logIn(user, "secret-1");
     }
 }
