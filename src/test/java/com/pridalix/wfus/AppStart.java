@@ -156,6 +156,15 @@ public class AppStart extends WithBackend {
         }
     }
 
+    /** Lays the screen out so that its lists bind their rows. */
+    public static View laidOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
     /** Taps the shown text under root (the nearest view that takes taps, such as its list row). */
     public static void tapText(View root, String text) {
         View view = findText(root, text);

@@ -65,15 +65,6 @@ public class ChatJobTest extends WithBackend {
         return null;
     }
 
-    /** Lays the screen out so that its lists bind their rows. */
-    private static View laidOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
     @Test
     public void textSentFromAListingsChatButtonShowsInTheConversationList() throws Exception {
         long n = System.nanoTime() % 1_000_000_000L;
@@ -105,7 +96,7 @@ public class ChatJobTest extends WithBackend {
         ActivityController<?> detailController = Robolectric.buildActivity(
                 TypeConstant.getTypePosition("used_product").getClassDetail().asSubclass(Activity.class), open).setup();
         Activity detail = detailController.get();
-        await("the detail is shown", () -> findText(laidOut(detail), title) != null);
+        await("the detail is shown", () -> findText(AppStart.laidOut(detail), title) != null);
 
         View chat = detail.findViewById(R.id.ll_chat);
         assertEquals(View.VISIBLE, chat.getVisibility());
@@ -131,11 +122,11 @@ public class ChatJobTest extends WithBackend {
         input.setText(text);
         chatScreen.findViewById(ResIds.id(chatScreen, "input_panel_send_btn")).performClick();
         await("the text shows in the conversation", () -> input.getText().length() == 0
-                && findText(laidOut(chatScreen), text) != null);
+                && findText(AppStart.laidOut(chatScreen), text) != null);
 
         // The conversation list shows the conversation, under the publisher's name, with its text.
         Activity listScreen = Robolectric.buildActivity(MyConversationListActivity.class).setup().get();
-        await("the conversation list shows the text", () -> findText(laidOut(listScreen), text) != null);
+        await("the conversation list shows the text", () -> findText(AppStart.laidOut(listScreen), text) != null);
         assertNotNull(findText(listScreen.getWindow().getDecorView(), publisher.getLoginFrontUserVo().getNickname()));
         RecyclerView list = AppStart.findView(listScreen.getWindow().getDecorView(), RecyclerView.class);
         assertNotNull(list);

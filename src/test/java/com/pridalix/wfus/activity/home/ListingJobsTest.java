@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.widget.EditText;
-import android.net.Uri;
-import android.graphics.Bitmap;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.PopupWindow;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,15 +29,13 @@ import com.pridalix.wfus.constant.TypeConstant;
 import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,22 +46,13 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Jobs 14, 31, 32, 35, 53 and the map views of 19, 21 and 24: the listing jobs around the posts. */
+/** Jobs 14, 31 and 53, 32 and 35 (the listing jobs around the posts), and the map views' radius rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingJobsTest extends WithBackend {
 
     @After
     public void leave() {
         AppStart.closeAll();
-    }
-
-    /** Lays the screen out so that its lists bind their rows. */
-    private static View laidOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
     }
 
     @Test
@@ -74,12 +63,12 @@ public class ListingJobsTest extends WithBackend {
         assertEquals(LocalServicesSearchActivity.class, services.getClass());
 
         View left = services.findViewById(R.id.recycler_left);
-        laidOut(services);
+        AppStart.laidOut(services);
         assertEquals(Arrays.asList("房屋服务", "汽车服务"), AppStart.visibleTexts(left));
         AppStart.tapText(left, "汽车服务");
         ViewPager2 pages = services.findViewById(R.id.viewpage2);
         assertEquals(1, pages.getCurrentItem());
-        laidOut(services);
+        AppStart.laidOut(services);
         AppStart.tapText(pages, "驾校培训");
         Activity list = AppStart.openNext();
         assertEquals(HomeTwoServiceActivity.class, list.getClass());
@@ -121,7 +110,7 @@ public class ListingJobsTest extends WithBackend {
         assertEquals(ShareAppActivity.class, share.getClass());
         RecyclerView choices = share.findViewById(R.id.rvShare);
         choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
-        laidOut(share);
+        AppStart.laidOut(share);
         AppStart.tapText(choices, "facebook");
         // The app hands the share over to Facebook's own screen.
         assertEquals("com.facebook.FacebookActivity",
@@ -152,15 +141,16 @@ public class ListingJobsTest extends WithBackend {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        laidOut(complain);
+        AppStart.laidOut(complain);
         AppStart.tap(complain.findViewById(R.id.iv_pic));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         Intent pick = shadowOf(complain).getNextStartedActivityForResult().intent;
         shadowOf(complain).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppStart.settle();
 
+        int reports = BackendServer.store().reports.size();
         AppStart.tap(complain.findViewById(R.id.btn_ok));
-        assertTrue(BackendServer.store().reports.isEmpty() || !id.equals(last(BackendServer.store().reports).get("belongId")));
+        assertEquals(reports, BackendServer.store().reports.size());
         assertFalse(complain.isFinishing());
 
         ((EditText) complain.findViewById(R.id.et_content)).setText("虚假信息，图片与实物不符");
@@ -198,7 +188,7 @@ public class ListingJobsTest extends WithBackend {
 
         // The ban record lists it the next time the dialog shows.
         tapMenu(detail, R.id.ll_5);
-        laidOut(detail);
+        AppStart.laidOut(detail);
         assertTrue(AppStart.visibleTexts(ban.findViewById(R.id.recycler)).get(0).endsWith("禁言1天"));
         String refused = answer(ApiConstant.LOGIN, login(publisher));
         assertTrue(refused, refused.startsWith("error") && refused.contains("封禁"));
@@ -230,5 +220,20 @@ public class ListingJobsTest extends WithBackend {
         last(BackendServer.store().bans).put("end", System.currentTimeMillis() - 1);
         postResult(ApiConstant.PUBLISH_USER_GOODS, body);
         logIn(user, "secret-1");
+    }
+
+    /** The map's point list (HOME_LIST_LOCATION_SCOPE) holds a post within its scope of miles of the point only. */
+    @Test
+    public void theMapListsPostsWithinTheRadiusOnly() throws Exception {
+        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手自行车");
+        BackendServer.store().posts.get(id).fields.put("locations", "-118.25|34.05");
+        Map<String, String> near = new HashMap<>();
+        near.put("modulesCode", "used_product");
+        near.put("scope", ApiConstant.HOME_LOCATION_SCOPE);
+        near.put("latitude", "34.10");
+        near.put("longitude", "-118.25");
+        assertTrue(postResult(ApiConstant.HOME_LIST_LOCATION_SCOPE, near).contains("\"id\":\"" + id + "\""));
+        near.put("latitude", "34.13");
+        assertFalse(postResult(ApiConstant.HOME_LIST_LOCATION_SCOPE, near).contains("\"id\":\"" + id + "\""));
     }
 }
