@@ -102,6 +102,7 @@ final class Routes {
         MessageRoutes.register(s);
         Qiniu.register(s);
         MyPageRoutes.register(s);
+        ListingRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

@@ -71,6 +71,9 @@ public final class Store {
     /** Feedback (FEEDBACK) and ratings (EVALUATE) that users sent, oldest first. */
     public final List<Map<String, Object>> feedback = new ArrayList<>();
     public final List<Map<String, Object>> evaluations = new ArrayList<>();
+    /** Reports on posts (DETAIL_COMPLAIN) and admins' bans of users (DETAIL_BAN), oldest first. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> bans = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
@@ -88,6 +91,8 @@ public final class Store {
         public String flag = "1";
         public int views;
         public int dials;
+        /** How often the post was shared (MODULES_SHARE_PUBLIC_ADDTRANSPONDNUM). */
+        public int forwards;
         public final Map<String, Integer> viewsByDay = new LinkedHashMap<>();
         public final List<String> topLog = new ArrayList<>();
 
