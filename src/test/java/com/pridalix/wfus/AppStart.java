@@ -232,15 +232,6 @@ public class AppStart extends WithBackend {
         return null;
     }
 
-    /** Lays the screen out so that its lists bind their rows; its root view. */
-    public static View laidOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root;
-    }
-
     /** The texts of the views that are shown, in the order of the view tree. */
     public static List<String> visibleTexts(View root) {
         List<String> out = new ArrayList<>();

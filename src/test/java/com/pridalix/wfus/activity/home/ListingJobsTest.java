@@ -192,7 +192,7 @@ public class ListingJobsTest extends WithBackend {
         assertTrue(AppStart.visibleTexts(ban.findViewById(R.id.recycler)).get(0).endsWith("禁言1天"));
         String refused = answer(ApiConstant.LOGIN, login(publisher));
         assertTrue(refused, refused.startsWith("error") && refused.contains("封禁"));
-        assertEquals("账号封禁通知", last(BackendServer.store().messages).get("title"));
+        assertEquals("账号封禁通知", last(BackendServer.store().messages).get("messageTitle"));
     }
 
     private static Map<String, String> login(String phone) {
