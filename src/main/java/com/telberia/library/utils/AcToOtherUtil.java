@@ -14,9 +14,9 @@ public class AcToOtherUtil {
     }
 
     /**
-     * 打开短信应用，收件人为 phone（可为空），正文为 body
+     * 打开短信应用，正文为 body（可为空），收件人为 phone
      */
-    public static void sendSMS(Context context, String phone, String body) {
+    public static void sendSMS(Context context, String body, String phone) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + (phone == null ? "" : phone)));
         intent.putExtra("sms_body", body);
         if (!(context instanceof Activity)) {
