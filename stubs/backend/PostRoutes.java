@@ -424,6 +424,9 @@ final class PostRoutes {
             }
         }
         v.put("citiesIdsChineseText", v.get("citiesIdChineseText"));
+        if (p.get("sectionTime") != null) {
+            v.put("sectionTimeText", sectionText(p.get("sectionTime")));
+        }
         Map<String, Object> owner = s.users.get(p.userId);
         v.put("nickName", owner == null ? "" : owner.get("nickname"));
         v.put("head", owner == null ? "" : owner.get("head"));
@@ -506,7 +509,26 @@ final class PostRoutes {
     }
 
     static boolean inModule(Store.Post p, String code) {
-        return Texts.blank(code) || code.equals(p.code()) || String.valueOf(p.code()).startsWith(code + "_");
+        return Texts.blank(code) || code.equals(p.code()) || String.valueOf(p.code()).startsWith(code + "_")
+                || isChild(p.code(), code);
+    }
+
+    /** Whether the module tree (data/modules.json) has code under parent, such as recruit_cyzp under offer. */
+    static boolean isChild(String code, String parent) {
+        for (Map<String, Object> m : BackendServer.store().modules) {
+            if (parent.equals(m.get("parent")) && String.valueOf(m.get("code")).equals(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A post's dates (sectionTime, "yyyy/MM/dd" or "first,last") as its form shows them: "06/05 - 06/08". */
+    static String sectionText(String section) {
+        String[] days = section.split(",");
+        String first = days[0].substring(days[0].indexOf('/') + 1);
+        String last = days[days.length - 1].substring(days[days.length - 1].indexOf('/') + 1);
+        return first.equals(last) ? first : first + " - " + last;
     }
 
     static boolean keywordMatch(Store.Post p, String keyword) {
@@ -529,7 +551,9 @@ final class PostRoutes {
         if (!Texts.all(cities)) {
             boolean any = false;
             for (String c : cities.split(",")) {
-                any |= s.cityWithin(p.get("citiesId"), c.trim());
+                // A carpool post has no city of its own: its route's ends place it.
+                any |= s.cityWithin(p.get("citiesId"), c.trim()) || s.cityWithin(p.get("startingArea"), c.trim())
+                        || s.cityWithin(p.get("targetArea"), c.trim());
             }
             if (!any) {
                 return false;
