@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.OkGo;
+import com.pridalix.wfus.app.AppGlobal;
+import com.pridalix.wfus.db.city.CityDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,13 @@ public class AppStart extends WithBackend {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return open(launcher);
+    }
+
+    /** The user has chosen Los Angeles (city 11) and opens the app again; its main screen. */
+    public static Activity relaunchInLosAngeles() {
+        AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
+        closeAll();
+        return launch();
     }
 
     /** Builds, resumes and shows the activity that intent names, then lets the app settle. */

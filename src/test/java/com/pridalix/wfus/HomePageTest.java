@@ -5,23 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.pridalix.wfus.activity.home.HomeTwo01Activity;
+import com.pridalix.wfus.activity.home.HomeTwo02Activity;
+import com.pridalix.wfus.activity.home.HomeTwo03Activity;
+import com.pridalix.wfus.activity.home.HomeTwo04Activity;
+import com.pridalix.wfus.activity.home.HomeTwo06Activity;
 import com.pridalix.wfus.activity.home.HomeTwo09Activity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.been.Home;
 import com.pridalix.wfus.constant.ApiConstant;
-import com.pridalix.wfus.db.city.CityDao;
+import com.pridalix.wfus.constant.TypeConstant;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +34,10 @@ import java.util.Map;
 
 import backend.BackendServer;
 
-/** Jobs 11 and 13: the home page of the user's city as HOME_MODUL serves it; a module opens its list. */
+/**
+ * Jobs 11 and 13: the home page of the user's city as HOME_MODUL serves it; a module opens its list,
+ * a hub its hub screen, a service of row 3 its service list with its categories.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends WithBackend {
 
@@ -40,9 +48,7 @@ public class HomePageTest extends WithBackend {
 
     /** A user signs up and publishes a second-hand goods post in Los Angeles; its title. */
     private static String publishInLosAngeles() throws InterruptedException {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
-        register(phone, "secret-1");
-        logIn(phone, "secret-1");
+        String phone = newUser();
         assertFalse(AppGlobal.getToken().isEmpty());
 
         String title = "九成新书桌 " + phone;
@@ -71,20 +77,28 @@ public class HomePageTest extends WithBackend {
 
     private static List<String> shown(Activity main, int recycler) {
         List<String> names = new ArrayList<>();
-        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(recycler)).getAdapter()).getData()) {
-            names.add(((Home) item).getName());
+        for (Home item : homes(main, recycler)) {
+            names.add(item.getName());
         }
         return names;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Home> homes(Activity main, int recycler) {
+        return (List<Home>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(recycler)).getAdapter()).getData();
+    }
+
+    /** Taps the home module named name in the row and returns the screen it opens. */
+    private static Activity open(Activity main, int recycler, String name) {
+        AppStart.tapText(main.findViewById(recycler), name);
+        return AppStart.openNext();
     }
 
     @Test
     public void homeShowsTheServedModulesAndAModuleOpensItsList() throws Exception {
         AppStart.launch();
         String title = publishInLosAngeles();
-        // The user had chosen Los Angeles and opens the app again.
-        AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
-        AppStart.closeAll();
-        Activity main = AppStart.launch();
+        Activity main = AppStart.relaunchInLosAngeles();
 
         assertEquals("洛杉矶", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
         assertEquals(served(1), shown(main, R.id.recycler1));
@@ -97,5 +111,23 @@ public class HomePageTest extends WithBackend {
         assertEquals(HomeTwo09Activity.class, list.getClass());
         assertNotNull(title + " is not listed", AppStart.findText(list.getWindow().getDecorView(), title));
         assertEquals("used_product", list.getIntent().getStringExtra("id"));
+
+        // The hubs open their hub screens; only the housing lists show the map.
+        assertEquals(HomeTwo01Activity.class, open(main, R.id.recycler1, "求职招聘").getClass());
+        assertEquals(HomeTwo02Activity.class, open(main, R.id.recycler1, "房屋租售").getClass());
+        assertEquals(HomeTwo02Activity.class, open(main, R.id.recycler1, "二手买卖").getClass());
+        assertEquals(HomeTwo03Activity.class, open(main, R.id.recycler1, "生意转让").getClass());
+        Activity transfers = open(main, R.id.recycler1, "餐馆转让");
+        assertEquals(HomeTwo04Activity.class, transfers.getClass());
+        assertEquals(View.GONE, transfers.findViewById(R.id.iv_map).getVisibility());
+        assertEquals(View.VISIBLE, open(main, R.id.recycler1, "房屋出租").findViewById(R.id.iv_map).getVisibility());
+
+        // Row 3 opens every entry as a service list: it holds services, and a service shows its categories.
+        for (Home item : homes(main, R.id.recycler3)) {
+            assertEquals(item.getName(), ApiConstant.HOME_SERVER_LIST, TypeConstant.getTypePosition(item.getCode()).getApiList());
+        }
+        Activity services = open(main, R.id.recycler3, "法律咨询");
+        assertEquals(HomeTwo06Activity.class, services.getClass());
+        assertNotNull("法律咨询 shows no categories", AppStart.findText(services.getWindow().getDecorView(), "移民入籍"));
     }
 }

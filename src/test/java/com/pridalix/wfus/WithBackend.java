@@ -116,6 +116,14 @@ public abstract class WithBackend {
         });
     }
 
+    /** A new user signs up and logs in (password secret-1); their phone number. */
+    public static String newUser() throws InterruptedException {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        register(phone, "secret-1");
+        logIn(phone, "secret-1");
+        return phone;
+    }
+
     /** Logs the user in through the app's OkUtil; the token is the app's now. */
     public static UserData logIn(String phone, String password) throws InterruptedException {
         Map<String, String> login = new HashMap<>();

@@ -1,0 +1,75 @@
+package com.pridalix.wfus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridalix.wfus.activity.home.CarpoolActivity;
+import com.pridalix.wfus.activity.home.ExpressActivity;
+import com.pridalix.wfus.constant.ApiConstant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Jobs 25 and 26: carpool and parcel express rows from the home page show their dates, as does the carpool detail. */
+@RunWith(RobolectricTestRunner.class)
+public class RideAndParcelListTest extends WithBackend {
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
+
+    @Test
+    public void ridesAndParcelsShowTheirDates() throws Exception {
+        AppStart.launch();
+        String phone = newUser();
+        // As PublishActivityCarpool and PublishActivityExpress send them: Los Angeles to San Francisco.
+        Map<String, String> ride = new HashMap<>();
+        ride.put("id", "0");
+        ride.put("modulesCode", "hitched_czren");
+        ride.put("startingArea", "11");
+        ride.put("targetArea", "12");
+        ride.put("startingPlace", "洛杉矶");
+        ride.put("targetPlace", "旧金山");
+        ride.put("halfway", "");
+        ride.put("sectionTime", "2031/06/05,2031/06/08");
+        ride.put("description", "空两座 " + phone);
+        ride.put("tel", phone);
+        ride.put("ifTop", "false");
+        postResult(ApiConstant.PUBLISH_CAEPOOL, ride);
+        Map<String, String> parcel = new HashMap<>(ride);
+        parcel.put("modulesCode", "package_rrbg");
+        parcel.put("citiesId", "11");
+        parcel.put("title", "代带文件 " + phone);
+        postResult(ApiConstant.PUBLISH_EXPRESS, parcel);
+        Activity main = AppStart.relaunchInLosAngeles();
+
+        AppStart.tapText(main.findViewById(R.id.recycler1), "顺风车");
+        Activity rides = AppStart.openNext();
+        assertEquals(CarpoolActivity.class, rides.getClass());
+        assertNotNull(AppStart.visibleTexts(rides.getWindow().getDecorView()).toString(),
+                AppStart.findText(rides.getWindow().getDecorView(), "出发时间:06/05 - 06/08"));
+        AppStart.tap(((RecyclerView) rides.findViewById(R.id.recycler_page)).getChildAt(0));
+        View detail = AppStart.openNext().getWindow().getDecorView();
+        assertNotNull(AppStart.findText(detail, "时间：06/05 - 06/08"));
+        // Opened from a list, the detail is not the owner's page.
+        assertNull(AppStart.findText(detail, "删除"));
+
+        AppStart.tapText(main.findViewById(R.id.recycler1), "人肉包裹");
+        Activity parcels = AppStart.openNext();
+        assertEquals(ExpressActivity.class, parcels.getClass());
+        assertNotNull(AppStart.findText(parcels.getWindow().getDecorView(), "代带文件 " + phone));
+        assertNotNull(AppStart.findText(parcels.getWindow().getDecorView(), "出发时间:06/05 - 06/08"));
+    }
+}
