@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.OkGo;
+import com.pridalix.wfus.app.AppGlobal;
+import com.pridalix.wfus.db.city.CityDao;
 import com.pridalix.wfus.utils.SPUtils;
 
 import org.junit.Test;
@@ -59,6 +61,13 @@ public class AppStart extends WithBackend {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity shown = open(launcher);
         return shown.isFinishing() ? openNext() : shown;
+    }
+
+    /** The user has chosen Los Angeles (city 11) and opens the app again; its main screen. */
+    public static Activity relaunchInLosAngeles() {
+        AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
+        closeAll();
+        return launch();
     }
 
     /** Builds, resumes and shows the activity that intent names, then lets the app settle. */
