@@ -136,7 +136,8 @@ final class AccountRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("currentTotalScores", String.valueOf(s.score(id)));
             Map<String, Object> coupons = new LinkedHashMap<>();
-            coupons.put("currentTotalCoupon", "0");
+            coupons.put("currentTotalCoupon", String.valueOf(s.coupons.stream()
+                    .filter(c -> id.equals(c.get("userId")) && "2".equals(ScoreRoutes.status(c))).count()));
             coupons.put("newCoupon", false);
             data.put("couponInfo", coupons);
             data.put("brokerAuthentication", null);

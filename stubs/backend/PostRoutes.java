@@ -82,7 +82,7 @@ final class PostRoutes {
             if (!p.onShelf(now)) {
                 throw Routes.fail("信息已下架，不能刷新");
             }
-            s.spend(p.userId, Texts.policy(p.code(), "refreshScore"), "刷新" + Texts.moduleName(p.code()));
+            ScoreRoutes.charge(s, call, p.userId, 0, Texts.policy(p.code(), "refreshScore"), "刷新" + Texts.moduleName(p.code()), "5");
             p.refreshed = now;
             return null;
         });
@@ -198,6 +198,8 @@ final class PostRoutes {
         }
         long now = System.currentTimeMillis();
         String id = call.param("id", "0");
+        int[] days = ScoreRoutes.dayOption(code, call.param("publishDaysId"));
+        long life = (days == null ? Texts.policy(code, "publishDays") : days[0]) * Texts.DAY;
         Store.Post p;
         if (!"0".equals(id)) {
             p = s.posts.get(id);
@@ -209,7 +211,7 @@ final class PostRoutes {
             }
             if ("1".equals(call.param("flag")) && !p.onShelf(now)) {
                 p.flag = "1";
-                p.publishEnd = now + Texts.policy(code, "publishDays") * Texts.DAY;
+                p.publishEnd = now + life;
             }
             if ("true".equals(call.param("refresh"))) {
                 p.refreshed = now;
@@ -219,12 +221,13 @@ final class PostRoutes {
             p.userId = userId;
             p.created = now;
             p.refreshed = now;
-            p.publishEnd = now + Texts.policy(code, "publishDays") * Texts.DAY;
+            p.publishEnd = now + life;
         }
         Map<String, Object> top = "true".equals(call.param("ifTop")) ? topOption(code, call.param("ifTopId")) : null;
         int cost = ("0".equals(id) && freeLeft(s, userId, code) <= 0 ? Texts.policy(code, "score") : 0)
-                + (top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0));
-        s.spend(userId, cost, "发布" + Texts.moduleName(code));
+                + (days == null ? 0 : days[1]);
+        ScoreRoutes.charge(s, call, userId, top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0), cost,
+                "发布" + Texts.moduleName(code), "5");
         for (Map.Entry<String, Object> e : call.body.entrySet()) {
             if (!NOT_POST_FIELDS.contains(e.getKey())) {
                 p.fields.put(e.getKey(), Texts.plain(e.getValue()));

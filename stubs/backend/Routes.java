@@ -99,6 +99,7 @@ final class Routes {
         });
         AccountRoutes.register(s);
         PostRoutes.register(s);
+        ScoreRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

@@ -58,6 +58,12 @@ public final class Store {
     public final List<Map<String, Object>> messages = new ArrayList<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
+    /** The operator's score and coupon offer (stubs/backend/data/score.json, read by ScoreRoutes). */
+    public final Map<String, Object> scoreOffer = BackendServer.readMap("score.json");
+    /** Top-up orders by id: {id, userId, rechargeId, payType, money, scores, paid}; only markPaid pays one. */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** The coupons users have: {id, userId, couponId (its kind in score.json), start, end, used, ...}. */
+    public final List<Map<String, Object>> coupons = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
@@ -225,10 +231,25 @@ public final class Store {
         e.put("actuallyScores", String.valueOf(delta));
         e.put("currentIntegral", String.valueOf(score(userId) + delta));
         e.put("scoresTitle", title);
-        e.put("scoresRecord", (delta > 0 ? "+" : "") + delta);
+        e.put("scoresRecord", String.valueOf(Math.abs(delta)));
         e.put("remark", title);
         e.put("createTime", Texts.time(System.currentTimeMillis()));
         scoreLog.add(e);
+    }
+
+    /**
+     * Marks a top-up order paid, as the payment service's notice would, and credits its score once.
+     * Billing: no endpoint calls this; a test does.
+     */
+    public void markPaid(String orderId) {
+        Map<String, Object> o = orders.get(orderId);
+        if (o != null && !Boolean.TRUE.equals(o.get("paid"))) {
+            o.put("paid", true);
+            String userId = String.valueOf(o.get("userId"));
+            int scores = (Integer) o.get("scores");
+            gain(userId, scores, "积分充值");
+            ScoreRoutes.scoreMessage(this, userId, "6", "积分充值", "充值" + o.get("money"), scores);
+        }
     }
 
     /** Leaves a message record for a user; the caller may add its own fields to the record returned. */

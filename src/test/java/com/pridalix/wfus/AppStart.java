@@ -84,6 +84,16 @@ public class AppStart extends WithBackend {
         return open(next);
     }
 
+    /** Opens the next screen of that type that the app started, passing over others (such as permission prompts). */
+    public static <T extends Activity> T openNext(Class<T> type) {
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(type.getName())) {
+                return type.cast(open(next));
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " was opened");
+    }
+
     /** Taps the view and lets the app settle. */
     public static void tap(View view) {
         // ClickUtil drops a second tap within its interval; a user's taps are further apart.

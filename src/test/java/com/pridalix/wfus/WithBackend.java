@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
+import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.been.databeen.UserData;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.OkUtil;
@@ -17,8 +19,10 @@ import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.http.callbck.JsonCallback;
 import com.pridalix.wfus.http.callbck.JsonResultCallback;
 import com.pridalix.wfus.utils.ParseUtil;
+import com.pridalix.wfus.utils.WfUtil;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,6 +127,13 @@ public abstract class WithBackend {
         login.put("password", password);
         return post(ApiConstant.LOGIN, login, new TypeToken<ResponseBean<UserData>>() {
         });
+    }
+
+    /** Registers a user and logs them in in the app, as LoginActivity does; returns the user's id. */
+    public static String signIn(String phone, String password) throws InterruptedException {
+        register(phone, password);
+        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), logIn(phone, password));
+        return AppGlobal.getUser().getId();
     }
 
     /** The request body of a second-hand goods post (furniture, 211) in Los Angeles (city 11). */

@@ -1,0 +1,114 @@
+package com.pridalix.wfus.activity.mine.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pridalix.wfus.AppStart;
+import com.pridalix.wfus.R;
+import com.pridalix.wfus.WithBackend;
+import com.pridalix.wfus.activity.coupon.SelectCouponActivity;
+import com.pridalix.wfus.activity.home.DetailActivity3_2;
+import com.pridalix.wfus.activity.mine.MyPublishNewActivity;
+import com.pridalix.wfus.activity.mine.TopSuccessActivity;
+import com.pridalix.wfus.constant.ApiConstant;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * Jobs 34, 88: the owner pins their post from its detail (TopPointsPopup) and pays at ScorePayActivity
+ * with a coupon chosen in SelectCouponActivity; the coupon's points are taken off, the coupon is used,
+ * the post is pinned (TopSuccessActivity, its list); with too little score the pay screen offers top-ups.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScorePayJobTest extends WithBackend {
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The user's own posts, opened from the My tab. */
+    private static View myPosts(Activity main) {
+        AppStart.tap(main.findViewById(R.id.ll_services));
+        AppStart.tap(main.findViewById(R.id.tv_login_publish));
+        return AppStart.openNext(MyPublishNewActivity.class).getWindow().getDecorView();
+    }
+
+    /** Taps the post's row in the user's own posts; its detail. */
+    private static Activity ownDetail(Activity main, String title) {
+        View item = AppStart.findText(myPosts(main), title);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        AppStart.tap(item.findViewById(R.id.ll_module));
+        return AppStart.openNext(DetailActivity3_2.class);
+    }
+
+    /** Taps the detail's top button, picks the top option at position and confirms: the pay screen. */
+    private static Activity pinFor(Activity detail, int position) {
+        AppStart.tap(detail.findViewById(R.id.tv_to_top));
+        RecyclerView tops = detail.findViewById(R.id.recycler_tab);
+        AppStart.tap(row(tops, position).findViewById(R.id.btn_tab));
+        AppStart.tap(detail.findViewById(R.id.tv_ok));
+        return AppStart.openNext(ScorePayActivity.class);
+    }
+
+    @Test
+    public void pinningOwnPostWithACouponTakesTheDiscountedScore() throws Exception {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String me = signIn(phone, "secret-1");
+        BackendServer.store().gain(me, 30, "测试奖励");
+        String title = "旧书架 " + phone;
+        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles(title, "自提", "20", phone, "false", "user/a.jpg"));
+        Map<String, String> code = new HashMap<>();
+        code.put("couponCode", "TOP5");
+        postResult(ApiConstant.COUPON_REDEEMCODE, code);
+        Activity main = AppStart.launch();
+        Activity detail = ownDetail(main, title);
+
+        // 置顶1天 costs 10; the balance covers it, and the top coupon takes 5 off.
+        Activity pay = pinFor(detail, 0);
+        assertEquals("10", text(pay, R.id.tv_total_score));
+        assertEquals("1张可用", text(pay, R.id.tv_discount_score));
+        AppStart.tap(pay.findViewById(R.id.ll_coupon));
+        Activity select = AppStart.openNext(SelectCouponActivity.class);
+        AppStart.tap(row(select.findViewById(R.id.recycler), 0));
+        AppStart.tap(select.findViewById(R.id.btn_ok));
+        assertEquals("5", text(pay, R.id.tv_pay_score));
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
+        Activity done = AppStart.openNext(TopSuccessActivity.class);
+        assertEquals("置顶成功", text(done, R.id.tv_title));
+        assertEquals(25, BackendServer.store().score(me));
+        assertEquals("置顶截止时间：", text(detail, R.id.tv_tip_top).substring(0, 7));
+        assertNotNull(AppStart.findText(myPosts(main), "已置顶"));
+
+        // 置顶7天 costs 50: more than the balance, and the coupon is used, so the screen offers top-ups.
+        pay = pinFor(detail, 2);
+        assertEquals("暂无可用优惠券", text(pay, R.id.tv_discount_score));
+        assertEquals(pay.getString(R.string.score_pay_btn_text), text(pay, R.id.btn_ok));
+        assertTrue(((RecyclerView) pay.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+    }
+}
