@@ -243,7 +243,8 @@ final class ScoreRoutes {
                     coupon = c;
                 }
             }
-            if (coupon == null || !"2".equals(status(coupon)) || !usable(coupon, call.param("modulesCode"), "3")) {
+            String items = topPart > 0 && otherPart > 0 ? "3" : topPart > 0 ? "2" : "1";
+            if (coupon == null || !"2".equals(status(coupon)) || !usable(coupon, call.param("modulesCode"), items)) {
                 throw Routes.fail("优惠券不可用");
             }
             off = discount(kind(coupon), topPart, otherPart);
