@@ -239,9 +239,9 @@ public final class Store {
 
     /**
      * Marks a top-up order paid, as the payment service's notice would, and credits its score once.
-     * Billing: no endpoint calls this; a test does.
+     * Billing: no endpoint calls this; a test does. It holds the store as a request does.
      */
-    public void markPaid(String orderId) {
+    public synchronized void markPaid(String orderId) {
         Map<String, Object> o = orders.get(orderId);
         if (o != null && !Boolean.TRUE.equals(o.get("paid"))) {
             o.put("paid", true);
