@@ -87,7 +87,7 @@ final class PostRoutes {
             }
             // A refresh is a publish again: free while the day's free publishes last (MY_SCPRES_FREE_NEW).
             int cost = freeLeft(s, p.userId, p.code()) > 0 ? 0 : Texts.policy(p.code(), "refreshScore");
-            s.spend(p.userId, cost, "刷新" + Texts.moduleName(p.code()));
+            ScoreRoutes.charge(s, call, p.userId, 0, cost, "刷新" + Texts.moduleName(p.code()), "5");
             p.refreshed = now;
             return null;
         });
@@ -204,7 +204,7 @@ final class PostRoutes {
         }
         long now = System.currentTimeMillis();
         String id = call.param("id", "0");
-        int[] days = dayOption(code, call.param("publishDaysId"));
+        int[] days = ScoreRoutes.dayOption(code, call.param("publishDaysId"));
         int publishDays = days == null ? Texts.policy(code, "publishDays") : days[0];
         boolean starts = "0".equals(id);
         Store.Post p;
@@ -233,9 +233,9 @@ final class PostRoutes {
         }
         Map<String, Object> top = "true".equals(call.param("ifTop")) ? topOption(code, call.param("ifTopId")) : null;
         int cost = ("0".equals(id) && freeLeft(s, userId, code) <= 0 ? Texts.policy(code, "score") : 0)
-                + (top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0))
                 + (starts && days != null ? days[1] : 0);
-        s.spend(userId, cost, "发布" + Texts.moduleName(code));
+        ScoreRoutes.charge(s, call, userId, top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0), cost,
+                "发布" + Texts.moduleName(code), "5");
         for (Map.Entry<String, Object> e : call.body.entrySet()) {
             if (LISTS.contains(e.getKey()) && e.getValue() instanceof String) {
                 // comma-joined lists keep only their non-empty items
@@ -644,22 +644,6 @@ final class PostRoutes {
             }
         }
         return Math.max(0, Texts.policy(code, "freePerDay") - used);
-    }
-
-    /**
-     * The publish-days option that the id names in the module's typeDayNum dictionaries, whose names give
-     * the days and the score ("7天，10积分"): {days, score}; null when none is named.
-     */
-    static int[] dayOption(String code, String id) {
-        for (String type : Texts.section("dicts").keySet()) {
-            for (Map<String, Object> e : Texts.dict(type, code)) {
-                if (type.startsWith("typeDayNum") && String.valueOf(e.get("id")).equals(id)) {
-                    String[] parts = String.valueOf(e.get("name")).split("，");
-                    return new int[]{Routes.parseInt(parts[0].replace("天", ""), 0), Routes.parseInt(parts[1].replace("积分", ""), 0)};
-                }
-            }
-        }
-        return null;
     }
 
     static Map<String, Object> topOption(String code, String id) throws ApiError {

@@ -103,6 +103,7 @@ final class Routes {
         Qiniu.register(s);
         MyPageRoutes.register(s);
         ListingRoutes.register(s);
+        ScoreRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

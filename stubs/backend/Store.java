@@ -74,6 +74,12 @@ public final class Store {
     /** Reports on posts (DETAIL_COMPLAIN) and admins' bans of users (DETAIL_BAN), oldest first. */
     public final List<Map<String, Object>> reports = new ArrayList<>();
     public final List<Map<String, Object>> bans = new ArrayList<>();
+    /** The operator's score and coupon offer (stubs/backend/data/score.json, read by ScoreRoutes). */
+    public final Map<String, Object> scoreOffer = BackendServer.readMap("score.json");
+    /** Top-up orders by id: {id, userId, rechargeId, payType, money, scores, paid}; only markPaid pays one. */
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** The coupons users have: {id, userId, couponId (its kind in score.json), start, end, used, ...}. */
+    public final List<Map<String, Object>> coupons = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
@@ -249,15 +255,29 @@ public final class Store {
         e.put("actuallyScores", String.valueOf(delta));
         e.put("currentIntegral", String.valueOf(score(userId) + delta));
         e.put("scoresTitle", title);
-        e.put("scoresRecord", (delta > 0 ? "+" : "") + delta);
+        e.put("scoresRecord", String.valueOf(Math.abs(delta)));
         e.put("remark", title);
         e.put("createTime", Texts.time(System.currentTimeMillis()));
         scoreLog.add(e);
         Map<String, Object> m = addMessage(userId, "2", delta > 0 ? "15" : "5", delta > 0 ? "积分到账" : "积分消耗", title);
         m.remove("remark");
-        m.put("amount", e.get("scoresRecord"));
+        m.put("amount", (delta > 0 ? "+" : "") + delta);
         m.put("use", Math.abs(delta) + "积分");
         return m;
+    }
+
+    /**
+     * Marks a top-up order paid, as the payment service's notice would, and credits its score once.
+     * Billing: no endpoint calls this; a test does. It holds the store as a request does.
+     */
+    public synchronized void markPaid(String orderId) {
+        Map<String, Object> o = orders.get(orderId);
+        if (o != null && !Boolean.TRUE.equals(o.get("paid"))) {
+            o.put("paid", true);
+            String userId = String.valueOf(o.get("userId"));
+            int scores = (Integer) o.get("scores");
+            gain(userId, scores, "积分充值").put("definiteType", "6");
+        }
     }
 
     /**
