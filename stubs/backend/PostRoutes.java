@@ -490,6 +490,7 @@ final class PostRoutes {
         v.put("type", Routes.parseInt(String.valueOf(c.get("type")), 1));
         v.put("infoType", Routes.parseInt(String.valueOf(c.get("type")), 1));
         v.put("ifInvalidation", String.valueOf(p != null && p.onShelf(now)));
+        v.putAll(CommunityRoutes.collected(s, c));
         v.put("createTimeText", Texts.ago((Long) c.get("created")));
         v.remove("created");
         return v;

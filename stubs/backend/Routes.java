@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the endpoints, by path after /v4.4.0 (start-up, home, dictionaries, tags,
-// news, ads here; AccountRoutes and PostRoutes hold the rest). Every answer is computed from what the
-// server keeps (Store), its reference data (stubs/backend/data) and the request.
+// news, ads here; AccountRoutes, PostRoutes and CommunityRoutes hold the rest). Every answer is computed
+// from what the server keeps (Store), its reference data (stubs/backend/data) and the request.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -81,8 +81,9 @@ final class Routes {
                 Map<String, Object> n = s.news.get(i);
                 if ((Texts.all(tag) || tag.equals(String.valueOf(n.get("tagsCategoryId"))))
                         && String.valueOf(n.get("title")).contains(keyword)
-                        && (Texts.all(call.param("citiesId")) || s.cityWithin(String.valueOf(n.get("citiesId")), call.param("citiesId")))) {
-                    out.add(n);
+                        && (Texts.all(call.param("citiesId")) || Texts.all(String.valueOf(n.get("citiesId")))
+                        || s.cityWithin(String.valueOf(n.get("citiesId")), call.param("citiesId")))) {
+                    out.add(CommunityRoutes.newsView(s, n, CommunityRoutes.viewer(s, call)));
                 }
             }
             return Texts.page(out, call, 10);
@@ -99,6 +100,7 @@ final class Routes {
         });
         AccountRoutes.register(s);
         PostRoutes.register(s);
+        CommunityRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

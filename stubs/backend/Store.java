@@ -49,8 +49,11 @@ public final class Store {
     public final List<Map<String, Object>> history = new ArrayList<>();
     /** Score changes, newest last: {id, userId, addType, actuallyScores, currentIntegral, scoresTitle, ...}. */
     public final List<Map<String, Object>> scoreLog = new ArrayList<>();
-    /** News articles ({id, title, tagsCategoryId, citiesId, ...}); none are written by the endpoints of this stand-in. */
-    public final List<Map<String, Object>> news = new ArrayList<>();
+    /**
+     * News articles, which the operator writes (data/news.json): {id, title, tagsCategoryId, citiesId, newsType,
+     * pictureUrls, description, remark (the video of newsType 3), createBy, ...}, and the counts kept on them.
+     */
+    public final List<Map<String, Object>> news = BackendServer.readList("news.json");
     /**
      * Message records that the server's own actions leave for a user (MSG_LIST, MSG_DETAIL), newest last:
      * {id, userId, messageType ("1" work binding, "2" score, "3" system), definiteType, title, content, ...}.
@@ -58,6 +61,25 @@ public final class Store {
     public final List<Map<String, Object>> messages = new ArrayList<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
+    /** Community posts, by id: the fields the app sent plus {id, userId, created, transmitNum}. */
+    public final Map<String, Map<String, Object>> community = new LinkedHashMap<>();
+    /**
+     * Comments on community posts and news articles, oldest first: {id, news (on an article), belongId,
+     * commentId (the comment answered, "0" for the post itself), stairCommentId (its top comment), commentLevel
+     * (1 a comment, 2 a reply, 3 a reply to a reply), sourceId (the writer), targetId (the one answered),
+     * description, created}.
+     */
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+    /** Likes: the id of a post, article or comment -> the ids of the users who like it. */
+    public final Map<String, Set<String>> praises = new LinkedHashMap<>();
+    /**
+     * Replies to me, newest last: what another user did to a user's community post or comment, or to their
+     * comment on a news article: {id, userId (the one told), news, belongId (the post or article), type ("1" a
+     * comment on the post, "2" a reply to their comment, "3" a like), sourceId (who did it), commentId (the
+     * comment written or liked, "0" for a like of the post), isRead, created}. COMMUNITY_SELECTINFORMLIST and
+     * HOME_NEWS_ID_SELECTINFORMLIST list them and mark them read; unreadCommunity follows the community ones.
+     */
+    public final List<Map<String, Object>> informs = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
