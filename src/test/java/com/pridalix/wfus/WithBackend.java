@@ -72,6 +72,13 @@ public abstract class WithBackend {
 
     /** postRequestResult as the screens use it: the whole decrypted inner envelope. */
     public static String postResult(String url, Map<String, String> body) throws InterruptedException {
+        String value = answer(url, body);
+        assertFalse("the backend answered an error for " + url + ": " + value, value.startsWith("error"));
+        return value;
+    }
+
+    /** postRequestResult's answer: the inner envelope, or "error", its code and the envelope. */
+    public static String answer(String url, Map<String, String> body) throws InterruptedException {
         AtomicReference<String> result = new AtomicReference<>();
         OkUtil.postRequestResult(url, "test", body, null, ApiConstant.POST_TYPE_BODY, new JsonResultCallback() {
             @Override
@@ -81,7 +88,7 @@ public abstract class WithBackend {
 
             @Override
             public void onError(String msg, String code) {
-                result.set("error " + code);
+                result.set("error " + code + " " + msg);
             }
 
             @Override
@@ -89,9 +96,7 @@ public abstract class WithBackend {
             }
         });
         await("no answer from " + url, () -> result.get() != null);
-        String value = result.get();
-        assertFalse("the backend answered an error for " + url + ": " + value, value.startsWith("error"));
-        return value;
+        return result.get();
     }
 
     /**
