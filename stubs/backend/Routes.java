@@ -100,6 +100,7 @@ final class Routes {
         AccountRoutes.register(s);
         PostRoutes.register(s);
         MessageRoutes.register(s);
+        ResumeRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

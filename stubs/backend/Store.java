@@ -66,6 +66,13 @@ public final class Store {
     public final Map<String, Map<String, Object>> messageConfigs = new LinkedHashMap<>();
     /** user id -> whether there are community comments the user hasn't read. */
     public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
+    /**
+     * user id -> the user's resume, as RESUME_GET_INFO answers it (ResumeRoutes): id, userId, the basic data
+     * (username, sex, birthday, age, tel, email, head, wechat, userStatus(Text), workYear(Text)), selfDescription,
+     * position (the furthest step of the form saved, "1" to "4") and the lists resumeSkillList, resumeLanguageList,
+     * resumeEducationList, resumeHonorList, resumeWorkList (entries with their own ids).
+     */
+    public final Map<String, Map<String, Object>> resumes = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */

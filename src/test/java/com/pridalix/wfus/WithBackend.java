@@ -72,8 +72,13 @@ public abstract class WithBackend {
 
     /** postRequestResult as the screens use it: the whole decrypted inner envelope. */
     public static String postResult(String url, Map<String, String> body) throws InterruptedException {
+        return postResult(url, body, null);
+    }
+
+    /** The same with a JSON body (a bean, as the resume screens send one) in place of the map's. */
+    public static String postResult(String url, Map<String, String> body, String json) throws InterruptedException {
         AtomicReference<String> result = new AtomicReference<>();
-        OkUtil.postRequestResult(url, "test", body, null, ApiConstant.POST_TYPE_BODY, new JsonResultCallback() {
+        OkUtil.postRequestResult(url, "test", body, json, ApiConstant.POST_TYPE_BODY, new JsonResultCallback() {
             @Override
             public void onSuccess(String response) {
                 result.set(response);

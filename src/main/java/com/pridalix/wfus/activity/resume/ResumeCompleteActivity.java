@@ -1,5 +1,6 @@
 package com.pridalix.wfus.activity.resume;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,7 +11,6 @@ import butterknife.BindView;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.adapter.ResumeEntity;
 import com.pridalix.wfus.adapter.ResumeEntityAdapter;
-import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.been.ResumeResultJson;
 import com.pridalix.wfus.constant.ApiConstant;
@@ -19,7 +19,6 @@ import com.pridalix.wfus.http.OkUtil;
 import com.pridalix.wfus.http.callbck.JsonResultCallback;
 import com.pridalix.wfus.utils.GsonUtil;
 import com.pridalix.wfus.utils.LogUtil;
-import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTitleLayout;
 
 import java.util.ArrayList;
@@ -81,8 +80,12 @@ public class ResumeCompleteActivity extends BaseActivity {
         rlTitle.setTvRight("预览", R.color.black, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // For user id 42, this opens WEB_SHARE_DETAIL followed by "_10_1?userId=42".
-                WfUtil.toMyWeb(getActivity(), ApiConstant.WEB_SHARE_DETAIL +"_10_1"+ "?userId=" + AppGlobal.getUser().getId(), true,null);
+                // The resume as shown, read in ResumePreviewActivity, whose own 预览 opens the shared
+                // page (WEB_SHARE_DETAIL followed by "_10_1?userId=").
+                if (resumeEntityAdapter.getResume() == null) return;
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("resume", resumeEntityAdapter.getResume());
+                startActivity(ResumePreviewActivity.class, bundle);
             }
         });
     }

@@ -138,7 +138,7 @@ public class ResumeEducationActivity extends BaseActivity {
             //学校名称
             cmlName.setEt(detail.getSchoolName());
             //学位
-            cmlTime.setRemark(detail.getAcademicDegree());
+            cmlTime.setRemark(detail.getAcademicDegreeText());
             cmlStartTime.setRemark(detail.getStartDate());
             cmlEndTime.setRemark(detail.getEndDate());
         }
@@ -420,9 +420,9 @@ public class ResumeEducationActivity extends BaseActivity {
             pvOptions.setPicker(options1Items);//一级选择器
             if (detail != null) {
                 for (int i = 0; i < options1Items.size(); i++) {
-                    // Preselection matches by display name against the stored degree, the same
-                    // value shown in the degree row.
-                    if (StringUtils.equals(options1Items.get(i), detail.getAcademicDegree())) {
+                    // Preselection matches by display name against the stored degree's name, the
+                    // same value shown in the degree row.
+                    if (StringUtils.equals(options1Items.get(i), detail.getAcademicDegreeText())) {
                         pvOptions.setSelectOptions(i);
                         break;
                     }

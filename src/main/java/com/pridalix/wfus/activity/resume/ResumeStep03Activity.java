@@ -139,7 +139,7 @@ public class ResumeStep03Activity extends BaseActivity {
             case R.id.btn_jump:
                 Bundle bundle = new Bundle();
                 bundle.putString("id", resume.getId());
-                startActivity(ResumeStep04Activity.class);
+                startActivity(ResumeStep04Activity.class, bundle);
                 finish();
                 break;
             case R.id.btn_next:
@@ -221,9 +221,11 @@ public class ResumeStep03Activity extends BaseActivity {
             @Override
             public void onSuccess(String data) {
                 LogUtil.d("OkGoUtil---------method post-------------------提交简历第三步");
-                // On success the flow moves on to step four and closes this step, so it is not
-                // kept on the back stack.
-                startActivity(ResumeStep04Activity.class);
+                // On success the flow moves on to step four with the resume's id and closes this
+                // step, so it is not kept on the back stack.
+                Bundle bundle = new Bundle();
+                bundle.putString("id", resume.getId());
+                startActivity(ResumeStep04Activity.class, bundle);
                 finish();
             }
 
