@@ -106,6 +106,7 @@ final class Routes {
         ListingRoutes.register(s);
         ScoreRoutes.register(s);
         CommunityRoutes.register(s);
+        ResumeRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

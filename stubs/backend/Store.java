@@ -102,6 +102,13 @@ public final class Store {
      * HOME_NEWS_ID_SELECTINFORMLIST list them and mark them read; unreadCommunity follows the community ones.
      */
     public final List<Map<String, Object>> informs = new ArrayList<>();
+    /**
+     * user id -> the user's resume, as RESUME_GET_INFO answers it (ResumeRoutes): id, userId, the basic data
+     * (username, sex, birthday, age, tel, email, head, wechat, userStatus(Text), workYear(Text)), selfDescription,
+     * position (the furthest step of the form saved, "1" to "4") and the lists resumeSkillList, resumeLanguageList,
+     * resumeEducationList, resumeHonorList, resumeWorkList (entries with their own ids).
+     */
+    public final Map<String, Map<String, Object>> resumes = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
