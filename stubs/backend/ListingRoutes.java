@@ -7,6 +7,14 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -19,11 +27,13 @@ final class ListingRoutes {
     static final double EARTH_MILES = 3958.8;
     /** How far from a point its nearby places (GET_MAP_ADDRESS2) are looked for, in miles. */
     static final double NEARBY_MILES = 25;
+    static final List<String> MARKER_ICONS = Arrays.asList("cgIcon", "ydIcon", "xzIcon");
 
     private ListingRoutes() {
     }
 
     static void register(Store s) {
+        markerIcons();
         BackendServer.route("/appModules/getModulesChildren/", call -> {
             String code = call.param("modulesCode", "");
             List<Object> categories = new ArrayList<>();
@@ -202,6 +212,28 @@ final class ListingRoutes {
         return out;
     }
 
+    /**
+     * The operator's map marker icons in the bucket (map/cgIcon.png shown, ydIcon visited, xzIcon
+     * selected): art that can't be had, so a plain dot each (red, grey, blue).
+     */
+    static void markerIcons() {
+        int[] colours = {0xFFE53935, 0xFF9E9E9E, 0xFF1E88E5};
+        for (int i = 0; i < MARKER_ICONS.size(); i++) {
+            BufferedImage dot = new BufferedImage(24, 24, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = dot.createGraphics();
+            g.setColor(new Color(colours[i], true));
+            g.fillOval(0, 0, 24, 24);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(dot, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            Qiniu.FILES.put("map/" + MARKER_ICONS.get(i) + ".png", png.toByteArray());
+        }
+    }
+
     /** The great-circle distance between two points, in miles. */
     static double miles(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
@@ -219,8 +251,8 @@ final class ListingRoutes {
             v.put(k, view.get(k) == null ? "" : view.get(k));
         }
         v.put("chineseCitiesIdsText", view.get("citiesIdChineseText"));
-        for (String icon : Arrays.asList("cgIcon", "ydIcon", "xzIcon")) {
-            v.put(icon, "https://images.app.example/map/" + icon + ".png");
+        for (String icon : MARKER_ICONS) {
+            v.put(icon, "https://" + Qiniu.DOWNLOAD_HOST + "/map/" + icon + ".png");
         }
         Map<String, Object> location = new LinkedHashMap<>();
         location.put("lat", at[0]);

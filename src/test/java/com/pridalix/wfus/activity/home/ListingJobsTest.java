@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +28,8 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.ShareAppActivity;
 import com.pridalix.wfus.activity.home.localservices.LocalServicesSearchActivity;
+import com.pridalix.wfus.activity.map.MapDataListActivity;
+import com.pridalix.wfus.activity.map.MapResellDataListActivity;
 import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.constant.TypeConstant;
@@ -40,13 +47,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import backend.BackendServer;
 
-/** Jobs 14, 31 and 53, 32 and 35 (the listing jobs around the posts), and the map views' radius rule. */
+/** Jobs 14, 31 and 53, 32 and 35 (the listing jobs around the posts), and the map views of 19, 21 and 24 with their radius rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingJobsTest extends WithBackend {
 
@@ -222,18 +232,60 @@ public class ListingJobsTest extends WithBackend {
         logIn(user, "secret-1");
     }
 
-    /** The map's point list (HOME_LIST_LOCATION_SCOPE) holds a post within its scope of miles of the point only. */
+    /** A post of the module at the place ("lng|lat") in the city, published by the logged-in user through api; its id. */
+    private static String publishAt(String api, String module, String title, String place, String city) throws Exception {
+        Map<String, String> body = usedProductInLosAngeles(title, "自提", "40", "2135550100", "true", "user/a.jpg");
+        body.put("modulesCode", module);
+        body.put("locations", place);
+        body.put("citiesId", city);
+        return new JSONObject(postResult(api, body)).getJSONObject("data").getString("id");
+    }
+
+    /** The titles of the posts that the map screen's markers show, one tap each (markers of a post may lie on one another). */
+    private static Set<String> markedTitles(Activity map) {
+        ViewGroup markers = map.findViewById(R.id.map);
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < markers.getChildCount(); i++) {
+            AppStart.tap(markers.getChildAt(i));
+            titles.add(((TextView) map.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return titles;
+    }
+
+    /**
+     * The map views: a housing list's map shows the posts within its scope (5 miles) of the device's
+     * location, not one just outside it; the transfers' map shows those of the area the location is in.
+     */
     @Test
-    public void theMapListsPostsWithinTheRadiusOnly() throws Exception {
-        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手自行车");
-        BackendServer.store().posts.get(id).fields.put("locations", "-118.25|34.05");
-        Map<String, String> near = new HashMap<>();
-        near.put("modulesCode", "used_product");
-        near.put("scope", ApiConstant.HOME_LOCATION_SCOPE);
-        near.put("latitude", "34.10");
-        near.put("longitude", "-118.25");
-        assertTrue(postResult(ApiConstant.HOME_LIST_LOCATION_SCOPE, near).contains("\"id\":\"" + id + "\""));
-        near.put("latitude", "34.13");
-        assertFalse(postResult(ApiConstant.HOME_LIST_LOCATION_SCOPE, near).contains("\"id\":\"" + id + "\""));
+    public void theMapsListThePostsWithinTheRadiusOfTheLocationAndTheTransfersOfItsArea() throws Exception {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        register(phone, "secret-1");
+        logIn(phone, "secret-1");
+        publishAt(ApiConstant.PUBLISH_RENT, "lease_fwcz", "4.8英里内的房子", "-118.25|34.03", "11");
+        publishAt(ApiConstant.PUBLISH_RENT, "lease_fwcz", "5.2英里外的房子", "-118.25|34.176", "11");
+        publishAt(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, "resell_cgzr", "洛杉矶的餐馆", "", "11");
+        publishAt(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, "resell_cgzr", "纽约的餐馆", "", "21");
+        Activity main = AppStart.launch();
+        WfUtil.loginUserSuccess(main, logIn(phone, "secret-1"));
+        // The user allows locating; the phone is in Los Angeles.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(34.10);
+        here.setLongitude(-118.25);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        AppStart.tapText(main.findViewById(R.id.recycler1), "房屋出租");
+        Activity list = AppStart.openNext();
+        AppStart.tap(list.findViewById(R.id.iv_map));
+        Activity map = AppStart.openNext();
+        assertEquals(MapDataListActivity.class, map.getClass());
+        assertEquals(Collections.singleton("4.8英里内的房子"), markedTitles(map));
+
+        // The transfer lists hide their map button (HomePageTest); the transfers' map opens as it would.
+        Intent transfers = new Intent(app, MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
+        assertEquals(Collections.singleton("洛杉矶的餐馆"), markedTitles(AppStart.open(transfers)));
     }
 }
