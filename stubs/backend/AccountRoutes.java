@@ -158,16 +158,6 @@ final class AccountRoutes {
             data.put("commonlyUsedPhone", new ArrayList<>(phones));
             return data;
         });
-        BackendServer.route("/frontAuthentication/authenticationStatus/", call -> {
-            Map<String, Object> user = s.users.get(call.tail.replace("/", ""));
-            Map<String, Object> data = new LinkedHashMap<>();
-            // No approval is kept by this stand-in's endpoints, so every user is unapproved ("0").
-            data.put("authenticationStatus", "0");
-            data.put("AuthenticationInfo", null);
-            data.put("isFree", false);
-            data.put("restaurantPhone", user != null && user == s.userOf(call) ? user.get("phone") : null);
-            return data;
-        });
         BackendServer.route("/frontUserScores/getPageList/", call -> {
             String id = String.valueOf(s.requireUser(call).get("id"));
             List<Map<String, Object>> log = new ArrayList<>();

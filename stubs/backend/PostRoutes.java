@@ -202,6 +202,9 @@ final class PostRoutes {
         if (Texts.blank(code)) {
             throw Routes.fail("缺少模块编码");
         }
+        if ("recruit_cyzp".equals(code) && !ApproveRoutes.approved(s, userId)) {
+            throw Routes.fail("请先完成餐馆认证，通过后即可发布餐饮招聘");
+        }
         long now = System.currentTimeMillis();
         String id = call.param("id", "0");
         int[] days = ScoreRoutes.dayOption(code, call.param("publishDaysId"));
@@ -457,7 +460,7 @@ final class PostRoutes {
         v.put("topEndTimeText", p.topNow(now) ? Texts.until(p.topEnd) : "");
         v.put("publishEndTimeText", Texts.until(p.publishEnd));
         v.put("topLogList", new ArrayList<>(p.topLog));
-        v.put("ifAuthentication", "0");
+        v.put("ifAuthentication", String.valueOf(ApproveRoutes.approved(s, p.userId)));
         v.put("isPhone", !"false".equals(p.get("isPhone")));
         v.put("isSmallTalk", !"false".equals(p.get("isSmallTalk")));
         v.put("isFree", "true".equals(p.get("isFree")));
@@ -590,7 +593,7 @@ final class PostRoutes {
         if (!Texts.all(call.param("areas")) && !inRange(p.get("areas"), call.param("areas"), p.code())) {
             return false;
         }
-        if ("true".equals(call.param("isAuth")) && !"2".equals(approvalStatus(p.userId))) {
+        if ("true".equals(call.param("isAuth")) && !ApproveRoutes.approved(s, p.userId)) {
             return false;
         }
         for (String f : Arrays.asList("startingArea", "targetArea")) {
@@ -627,11 +630,6 @@ final class PostRoutes {
             }
         }
         return true;
-    }
-
-    /** A user's restaurant approval: none is kept by this stand-in's endpoints ("0"). */
-    static String approvalStatus(String userId) {
-        return "0";
     }
 
     /** Free posts the user has left today in a module; a refresh today counts as one. */

@@ -109,6 +109,14 @@ public final class Store {
      * resumeEducationList, resumeHonorList, resumeWorkList (entries with their own ids).
      */
     public final Map<String, Map<String, Object>> resumes = new LinkedHashMap<>();
+    /**
+     * user id -> the user's restaurant identity approval (ApproveRoutes): {status ("4" none yet, refused or
+     * given up, "9" waiting for its fee, "3" under review, "1" approved), info (the application as
+     * APPROVE_STATE's AuthenticationInfo: id, restaurantName, restaurantTel, ..., remark the refusal's reason,
+     * createTime), paid (its fee is settled), free (holds the free qualification; false once used), cancelled
+     * (an approval given up, which may be reopened), expire (millis)}. reviewApproval passes or refuses one.
+     */
+    public final Map<String, Map<String, Object>> approvals = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
@@ -307,6 +315,15 @@ public final class Store {
             int scores = (Integer) o.get("scores");
             gain(userId, scores, "积分充值").put("definiteType", "6");
         }
+    }
+
+    /**
+     * The operator's review of the user's restaurant approval under review: passed (approved for a year) or
+     * refused for the reason; the user is told by a system message and an IM notice. No endpoint calls this;
+     * a test does. It holds the store as a request does.
+     */
+    public synchronized void reviewApproval(String userId, boolean pass, String reason) {
+        ApproveRoutes.review(this, userId, pass, reason);
     }
 
     /**

@@ -274,7 +274,7 @@ public class BackendFlowTest extends WithBackend {
     }
 
     /** A small picture of the given size that the test writes, as a gallery holds it. */
-    private static File picture(String name, int width, int height) throws Exception {
+    public static File picture(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;

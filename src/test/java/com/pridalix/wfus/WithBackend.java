@@ -158,6 +158,18 @@ public abstract class WithBackend {
         return AppGlobal.getUser().getId();
     }
 
+    /** The signed-in user applies for restaurant approval (its 480 score given) and the operator passes it. */
+    public static void approvedRestaurant(String userId) throws InterruptedException {
+        BackendServer.store().gain(userId, 480, "测试奖励");
+        Map<String, String> form = new HashMap<>();
+        form.put("id", "0");
+        form.put("restaurantName", "川味小馆");
+        form.put("restaurantTel", "6265550100");
+        post(ApiConstant.APPROVE_START, form, new TypeToken<ResponseBean<Object>>() {
+        });
+        BackendServer.store().reviewApproval(userId, true, null);
+    }
+
     /** The request body of a second-hand goods post (furniture, 211) in Los Angeles (city 11). */
     public static Map<String, String> usedProductInLosAngeles(String title, String description, String money,
             String phone, String isSmallTalk, String pictureUrls) {

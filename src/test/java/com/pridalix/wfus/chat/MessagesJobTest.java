@@ -320,7 +320,7 @@ public class MessagesJobTest extends WithBackend {
     public void aJobsOnlineStatusFollowsThePublishersChatConnection() throws Exception {
         long n = n();
         String phone = "12" + String.format("%09d", n);
-        signIn(phone);
+        approvedRestaurant(id(signIn(phone)));
         Map<String, String> job = usedProductInLosAngeles("后厨帮工 " + n, "包吃住", "3000", phone, "true", "");
         job.put("modulesCode", "recruit_cyzp");
         String postId = new JSONObject(postResult(ApiConstant.PUBLISH_JOB, job)).getJSONObject("data").getString("id");

@@ -1,0 +1,188 @@
+package com.pridalix.wfus.activity.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.pridalix.wfus.AppStart;
+import com.pridalix.wfus.BackendFlowTest;
+import com.pridalix.wfus.R;
+import com.pridalix.wfus.WithBackend;
+import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
+import com.pridalix.wfus.constant.ApiConstant;
+import com.pridalix.wfus.http.ResponseBean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * Job 92: restaurant identity approval from the My tab (认证中心): the form, its fee paid at ScorePayActivity,
+ * the review's refusal and pass as the user sees them; and the rules around it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApproveJobTest extends WithBackend {
+
+    private static final TypeToken<ResponseBean<Object>> OK = new TypeToken<ResponseBean<Object>>() {
+    };
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
+
+    /** My tab → 认证中心 → the restaurant's entry: the screen that its state opens. */
+    static <T extends Activity> T restaurantEntry(Activity main, Class<T> screen) {
+        AppStart.tap(main.findViewById(R.id.ll_services));
+        AppStart.tap(main.findViewById(R.id.tv_login_approve));
+        AppStart.tap(AppStart.openNext(ApproveListActivity.class).findViewById(R.id.iv_restaurant));
+        return AppStart.openNext(screen);
+    }
+
+    private static void type(Activity screen, int row, String text) {
+        AppStart.findView(screen.findViewById(row), EditText.class).setText(text);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Fills the form: city, kind, name, address, the restaurant's phone, the owner's contacts, a picture. */
+    private static void fill(Activity form, String name) throws Exception {
+        AppStart.tap(form.findViewById(R.id.cml_area));
+        Activity cities = AppStart.openNext();
+        AppStart.tapText(cities.findViewById(R.id.country_01), "加利福尼亚州");
+        AppStart.tapText(cities.findViewById(R.id.country_02), "旧金山");
+        AppStart.tap(form.findViewById(R.id.cml_type));
+        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "中餐");
+        type(form, R.id.cml_store_name, name);
+        type(form, R.id.cml_store_address, "1 Grant Ave");
+        AppStart.tap(form.findViewById(R.id.cml_phone1));
+        Activity phone = AppStart.openNext(ApprovePhoneEditActivity.class);
+        ((EditText) phone.findViewById(R.id.et_phone01)).setText("4155550123");
+        AppStart.tap(phone.findViewById(R.id.tv_title_right));
+        AppStart.tap(form.findViewById(R.id.cml_personal_contact));
+        Activity personal = AppStart.openNext(ApprovePersonalEditActivity.class);
+        ((EditText) personal.findViewById(R.id.et_phone01)).setText("4155550199");
+        type(personal, R.id.cml_weixin, "chuanwei");
+        type(personal, R.id.cml_email, "boss@example.com");
+        AppStart.tap(personal.findViewById(R.id.tv_title_right));
+
+        RecyclerView grid = form.findViewById(R.id.recycler_images);
+        AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", Uri.fromFile(BackendFlowTest.picture("front.png", 60, 40))));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        await("the picture is uploaded", () -> {
+            RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(0);
+            return row != null && row.itemView.findViewById(R.id.iv_pic_progress).getVisibility() == View.GONE;
+        });
+    }
+
+    @Test
+    public void aRestaurantIsApprovedAfterItsFeeAndTheReview() throws Exception {
+        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        BackendServer.store().gain(me, 480, "测试奖励");
+        Activity main = AppStart.launch();
+
+        // A new user gets the form; an empty one is refused.
+        Activity form = restaurantEntry(main, ApproveActivity.class);
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        assertEquals("请完善必填选项", ShadowToast.getTextOfLatestToast());
+        fill(form, "川味小馆");
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+
+        // Its fee: the pay screen takes the 480 score, and the application waits for the review.
+        Activity fee = AppStart.openNext(ApprovePayInfoActivity.class);
+        assertEquals("川味小馆", text(fee, R.id.tv_name));
+        AppStart.tap(fee.findViewById(R.id.btn_ok));
+        Activity pay = AppStart.openNext(ScorePayActivity.class);
+        assertEquals("480", text(pay, R.id.tv_total_score));
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
+        AppStart.openNext(ApprovePassActivity.class);
+        assertEquals(0, BackendServer.store().score(me));
+        Activity shown = restaurantEntry(main, ApproveAlreadyActivity.class);
+        assertEquals("川味小馆", text(shown, R.id.tv_name));
+        assertFalse(shown.findViewById(R.id.ll_adopt).isShown());
+
+        // Refused: the notice pops up, and the form shows the reason; sent again, it costs nothing.
+        BackendServer.store().reviewApproval(me, false, "门头照片不清晰");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        AppStart.settle();
+        assertTrue(AppStart.visibleTexts(shown.getWindow().getDecorView()).contains("餐馆认证未通过"));
+        form = restaurantEntry(main, ApproveActivity.class);
+        assertTrue(text(form, R.id.tv_top_hint).contains("门头照片不清晰"));
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        AppStart.openNext(ApprovePassActivity.class);
+
+        // Passed: approved for a year, and the My tab offers the restaurant's page.
+        BackendServer.store().reviewApproval(me, true, null);
+        shown = restaurantEntry(main, ApproveAlreadyActivity.class);
+        assertTrue(text(shown, R.id.tv_adopt).startsWith("认证有效期"));
+        AppStart.closeAll();
+        main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.ll_services));
+        assertTrue(main.findViewById(R.id.layout_restaurant).isShown());
+    }
+
+    /** The restaurant-job post of the signed-in user: the publish answer, or its refusal. */
+    private static String publishRestaurantJob(String phone) throws Exception {
+        Map<String, String> job = usedProductInLosAngeles("服务员 " + phone, "包吃", "3000", phone, "true", "");
+        job.put("modulesCode", "recruit_cyzp");
+        return answer(ApiConstant.PUBLISH_JOB, job);
+    }
+
+    @Test
+    public void onlyAnApprovedRestaurantPublishesJobsAndAPendingReviewCanBeWithdrawn() throws Exception {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String me = signIn(phone, "secret-1");
+        assertTrue(publishRestaurantJob(phone).startsWith("error"));
+
+        // Submitted with too little score: refused, nothing pending.
+        Map<String, String> form = new HashMap<>();
+        form.put("id", "0");
+        form.put("restaurantName", "面馆");
+        form.put("restaurantTel", "6265550111");
+        assertTrue(answer(ApiConstant.APPROVE_START, form).startsWith("error"));
+
+        // Paid and pending, then withdrawn: no review is waiting, and sending it again costs nothing.
+        BackendServer.store().gain(me, 480, "测试奖励");
+        post(ApiConstant.APPROVE_START, form, OK);
+        post(ApiConstant.APPROVE_START_CANEL, new HashMap<>(), OK);
+        try {
+            BackendServer.store().reviewApproval(me, true, null);
+            throw new AssertionError("a withdrawn application was reviewed");
+        } catch (IllegalStateException expected) {
+            // nothing is under review
+        }
+        post(ApiConstant.APPROVE_START, form, OK);
+        assertEquals(0, BackendServer.store().score(me));
+        BackendServer.store().reviewApproval(me, true, null);
+        assertEquals("200", new JSONObject(publishRestaurantJob(phone)).getString("code"));
+    }
+}
