@@ -127,7 +127,7 @@ final class AccountRoutes {
                     .filter(c -> id.equals(c.get("userId")) && "2".equals(ScoreRoutes.status(c))).count()));
             coupons.put("newCoupon", false);
             data.put("couponInfo", coupons);
-            data.put("brokerAuthentication", null);
+            data.put("brokerAuthentication", BrokerRoutes.certification(s, id));
             List<Object> mine = new ArrayList<>();
             long now = System.currentTimeMillis();
             for (Store.Post p : PostRoutes.newestFirst(s.posts.values())) {

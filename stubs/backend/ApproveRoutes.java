@@ -118,10 +118,7 @@ final class ApproveRoutes {
      * the reason, which the user reads on the form when submitting it again.
      */
     static void review(Store s, String userId, boolean pass, String reason) {
-        Map<String, Object> a = s.approvals.get(userId);
-        if (a == null || !"3".equals(a.get("status"))) {
-            throw new IllegalStateException("no restaurant approval of user " + userId + " is under review");
-        }
+        Map<String, Object> a = underReview(s.approvals, userId, "3", "restaurant approval");
         long now = System.currentTimeMillis();
         String name = String.valueOf(info(a).get("restaurantName"));
         String title = pass ? "餐馆认证通过" : "餐馆认证未通过";
@@ -136,13 +133,31 @@ final class ApproveRoutes {
             info(a).put("remark", reason);
             content = "您的餐馆「" + name + "」未通过认证，原因：" + reason + "。修改信息后可重新提交";
         }
-        s.addMessage(userId, "3", pass ? "11" : "17", title, content).put("ifDetails", true);
+        tell(s, userId, pass ? "11" : "17", title, content, pass ? "3" : "2").put("ifDetails", true);
+    }
+
+    /** The user's application that waits for the review (in the status given), else an IllegalStateException. */
+    static Map<String, Object> underReview(Map<String, Map<String, Object>> applications, String userId, String status,
+            String what) {
+        Map<String, Object> a = applications.get(userId);
+        if (a == null || !status.equals(a.get("status"))) {
+            throw new IllegalStateException("no " + what + " of user " + userId + " is under review");
+        }
+        return a;
+    }
+
+    /**
+     * Tells the user a review's result: an IM notice, whose popup opens the screen of skipPage, and a system
+     * message (definiteType), which is returned.
+     */
+    static Map<String, Object> tell(Store s, String userId, String definiteType, String title, String content, String skipPage) {
         Map<String, Object> notice = new LinkedHashMap<>();
         notice.put("title", title);
         notice.put("content", content);
-        notice.put("skipPage", pass ? "3" : "2");
+        notice.put("skipPage", skipPage);
         notice.put("extra", "");
         s.sendNotice(userId, "RC:DialogMsg", notice);
+        return s.addMessage(userId, "3", definiteType, title, content);
     }
 
     /** Whether the user's restaurant is approved now. */

@@ -41,8 +41,6 @@ final class PostRoutes {
             BackendServer.route("/" + g + "/info/", call -> detail(s, g, call));
             BackendServer.route("/" + g + "/add", call -> publish(s, g, call));
         }
-        // Brokers come from broker certification, which this stand-in's endpoints don't keep: an empty page.
-        BackendServer.route("/frontBrokerAuthentication/getPageList/", call -> Texts.page(new ArrayList<>(), call, 20));
         BackendServer.route("/frontModules/countDial/", call -> {
             post(s, call.param("belongId")).dials++;
             return null;
@@ -235,7 +233,8 @@ final class PostRoutes {
             p.publishEnd = now + publishDays * Texts.DAY;
         }
         Map<String, Object> top = "true".equals(call.param("ifTop")) ? topOption(code, call.param("ifTopId")) : null;
-        int cost = ("0".equals(id) && freeLeft(s, userId, code) <= 0 ? Texts.policy(code, "score") : 0)
+        int cost = BrokerRoutes.freePost(s, userId, group, id, call) ? 0
+                : ("0".equals(id) && freeLeft(s, userId, code) <= 0 ? Texts.policy(code, "score") : 0)
                 + (starts && days != null ? days[1] : 0);
         ScoreRoutes.charge(s, call, userId, top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0), cost,
                 "发布" + Texts.moduleName(code), "5");
@@ -465,8 +464,7 @@ final class PostRoutes {
         v.put("isSmallTalk", !"false".equals(p.get("isSmallTalk")));
         v.put("isFree", "true".equals(p.get("isFree")));
         v.put("isShowTaxText", !Texts.blank(p.get("ifTax")));
-        v.put("isBroker", false);
-        v.put("brokerAuth", false);
+        BrokerRoutes.mark(s, v, p.userId);
         v.put("isHonesty", false);
         // true: the post may still be refreshed today (it hasn't been since it was published).
         v.put("isRefresh", String.valueOf(!(p.refreshed > p.created && Texts.day(p.refreshed).equals(Texts.day(now)))));

@@ -108,6 +108,7 @@ final class Routes {
         CommunityRoutes.register(s);
         ResumeRoutes.register(s);
         ApproveRoutes.register(s);
+        BrokerRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */
@@ -141,6 +142,7 @@ final class Routes {
         }
         data.put("modulesAd", listOf(modulesAt(parent, 0)));
         data.put("modulesList", rows);
+        data.put("brokerList", BrokerRoutes.hubEntries(BackendServer.store(), call.param("citiesIds", call.param("citiesId", ""))));
         return data;
     }
 

@@ -117,6 +117,13 @@ public final class Store {
      * (an approval given up, which may be reopened), expire (millis)}. reviewApproval passes or refuses one.
      */
     public final Map<String, Map<String, Object>> approvals = new LinkedHashMap<>();
+    /**
+     * user id -> the user's broker certification (BrokerRoutes): {id, userId, status ("5" under review, "1"
+     * certified, "4" refused; "3" is answered once a certification has run out), the fields BROKER_ADD sends
+     * (chineseName, companyChineseName, citiesIds, phone, icon, ...), days (the length paid for), paid, remark
+     * (the refusal's reason), authTime, expire (millis)}. reviewBroker passes or refuses one.
+     */
+    public final Map<String, Map<String, Object>> brokers = new LinkedHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
@@ -324,6 +331,11 @@ public final class Store {
      */
     public synchronized void reviewApproval(String userId, boolean pass, String reason) {
         ApproveRoutes.review(this, userId, pass, reason);
+    }
+
+    /** The operator's review of the user's broker certification under review, as reviewApproval's. */
+    public synchronized void reviewBroker(String userId, boolean pass, String reason) {
+        BrokerRoutes.review(this, userId, pass, reason);
     }
 
     /**

@@ -39,6 +39,8 @@ public class SmartMediaPicker {
     private static Builder pending;
     /** The file a camera app was asked to write. */
     private static File pendingCameraFile;
+    /** The last result read: a screen and its base class may both read it in one onActivityResult. */
+    private static List<String> lastResult;
 
     private final Builder builder;
 
@@ -87,6 +89,7 @@ public class SmartMediaPicker {
             pendingCameraFile = null;
         }
         pending = builder;
+        lastResult = null;
         try {
             if (builder.fragment != null) {
                 builder.fragment.startActivityForResult(intent, REQUEST_CODE);
@@ -106,6 +109,9 @@ public class SmartMediaPicker {
      */
     public static List<String> getResultData(Context context, int requestCode, int resultCode, Intent data) {
         Builder settings = pending;
+        if (requestCode == REQUEST_CODE && settings == null && lastResult != null) {
+            return new ArrayList<>(lastResult);
+        }
         if (requestCode != REQUEST_CODE || settings == null) {
             return null;
         }
@@ -123,7 +129,8 @@ public class SmartMediaPicker {
             if (cameraFile.length() > 0) {
                 paths.add(cameraFile.getAbsolutePath());
             }
-            return paths;
+            lastResult = paths;
+            return new ArrayList<>(paths);
         }
         List<Uri> uris = new ArrayList<>();
         if (data != null && data.getClipData() != null) {
@@ -160,7 +167,8 @@ public class SmartMediaPicker {
                 file.delete();
             }
         }
-        return paths;
+        lastResult = paths;
+        return new ArrayList<>(paths);
     }
 
     /** The MIME type of the file, from its extension, e.g. "image/jpeg" or "video/mp4"; "" if unknown. */

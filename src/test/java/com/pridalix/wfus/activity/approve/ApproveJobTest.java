@@ -21,7 +21,9 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.BackendFlowTest;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
+import com.pridalix.wfus.activity.common.PaySuccessActivity;
 import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
+import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 
@@ -61,6 +63,13 @@ public class ApproveJobTest extends WithBackend {
         AppStart.tap(main.findViewById(R.id.tv_login_approve));
         AppStart.tap(AppStart.openNext(ApproveListActivity.class).findViewById(R.id.iv_restaurant));
         return AppStart.openNext(screen);
+    }
+
+    /** The pay screen that a tap opened: it asks for the total, which the balance covers, and pays it. */
+    public static void payFromScore(String total) {
+        Activity pay = AppStart.openNext(ScorePayActivity.class);
+        assertEquals(total, text(pay, R.id.tv_total_score));
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
     }
 
     private static void type(Activity screen, int row, String text) {
@@ -121,9 +130,7 @@ public class ApproveJobTest extends WithBackend {
         Activity fee = AppStart.openNext(ApprovePayInfoActivity.class);
         assertEquals("川味小馆", text(fee, R.id.tv_name));
         AppStart.tap(fee.findViewById(R.id.btn_ok));
-        Activity pay = AppStart.openNext(ScorePayActivity.class);
-        assertEquals("480", text(pay, R.id.tv_total_score));
-        AppStart.tap(pay.findViewById(R.id.btn_ok));
+        payFromScore("480");
         AppStart.openNext(ApprovePassActivity.class);
         assertEquals(0, BackendServer.store().score(me));
         Activity shown = restaurantEntry(main, ApproveAlreadyActivity.class);
@@ -184,5 +191,46 @@ public class ApproveJobTest extends WithBackend {
         assertEquals(0, BackendServer.store().score(me));
         BackendServer.store().reviewApproval(me, true, null);
         assertEquals("200", new JSONObject(publishRestaurantJob(phone)).getString("code"));
+    }
+
+    @Test
+    public void anApprovalIsCancelledReopenedAndRenewedForItsScore() throws Exception {
+        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        approvedRestaurant(me);
+        BackendServer.store().gain(me, 1200, "测试奖励");
+        Activity main = AppStart.launch();
+
+        // Cancelled from its page (注销), then reopened (the app's 重新认证 prompt) for 600 score.
+        AppStart.tap(restaurantEntry(main, ApproveAlreadyActivity.class).findViewById(R.id.tv_approve_cancel));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        BaseActivity done = (BaseActivity) AppStart.openNext(PaySuccessActivity.class);
+        restaurantEntry(main, ApproveActivity.class);
+        ApproveUtil.showApproveRestartDialog(done);
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure));
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(600, BackendServer.store().score(me));
+
+        // Renewed from the expiry prompt's screen: 600 score, a year more.
+        String until = text(restaurantEntry(main, ApproveAlreadyActivity.class), R.id.tv_adopt);
+        Activity renew = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), ApproveRestartActivity.class));
+        AppStart.tap(renew.findViewById(R.id.ll_pay));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure));
+        assertEquals(0, BackendServer.store().score(me));
+        assertTrue(text(restaurantEntry(main, ApproveAlreadyActivity.class), R.id.tv_adopt).compareTo(until) > 0);
+    }
+
+    @Test
+    public void theFreeQualificationIsClaimedOnceAndPaysTheApproval() throws Exception {
+        signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        postResult(ApiConstant.HOME_LIST_FREEACCESSTOQUALIFICATION, new HashMap<>());
+        assertTrue(answer(ApiConstant.HOME_LIST_FREEACCESSTOQUALIFICATION, new HashMap<>()).startsWith("error"));
+        Map<String, String> form = new HashMap<>();
+        form.put("id", "0");
+        form.put("restaurantName", "粥铺");
+        form.put("restaurantTel", "6265550122");
+        assertTrue(new JSONObject(postResult(ApiConstant.APPROVE_AND_SINCERITY_CHECKRESTAURANTPHONE, form))
+                .getJSONObject("data").getBoolean("isFree"));
+        post(ApiConstant.APPROVE_START, form, OK);
     }
 }

@@ -1,0 +1,272 @@
+package com.pridalix.wfus.activity.broker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.reflect.TypeToken;
+import com.pridalix.wfus.AppStart;
+import com.pridalix.wfus.BackendFlowTest;
+import com.pridalix.wfus.R;
+import com.pridalix.wfus.WithBackend;
+import com.pridalix.wfus.activity.ByWebViewActivity;
+import com.pridalix.wfus.activity.approve.ApproveJobTest;
+import com.pridalix.wfus.activity.approve.ApproveListActivity;
+import com.pridalix.wfus.activity.home.DetailActivity4_1;
+import com.pridalix.wfus.activity.home.FreeTransferListActivity;
+import com.pridalix.wfus.activity.home.HomeTwo02Activity;
+import com.pridalix.wfus.activity.home.HomeTwo04Activity;
+import com.pridalix.wfus.activity.publish.PublishActivity5;
+import com.pridalix.wfus.activity.publish.SharePublicActivity;
+import com.pridalix.wfus.adapter.HomeBrokerAdapter;
+import com.pridalix.wfus.been.Broker;
+import com.pridalix.wfus.constant.ApiConstant;
+import com.pridalix.wfus.http.ResponseBean;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Job 93 (broker certification: the form, its fee, the review, renewal), the broker list and card (24, 37),
+ * a broker's free transfers (45) and the broker block of their posts' details (36, 37); the free quota's rule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrokerJobTest extends WithBackend {
+
+    private static final TypeToken<ResponseBean<Object>> OK = new TypeToken<ResponseBean<Object>>() {
+    };
+
+    @After
+    public void leave() {
+        AppStart.closeAll();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity screen, int row, String text) {
+        AppStart.findView(screen.findViewById(row), EditText.class).setText(text);
+    }
+
+    /** The latest popup's content, laid out so that its lists bind their rows. */
+    private static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.getRootView().layout(0, 0, 1080, 1920);
+        return content;
+    }
+
+    /** Picks a picture from the gallery (相册) for the tapped view's picker, and waits until it is uploaded and shown. */
+    private static void pickPicture(Activity screen, View tapped, String name, BooleanSupplier shown) throws Exception {
+        AppStart.tap(tapped);
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        Intent result = new Intent();
+        result.setClipData(ClipData.newRawUri("", Uri.fromFile(BackendFlowTest.picture(name, 40, 40))));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        await(name + " is uploaded", shown);
+    }
+
+    /** A signed-in user certified as a broker in Los Angeles (through the endpoints and the review); their id. */
+    static String certifiedBroker(String phone, String name) throws Exception {
+        String me = signIn(phone, "secret-1");
+        BackendServer.store().gain(me, 200, "测试奖励");
+        Map<String, String> form = new HashMap<>();
+        form.put("id", "0");
+        form.put("authenticationDaysId", "511");
+        form.put("chineseName", name);
+        form.put("companyChineseName", "金门地产");
+        form.put("citiesIds", "11");
+        form.put("phone", phone.substring(1));
+        form.put("icon", ApiConstant.IMG + "broker/head.png");
+        post(ApiConstant.BROKER_ADD, form, OK);
+        BackendServer.store().reviewBroker(me, true, null);
+        return me;
+    }
+
+    @Test
+    public void aBrokerIsCertifiedAfterTheFeeAndTheReviewAndIsListed() throws Exception {
+        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        BackendServer.store().gain(me, 400, "测试奖励");
+        AppStart.launch();
+        Activity main = AppStart.relaunchInLosAngeles();
+        AppStart.tap(main.findViewById(R.id.ll_services));
+        AppStart.tap(main.findViewById(R.id.tv_login_approve));
+        Activity centre = AppStart.openNext(ApproveListActivity.class);
+
+        // Not a broker yet: the certification's page, whose apply button (the operator's web page) opens the form.
+        AppStart.tap(centre.findViewById(R.id.iv_broker));
+        assertEquals(ApiConstant.WEB_MANAGERCERTIFICATION, AppStart.openNext(ByWebViewActivity.class).getIntent().getStringExtra("url"));
+        Activity form = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), BrokerPublicActivity.class));
+        AppStart.tap(form.findViewById(R.id.cml_area));
+        AppStart.tapText(popup().findViewById(R.id.country_01), "加利福尼亚州");
+        AppStart.tapText(popup().findViewById(R.id.country_02), "洛杉矶");
+        AppStart.tapText(popup().findViewById(R.id.country_03), "洛杉矶");
+        AppStart.tap(popup().findViewById(R.id.btn_ok));
+        type(form, R.id.cml_name, "王经纪");
+        AppStart.tap(form.findViewById(R.id.cml_sex));
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
+        type(form, R.id.cml_company, "金门地产");
+        type(form, R.id.cml_company_address, "2 Market St");
+        ((EditText) form.findViewById(R.id.et_intro)).setText("专营湾区租售");
+        AppStart.tap(form.findViewById(R.id.cml_time));
+        AppStart.tapText(popup(), "30天，200积分");
+        type(form, R.id.cml_weixin, "wangjj");
+        type(form, R.id.cml_email, "wang@example.com");
+        type(form, R.id.cml_telephone1, "4155550177");
+        ImageView head = form.findViewById(R.id.iv_head);
+        pickPicture(form, head, "head.png", () -> head.getDrawable() != null);
+        RecyclerView grid = form.findViewById(R.id.recycler_images);
+        pickPicture(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), "office.png",
+                () -> grid.findViewHolderForAdapterPosition(0) != null
+                        && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic_progress).getVisibility() == View.GONE);
+
+        // Its fee is paid from the score; under review until the operator passes it.
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        ApproveJobTest.payFromScore("200");
+        AppStart.openNext(BrokerPassActivity.class);
+        assertEquals(200, BackendServer.store().score(me));
+        AppStart.tap(centre.findViewById(R.id.iv_broker));
+        AppStart.openNext(BrokerPassActivity.class);
+        BackendServer.store().reviewBroker(me, true, null);
+        AppStart.tap(centre.findViewById(R.id.iv_broker));
+        Activity already = AppStart.openNext(BrokerAlreadyActivity.class);
+        assertEquals("王经纪", text(already, R.id.tv_name));
+        assertEquals("特权截止时间：", text(already, R.id.tv_text));
+
+        // Renewed for 30 more days, paid from the score.
+        String until = text(already, R.id.tv_expire);
+        AppStart.tap(already.findViewById(R.id.ll_top));
+        AppStart.tapText(popup(), "30天，200积分");
+        ApproveJobTest.payFromScore("200");
+        assertEquals(0, BackendServer.store().score(me));
+        assertTrue(text(already, R.id.tv_expire).compareTo(until) > 0);
+
+        // Listed among the real-estate brokers of the house hub; a tap shows the broker's card.
+        main = AppStart.relaunchInLosAngeles();
+        AppStart.tapText(main.findViewById(R.id.recycler1), "房屋租售");
+        Activity hub = AppStart.openNext(HomeTwo02Activity.class);
+        boolean tile = false;
+        for (Broker.BrokerDetail b : ((HomeBrokerAdapter) ((RecyclerView) hub.findViewById(R.id.recycler3)).getAdapter()).getData()) {
+            tile |= me.equals(b.getBrokerId());
+        }
+        assertTrue(tile);
+        AppStart.tapText(hub.findViewById(R.id.recycler2), "地产经纪人");
+        Activity brokers = AppStart.openNext(HomeTwo04Activity.class);
+        AppStart.laidOut(brokers);
+        AppStart.tapText(brokers.findViewById(R.id.recycler_page), "王经纪");
+        Activity card = AppStart.openNext(BrokerDetailsActivity.class);
+        assertEquals("金门地产", text(card, R.id.tv_company));
+        assertEquals("2 Market St", text(card, R.id.tv_address));
+    }
+
+    /** A free business transfer (甲店转让) in Los Angeles as the form sends it; the publish answer. */
+    private static String freeTransfer(String title, String phone) throws Exception {
+        Map<String, String> post = usedProductInLosAngeles(title, "客源稳定", "", phone, "true", "");
+        post.put("modulesCode", "resell_jdzr");
+        post.put("isFree", "true");
+        post.put("publishDaysId", "");
+        return answer(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, post);
+    }
+
+    @Test
+    public void aBrokersFreeTransfersAreCountedListedAndDeletedAndTheirDetailShowsTheBroker() throws Exception {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        certifiedBroker(phone, "李经纪");
+        freeTransfer("旺铺转让 " + phone, phone);
+        AppStart.launch();
+        Activity main = AppStart.relaunchInLosAngeles();
+
+        // The form of a transfer offers the broker's free places: 9 of 10 are left.
+        AppStart.tapText(main.findViewById(R.id.recycler1), "生意转让");
+        AppStart.tapText(AppStart.openNext().findViewById(R.id.recycler1), "甲店转让");
+        Activity list = AppStart.openNext(HomeTwo04Activity.class);
+        AppStart.tap(list.findViewById(R.id.iv_add));
+        Activity form = AppStart.openNext(PublishActivity5.class);
+        assertTrue(text(form, R.id.tv_top_hint).contains("还可以免费发 布9条"));
+        AppStart.tap(form.findViewById(R.id.cml_area));
+        Activity cities = AppStart.openNext();
+        AppStart.tapText(cities.findViewById(R.id.country_01), "加利福尼亚州");
+        AppStart.tapText(cities.findViewById(R.id.country_02), "洛杉矶");
+        AppStart.laidOut(cities);
+        AppStart.tapText(cities.findViewById(R.id.country_03), "阿罕布拉");
+        String title = "临街甲店 " + phone;
+        type(form, R.id.cml_title, title);
+        ((EditText) form.findViewById(R.id.et_content_publish)).setText("设备齐全");
+        type(form, R.id.cml_rent, "3000");
+        AppStart.tap(form.findViewById(R.id.cml_state));
+        AppStart.tapText(popup(), "营业中");
+        type(form, R.id.cml_acreage, "80");
+        type(form, R.id.cml_months_away, "12");
+        AppStart.tap(form.findViewById(R.id.cml_day_num));
+        AppStart.tapText(popup(), "60天，20积分");
+        ((EditText) form.findViewById(R.id.et_phone01)).setText("6265550123");
+
+        // Published free: no score is asked for its 60 days.
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        AppStart.openNext(SharePublicActivity.class);
+
+        // Its detail shows the broker and the broker's other transfer; the broker's card.
+        AppStart.laidOut(list);
+        AppStart.tapText(list.findViewById(R.id.recycler_page), title);
+        Activity detail = AppStart.openNext(DetailActivity4_1.class);
+        assertEquals("李经纪", text(detail, R.id.tv_broker_name));
+        AppStart.laidOut(detail);
+        assertNotNull(AppStart.findText(detail.findViewById(R.id.recycler_page), "旺铺转让 " + phone));
+        AppStart.tap(detail.findViewById(R.id.ll_broker));
+        assertEquals("李经纪", text(AppStart.openNext(BrokerDetailsActivity.class), R.id.tv_name));
+
+        // The free posts, from the form's hint: a deleted one gives its place back.
+        AppStart.tap(list.findViewById(R.id.iv_add));
+        form = AppStart.openNext(PublishActivity5.class);
+        assertTrue(text(form, R.id.tv_top_hint).contains("还可以免费发 布8条"));
+        AppStart.tap(form.findViewById(R.id.tv_top_hint));
+        Activity free = AppStart.openNext(FreeTransferListActivity.class);
+        RecyclerView rows = free.findViewById(R.id.recycler);
+        AppStart.laidOut(free);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        AppStart.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del));
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(text(free, R.id.tv_top_hint).contains("还可以免费发 布9条"));
+    }
+
+    @Test
+    public void onlyACertifiedBrokerPublishesFreeAndTheFreePlacesRunOut() throws Exception {
+        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        signIn(phone, "secret-1");
+        assertTrue(freeTransfer("转让 " + phone, phone).startsWith("error"));
+
+        String broker = "1" + (System.nanoTime() % 10_000_000_000L);
+        certifiedBroker(broker, "赵经纪");
+        for (int i = 0; i < 10; i++) {
+            assertEquals("200", new JSONObject(freeTransfer("转让 " + i + " " + broker, broker)).getString("code"));
+        }
+        assertEquals("0", new JSONObject(postResult(ApiConstant.PUBLISH_GETBROKERPUBLISHCOUNT, new HashMap<>())).getString("data"));
+        assertTrue(freeTransfer("转让 10 " + broker, broker).contains("免费发布条数已用完"));
+    }
+}
