@@ -49,7 +49,7 @@ final class MessageRoutes {
             data.put("totalUnReadNumber", total);
             return data;
         });
-        BackendServer.route("/frontMessageRecord/selectPageList/", call -> {
+        BackendServer.Handler pageList = call -> {
             // Newest first; no messageType lists the score and system messages (binding ones have their own list).
             String me = me(s, call);
             String type = call.param("messageType", "");
@@ -68,8 +68,13 @@ final class MessageRoutes {
                 read(m);
             }
             return page;
-        });
+        };
+        BackendServer.route("/frontMessageRecord/selectPageList/", pageList);
+        BackendServer.route("/frontMessageRecord/getBindingPageList/", pageList);
         BackendServer.route("/frontMessageRecord/info/", call -> {
+            if ("true".equals(call.query.get("bindin"))) {
+                return WorkBindingRoutes.orderMessage(s, call);
+            }
             String me = me(s, call);
             for (Map<String, Object> m : s.messages) {
                 if (me.equals(m.get("userId")) && call.tail.replace("/", "").equals(m.get("id"))) {

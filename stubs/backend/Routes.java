@@ -107,6 +107,7 @@ final class Routes {
         ScoreRoutes.register(s);
         CommunityRoutes.register(s);
         ResumeRoutes.register(s);
+        WorkBindingRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

@@ -109,6 +109,15 @@ public final class Store {
      * resumeEducationList, resumeHonorList, resumeWorkList (entries with their own ids).
      */
     public final Map<String, Map<String, Object>> resumes = new LinkedHashMap<>();
+    /**
+     * Job binding (WorkBindingRoutes): user id -> the user's lock codes {honestyCode (the worker's, set on joining
+     * the integrity plan), restaurantCode (the boss's)}; entry applications, binding orders and fee compensation
+     * claims, oldest first.
+     */
+    public final Map<String, Map<String, Object>> lockCodes = new LinkedHashMap<>();
+    public final List<Map<String, Object>> applications = new ArrayList<>();
+    public final List<Map<String, Object>> bindingOrders = new ArrayList<>();
+    public final List<Map<String, Object>> feeClaims = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */

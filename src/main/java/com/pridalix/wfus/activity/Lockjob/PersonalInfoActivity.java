@@ -291,12 +291,12 @@ public class PersonalInfoActivity extends BaseActivity {
 
     /**
      * Builds the request body from the current rows plus the stored codes. It reads the id from
-     * the loaded resume, so the resume must have been fetched first.
+     * the loaded resume; without one, "0" starts a new resume.
      */
     private void subJsonResume() {//提交第一步简历信息
         showDialog();
         Resume resumeBody = new Resume();
-        resumeBody.setId(resume.getId());
+        resumeBody.setId(resume == null ? "0" : resume.getId());
         resumeBody.setSex(cmlGender.getRemark());
         resumeBody.setBirthday(cmlBirthday.getRemark());
         resumeBody.setEmail(cmlEmail.getEtContent());
