@@ -107,6 +107,7 @@ final class Routes {
         ScoreRoutes.register(s);
         CommunityRoutes.register(s);
         ResumeRoutes.register(s);
+        ApproveRoutes.register(s);
         WorkBindingRoutes.register(s);
     }
 

@@ -110,11 +110,18 @@ public final class Store {
      */
     public final Map<String, Map<String, Object>> resumes = new LinkedHashMap<>();
     /**
-     * Job binding (WorkBindingRoutes): user id -> the user's lock codes {honestyCode (the worker's, set on joining
-     * the integrity plan), restaurantCode (the boss's)}; entry applications, binding orders and fee compensation
-     * claims, oldest first.
+     * user id -> the user's restaurant identity approval (ApproveRoutes): {status ("4" none yet, refused or
+     * given up, "9" waiting for its fee, "3" under review, "1" approved), info (the application as
+     * APPROVE_STATE's AuthenticationInfo: id, restaurantName, restaurantTel, ..., remark the refusal's reason,
+     * createTime), paid (its fee is settled), free (holds the free qualification; false once used), cancelled
+     * (an approval given up, which may be reopened), expire (millis)}. reviewApproval passes or refuses one.
      */
-    public final Map<String, Map<String, Object>> lockCodes = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> approvals = new LinkedHashMap<>();
+    /**
+     * Job binding (WorkBindingRoutes): user id -> the worker's lock code, set on joining the integrity plan; entry
+     * applications, binding orders and fee compensation claims, oldest first.
+     */
+    public final Map<String, String> honestyCodes = new LinkedHashMap<>();
     public final List<Map<String, Object>> applications = new ArrayList<>();
     public final List<Map<String, Object>> bindingOrders = new ArrayList<>();
     public final List<Map<String, Object>> feeClaims = new ArrayList<>();
@@ -316,6 +323,15 @@ public final class Store {
             int scores = (Integer) o.get("scores");
             gain(userId, scores, "积分充值").put("definiteType", "6");
         }
+    }
+
+    /**
+     * The operator's review of the user's restaurant approval under review: passed (approved for a year) or
+     * refused for the reason; the user is told by a system message and an IM notice. No endpoint calls this;
+     * a test does. It holds the store as a request does.
+     */
+    public synchronized void reviewApproval(String userId, boolean pass, String reason) {
+        ApproveRoutes.review(this, userId, pass, reason);
     }
 
     /**

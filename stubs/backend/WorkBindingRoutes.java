@@ -5,7 +5,8 @@
 // goes to the other side as compensation. A worker stood up on a binding order claims the plan's score
 // compensation or a fee compensation. Every change leaves a work-binding message for the other side (Store
 // .addMessage, messageType "1"), also sent over IM as the app's RC:WorkOrder message from the work notice
-// conversation. State is kept in Store.lockCodes, applications, bindingOrders and feeClaims.
+// conversation. State is kept in Store.honestyCodes, applications, bindingOrders and feeClaims; a boss's lock
+// code is the restaurant approval's (Store.approvals, ApproveRoutes).
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -53,22 +54,27 @@ final class WorkBindingRoutes {
         BackendServer.route("/frontAuthentication/getAuthInfo/", call -> authInfo(s, me(s, call)));
         BackendServer.route("/frontAuthentication/joinHonestyPlan/", call -> {
             String me = me(s, call);
-            if (codes(s, me).get("honestyCode") != null) {
+            if (s.honestyCodes.containsKey(me)) {
                 throw Routes.fail("您已加入诚信求职计划");
             }
             String code = lockCode(call.param("lockCode"));
             s.spend(me, PLAN_PRICE, "加入诚信求职计划");
-            codes(s, me).put("honestyCode", code);
+            s.honestyCodes.put(me, code);
             return null;
         });
         BackendServer.route("/frontAuthentication/changeLockCode/", call -> {
             String me = me(s, call);
-            String field = "1".equals(call.param("changeType")) ? "restaurantCode" : "honestyCode";
-            if ("restaurantCode".equals(field) ? !approved(s, me) : codes(s, me).get(field) == null) {
-                throw Routes.fail("restaurantCode".equals(field) ? "请先认证餐馆" : "请先加入诚信求职计划");
+            boolean boss = "1".equals(call.param("changeType"));
+            if (boss ? restaurant(s, me) == null : !s.honestyCodes.containsKey(me)) {
+                throw Routes.fail(boss ? "请先认证餐馆" : "请先加入诚信求职计划");
             }
-            codes(s, me).put(field, lockCode(call.param("newLockCode")));
-            return map("newLockCode", codes(s, me).get(field));
+            String code = lockCode(call.param("newLockCode"));
+            if (boss) {
+                restaurant(s, me).put("lockCode", code);
+            } else {
+                s.honestyCodes.put(me, code);
+            }
+            return map("newLockCode", code);
         });
         BackendServer.route("/entryApplication/check/", call -> {
             String me = me(s, call);
@@ -134,7 +140,8 @@ final class WorkBindingRoutes {
             data.put("lockNumber", locked);
             data.put("renegeNumber", breaches);
             data.put("creditNumber", kept);
-            data.put("lockCode", codes(s, me).get("true".equals(side) ? "restaurantCode" : "honestyCode"));
+            Map<String, Object> restaurant = restaurant(s, me);
+            data.put("lockCode", !"true".equals(side) ? s.honestyCodes.get(me) : restaurant == null ? null : restaurant.get("lockCode"));
             return data;
         });
         BackendServer.route("/frontBindingOrder/selectBindingOrderInfo/", call -> {
@@ -152,7 +159,7 @@ final class WorkBindingRoutes {
             return null;
         });
         BackendServer.route("/frontBindingOrder/extendAutoConfirmTime/", call -> {
-            Map<String, Object> o = order(s, call, call.param("id"));
+            Map<String, Object> o = settle(s, order(s, call, call.param("id")));
             if (!me(s, call).equals(o.get("boosUserId")) || !"0".equals(o.get("status")) || Boolean.TRUE.equals(o.get("extended"))) {
                 throw Routes.fail("操作时间只能延长1次");
             }
@@ -231,7 +238,7 @@ final class WorkBindingRoutes {
         if (me.equals(p.userId)) {
             throw Routes.fail("不可以申请自己发布的职位");
         }
-        if (codes(s, me).get("honestyCode") == null) {
+        if (!s.honestyCodes.containsKey(me)) {
             return result("9001", "请先加入诚信求职计划", null);
         }
         if (breach(s, me, false)) {
@@ -324,13 +331,8 @@ final class WorkBindingRoutes {
     static Map<String, Object> applicationView(Store s, Map<String, Object> a, boolean boss) {
         Map<String, Object> v = new LinkedHashMap<>(a);
         v.remove("schedule");
-        Store.Post p = s.posts.get((String) a.get("jobId"));
-        Map<String, Object> post = p == null ? new LinkedHashMap<>() : PostRoutes.view(s, p, null);
-        v.put("jobTitle", post.get("title"));
-        v.put("money", post.get("money"));
-        v.put("workWay", post.get("workWayText"));
-        v.put("city", post.get("citiesIdChineseText"));
-        v.put("tel", post.get("tel"));
+        Map<String, Object> post = postOf(s, a);
+        copy(v, post, "jobTitle", "title", "money", "money", "workWay", "workWayText", "city", "citiesIdChineseText", "tel", "tel");
         v.put("isPhone", Boolean.TRUE.equals(post.get("isPhone")));
         v.put("isSmallTalk", Boolean.TRUE.equals(post.get("isSmallTalk")));
         Map<String, Object> r = s.resumes.getOrDefault((String) a.get("userId"), new LinkedHashMap<>());
@@ -371,7 +373,8 @@ final class WorkBindingRoutes {
         if (me.equals(p.userId) || !p.onShelf(System.currentTimeMillis())) {
             throw Routes.fail(me.equals(p.userId) ? "不可以锁定自己发布的职位" : "该职位已下架");
         }
-        Object code = codes(s, p.userId).get("restaurantCode");
+        Map<String, Object> restaurant = restaurant(s, p.userId);
+        Object code = restaurant == null ? null : restaurant.get("lockCode");
         if (code == null || !code.equals(call.param("lockCode"))) {
             throw Routes.fail("锁定码错误");
         }
@@ -433,14 +436,10 @@ final class WorkBindingRoutes {
     static Map<String, Object> orderView(Store s, Map<String, Object> o, boolean boss) {
         Map<String, Object> v = new LinkedHashMap<>(o);
         v.remove("flows");
-        Store.Post p = s.posts.get((String) o.get("belongId"));
-        Map<String, Object> post = p == null ? new LinkedHashMap<>() : PostRoutes.view(s, p, null);
-        v.put("bingdingTitle", post.get("title"));
-        v.put("belongTitle", post.get("title"));
-        v.put("belongMoney", post.get("money"));
-        v.put("belongCitiesIdsChineseText", post.get("citiesIdChineseText"));
-        v.put("belongWorkWayText", post.get("workWayText"));
-        v.put("valid", String.valueOf(p != null));
+        Map<String, Object> post = postOf(s, o);
+        copy(v, post, "bingdingTitle", "title", "belongTitle", "title", "belongMoney", "money",
+                "belongCitiesIdsChineseText", "citiesIdChineseText", "belongWorkWayText", "workWayText");
+        v.put("valid", String.valueOf(!post.isEmpty()));
         v.put("createTimeText", Texts.time((Long) o.get("created")));
         v.put("remark", o.get("sourceUserRemark"));
         v.put("autoConfirmDays", String.valueOf(daysLeft((Long) o.get("confirmAt"))));
@@ -562,28 +561,25 @@ final class WorkBindingRoutes {
     /** The plan and restaurant state of a user, as UserWorkCodeJson reads it. */
     static Map<String, Object> authInfo(Store s, String userId) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("honestyStatus", codes(s, userId).get("honestyCode") == null ? 0 : 1);
-        data.put("authenticationStatus", approved(s, userId) ? "1" : "5");
+        data.put("honestyStatus", s.honestyCodes.containsKey(userId) ? 1 : 0);
+        data.put("authenticationStatus", ApproveRoutes.approved(s, userId) ? "1" : "5");
         return data;
     }
 
-    /** Whether the user is an approved restaurant boss. */
-    static boolean approved(Store s, String userId) {
-        return "2".equals(PostRoutes.approvalStatus(userId));
+    /** The approved restaurant's application, whose lockCode is its boss's lock code; null when not approved. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> restaurant(Store s, String userId) {
+        return ApproveRoutes.approved(s, userId) ? (Map<String, Object>) s.approvals.get(userId).get("info") : null;
     }
 
     /** A worker may lock or apply only in the plan and with no breach to handle (answered as the forms read it). */
     private static void refuseWorker(Store s, String me) throws ApiError {
-        if (codes(s, me).get("honestyCode") == null) {
+        if (!s.honestyCodes.containsKey(me)) {
             throw new ApiError("9001", "请先加入诚信求职计划");
         }
         if (breach(s, me, false)) {
             throw new ApiError("9003", "您有违约记录未处理，请先处理违约");
         }
-    }
-
-    private static Map<String, Object> codes(Store s, String userId) {
-        return s.lockCodes.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
     /** A lock code as the forms take it: four characters. */
@@ -653,7 +649,7 @@ final class WorkBindingRoutes {
 
     /** Whether the order's worker is in the plan, whose insurance compensates a worker stood up. */
     private static boolean insured(Store s, Map<String, Object> o) {
-        return codes(s, (String) o.get("empUserId")).get("honestyCode") != null;
+        return s.honestyCodes.containsKey((String) o.get("empUserId"));
     }
 
     /** A progress node of an application, newest first (frontScheduleVOList). */
@@ -683,10 +679,21 @@ final class WorkBindingRoutes {
         return (List<Map<String, Object>>) o.get("flows");
     }
 
-    /** The title of the job post an application or order is about. */
-    private static String title(Store s, Map<String, Object> r) {
+    /** The job post an application or order is about, as its detail shows it (empty once deleted). */
+    private static Map<String, Object> postOf(Store s, Map<String, Object> r) {
         Store.Post p = s.posts.get(String.valueOf(r.containsKey("jobId") ? r.get("jobId") : r.get("belongId")));
-        return p == null ? "" : p.get("title");
+        return p == null ? new LinkedHashMap<>() : PostRoutes.view(s, p, null);
+    }
+
+    /** Puts the post's fields into the view under the names it reads them by: pairs of (view name, post field). */
+    private static void copy(Map<String, Object> v, Map<String, Object> post, String... names) {
+        for (int i = 0; i < names.length; i += 2) {
+            v.put(names[i], post.get(names[i + 1]));
+        }
+    }
+
+    private static String title(Store s, Map<String, Object> r) {
+        return String.valueOf(postOf(s, r).getOrDefault("title", ""));
     }
 
     private static String name(Store s, String userId) {
