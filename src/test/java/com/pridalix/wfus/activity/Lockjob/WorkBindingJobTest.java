@@ -31,7 +31,6 @@ import com.pridalix.wfus.view.CustomMenuLayout;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -135,11 +134,6 @@ public class WorkBindingJobTest extends WithBackend {
         return out;
     }
 
-    @Before
-    public void arrive() throws ReflectiveOperationException {
-        MessagesJobTest.forgetTaps();
-    }
-
     @After
     public void leave() {
         AppStart.closeAll();
@@ -148,6 +142,7 @@ public class WorkBindingJobTest extends WithBackend {
     @Test
     @SuppressWarnings("unchecked")
     public void aBossHandlesTheApplicationFromItsMessageAndConfirmsTheBinding() throws Exception {
+        MessagesJobTest.forgetTaps();
         long n = n();
         String title = "炒锅师傅 " + n;
         String bossPhone = "17" + String.format("%09d", n);
@@ -231,6 +226,7 @@ public class WorkBindingJobTest extends WithBackend {
     @Test
     @SuppressWarnings("unchecked")
     public void aWorkerJoinsThePlanAppliesWithTheResumeLocksTheJobAndHandlesBreaches() throws Exception {
+        MessagesJobTest.forgetTaps();
         long n = n();
         String title = "后厨帮工 " + n;
         String bossPhone = "15" + String.format("%09d", n);
