@@ -109,6 +109,7 @@ final class Routes {
         ResumeRoutes.register(s);
         ApproveRoutes.register(s);
         BrokerRoutes.register(s);
+        WorkBindingRoutes.register(s);
     }
 
     /** The top options of a module (TYPE_TOP): {id, topDate (days), topScores, showname}. */

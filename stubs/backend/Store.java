@@ -124,6 +124,14 @@ public final class Store {
      * (the refusal's reason), authTime, expire (millis)}. reviewBroker passes or refuses one.
      */
     public final Map<String, Map<String, Object>> brokers = new LinkedHashMap<>();
+    /**
+     * Job binding (WorkBindingRoutes): user id -> the worker's lock code, set on joining the integrity plan; entry
+     * applications, binding orders and fee compensation claims, oldest first.
+     */
+    public final Map<String, String> honestyCodes = new LinkedHashMap<>();
+    public final List<Map<String, Object>> applications = new ArrayList<>();
+    public final List<Map<String, Object>> bindingOrders = new ArrayList<>();
+    public final List<Map<String, Object>> feeClaims = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
     /** One published post: the fields the app sent plus what the server keeps about it. */
