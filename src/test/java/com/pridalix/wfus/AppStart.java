@@ -19,6 +19,7 @@ import com.lzy.okgo.OkGo;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.db.city.CityDao;
 import com.pridalix.wfus.utils.SPUtils;
+import com.telberia.library.permission.AcPermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,6 +100,10 @@ public class AppStart extends WithBackend {
     /** Opens the activity that the app started last (the screen a tap leads to). */
     public static Activity openNext() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The location permission prompt that MainActivity raises on its start may come first: passed over.
+        while (next != null && next.getComponent().getClassName().equals(AcPermissionActivity.class.getName())) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (next == null) {
             throw new AssertionError("no screen was opened");
         }
