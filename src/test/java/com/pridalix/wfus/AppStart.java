@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,10 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.Dispatcher;
 
@@ -299,6 +306,27 @@ public class AppStart extends WithBackend {
             }
         }
         return shown;
+    }
+
+    /**
+     * The user picks, in the gallery that the screen's picker opened, pictures of the given sizes (width,
+     * height, width, height, ...) that the test writes as a gallery holds them; the screen gets them.
+     */
+    public static void pickPictures(Activity screen, int... sizes) throws IOException {
+        ClipData picked = null;
+        for (int i = 0; i < sizes.length; i += 2) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture" + i + ".png");
+            ImageIO.write(new BufferedImage(sizes[i], sizes[i + 1], BufferedImage.TYPE_INT_RGB), "png", file);
+            if (picked == null) {
+                picked = ClipData.newRawUri("", Uri.fromFile(file));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(file)));
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        settle();
     }
 
     @Test

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -50,15 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-
-import javax.imageio.ImageIO;
 
 /**
  * The app's own OkUtil calls against the backend stand-in: sign up with an SMS code, log in, publish a
@@ -257,11 +251,7 @@ public class BackendFlowTest extends WithBackend {
         RecyclerView grid = form.findViewById(R.id.recycler_images);
         AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture("wide.png", 80, 40)));
-        picked.addItem(new ClipData.Item(Uri.fromFile(picture("tall.png", 40, 80))));
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        AppStart.pickPictures(form, 80, 40, 40, 80);
         await("the pictures are uploaded", () -> {
             for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
                 RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i);
@@ -271,13 +261,6 @@ public class BackendFlowTest extends WithBackend {
             }
             return grid.getAdapter().getItemCount() == 3;
         });
-    }
-
-    /** A small picture of the given size that the test writes, as a gallery holds it. */
-    private static File picture(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
     }
 
     /** Taps the row of the list that shows the text. */

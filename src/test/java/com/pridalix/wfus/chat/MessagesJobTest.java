@@ -40,12 +40,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import io.rong.imkit.utils.ResIds;
@@ -193,6 +196,17 @@ public class MessagesJobTest extends WithBackend {
         // The card opens the listing.
         AppStart.tapText(root(chat), title);
         assertEquals(detailType, AppStart.openNext().getClass());
+
+        // A picture picked through the image plugin is uploaded and reaches the publisher, who can load it.
+        int before = InProcessCloud.getInstance().recordsBetween(me, publisher).size();
+        AppStart.tapText(root(chat), "图片");
+        AppStart.pickPictures(chat, 60, 40);
+        await("the picture is sent", () -> InProcessCloud.getInstance().recordsBetween(me, publisher).size() > before);
+        InProcessCloud.Record picture = InProcessCloud.getInstance().recordsBetween(me, publisher).get(before);
+        assertEquals("RC:ImageAndVideoMsg", picture.objectName);
+        String url = new JSONObject(picture.content).getString("imageUrl");
+        assertTrue(url, url.startsWith(ApiConstant.IMG));
+        assertEquals(60, ImageIO.read(new URL(url)).getWidth());
     }
 
     @Test
