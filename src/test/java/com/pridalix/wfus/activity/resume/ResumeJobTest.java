@@ -28,11 +28,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import io.rong.imkit.utils.RouteUtils;
@@ -112,13 +114,17 @@ public class ResumeJobTest extends WithBackend {
         String me = user("17", true);
         Activity step1 = myResume();
         assertEquals(ResumeStep01Activity.class, step1.getClass());
-        // The picture's upload (Qiniu) is not served yet: the head is taken as uploaded.
-        Field head = ResumeStep01Activity.class.getDeclaredField("resuneImgUrl");
-        head.setAccessible(true);
-        head.set(step1, ApiConstant.IMG + "personal/head.jpg");
-        type(step1, R.id.cml_phone, "6265550123");
+        // The head picture, picked from the gallery, is asked for until it is uploaded.
         AppStart.tap(step1.findViewById(R.id.btn_next));
-        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        AppStart.tap(step1.findViewById(R.id.iv_head));
+        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        AppStart.pickPictures(step1, 48, 64);
+        type(step1, R.id.cml_phone, "6265550123");
+        await("the head is uploaded", () -> {
+            AppStart.tap(step1.findViewById(R.id.btn_next));
+            return "请输入姓名".equals(ShadowToast.getTextOfLatestToast());
+        });
         type(step1, R.id.cml_name, "王小明");
         pick(step1, R.id.cml_birthday);
         pick(step1, R.id.cml_identity);
@@ -170,6 +176,8 @@ public class ResumeJobTest extends WithBackend {
         assertNull(AppStart.findText(root(complete), "炒菜"));
         assertNotNull(AppStart.findText(root(complete), "开车"));
         assertEquals(1, ((List<?>) BackendServer.store().resumes.get(me).get("resumeSkillList")).size());
+        String head = String.valueOf(BackendServer.store().resumes.get(me).get("head"));
+        assertEquals(64, ImageIO.read(new URL(head)).getHeight());
 
         // In a chat, the resume plugin sends it to the other user as a card.
         Activity conversation = sendResumeTo(other);

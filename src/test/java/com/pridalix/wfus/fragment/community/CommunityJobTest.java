@@ -45,9 +45,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -210,7 +213,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job58_aTextPostWithATagShowsUnderItsTagAndAnEmptyOneIsRefused() throws Exception {
+    public void job58_aPostWithPicturesAndATagShowsUnderItsTagAndAnEmptyTextOneIsRefused() throws Exception {
         String phone = phone();
         signIn(phone);
         Activity main = AppStart.launch();
@@ -218,15 +221,24 @@ public class CommunityJobTest extends WithBackend {
         AppStart.tap(main.findViewById(R.id.iv_camera));
         AppStart.tap(popup(main).findViewById(R.id.btn_ok));
         AppStart.tapText(popup(main), "纯文字");
+        Activity empty = AppStart.openNext();
+        AppStart.tap(empty.findViewById(R.id.btn_save));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        AppStart.tap(empty.findViewById(R.id.tv_left));
+
+        // Two pictures picked from the gallery are uploaded by the send screen.
+        AppStart.tap(main.findViewById(R.id.iv_camera));
+        AppStart.tapText(popup(main), "从相册选择");
+        AppStart.pickPictures(main, 80, 40, 40, 80);
         Activity send = AppStart.openNext();
         assertEquals(SendCommunityActivity.class, send.getClass());
-
-        AppStart.tap(send.findViewById(R.id.btn_save));
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         String text = "周末一起去爬山 " + phone;
         ((EditText) send.findViewById(R.id.et_detail)).setText(text);
         AppStart.tapText(root(send), "#求助");
-        AppStart.tap(send.findViewById(R.id.btn_save));
+        await("the pictures are uploaded", () -> {
+            AppStart.tap(send.findViewById(R.id.btn_save));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
 
         // Sent: the share page opens; when the user leaves it the list shows the post under its tag.
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -234,8 +246,17 @@ public class CommunityJobTest extends WithBackend {
         Robolectric.buildActivity(SharePublicActivity.class, share).setup().pause().stop().destroy();
         waitUi();
         assertTrue(send.isFinishing());
-        assertNotNull(AppStart.findText(root(main), text));
+        View row = AppStart.findText(root(main), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.recycler)).getAdapter().getItemCount());
         assertEquals(1, ((ViewPager) main.findViewById(R.id.moretab_viewPager)).getCurrentItem());
+        // The pictures are the uploaded ones, as the image host serves them.
+        String[] pictures = String.valueOf(BackendServer.store().community.values().stream()
+                .filter(p -> text.equals(p.get("description"))).findFirst().get().get("pictureUrls")).split(",");
+        assertEquals(2, pictures.length);
+        assertEquals(40, ImageIO.read(new URL(pictures[1])).getWidth());
     }
 
     @Test
