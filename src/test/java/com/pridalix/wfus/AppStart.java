@@ -329,6 +329,23 @@ public class AppStart extends WithBackend {
         settle();
     }
 
+    /** Waits until the screen's picked pictures are uploaded: its grid shows no upload mark (iv_pic_progress). */
+    public static void awaitUploads(Activity screen) throws InterruptedException {
+        await("the pictures are uploaded", () -> !uploading(laidOut(screen)));
+    }
+
+    private static boolean uploading(View view) {
+        if (view.getId() == R.id.iv_pic_progress && view.getVisibility() == View.VISIBLE) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (uploading(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void start() {
         Activity main = launch();

@@ -252,15 +252,8 @@ public class BackendFlowTest extends WithBackend {
         AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         AppStart.pickPictures(form, 80, 40, 40, 80);
-        await("the pictures are uploaded", () -> {
-            for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
-                RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i);
-                if (row == null || row.itemView.findViewById(R.id.iv_pic_progress).getVisibility() != View.GONE) {
-                    return false;
-                }
-            }
-            return grid.getAdapter().getItemCount() == 3;
-        });
+        assertEquals(3, grid.getAdapter().getItemCount());
+        AppStart.awaitUploads(form);
     }
 
     /** Taps the row of the list that shows the text. */

@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -37,12 +35,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
@@ -136,17 +135,12 @@ public class ListingJobsTest extends WithBackend {
         open.putExtra("modualsId", "used_product");
         Activity complain = AppStart.open(open);
 
-        // A picture from the gallery: the add tile, 相册, and the document picker's answer.
-        File picture = new File(complain.getCacheDir(), "proof.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        // A picture from the gallery: the add tile, 相册, and the picker's answer.
         AppStart.laidOut(complain);
         AppStart.tap(complain.findViewById(R.id.iv_pic));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        Intent pick = shadowOf(complain).getNextStartedActivityForResult().intent;
-        shadowOf(complain).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        AppStart.settle();
+        AppStart.pickPictures(complain, 30, 20);
+        AppStart.awaitUploads(complain);
 
         int reports = BackendServer.store().reports.size();
         AppStart.tap(complain.findViewById(R.id.btn_ok));
@@ -158,6 +152,7 @@ public class ListingJobsTest extends WithBackend {
         Map<String, Object> report = last(BackendServer.store().reports);
         assertEquals(id, report.get("belongId"));
         assertEquals("虚假信息，图片与实物不符", report.get("description"));
+        assertEquals(30, ImageIO.read(new URL(String.valueOf(report.get("pictureUrls")))).getWidth());
         assertTrue(complain.isFinishing());
     }
 

@@ -235,10 +235,8 @@ public class CommunityJobTest extends WithBackend {
         String text = "周末一起去爬山 " + phone;
         ((EditText) send.findViewById(R.id.et_detail)).setText(text);
         AppStart.tapText(root(send), "#求助");
-        await("the pictures are uploaded", () -> {
-            AppStart.tap(send.findViewById(R.id.btn_save));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
+        AppStart.awaitUploads(send);
+        AppStart.tap(send.findViewById(R.id.btn_save));
 
         // Sent: the share page opens; when the user leaves it the list shows the post under its tag.
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
