@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.pridalix.wfus.activity.home.DetailActivity3_2;
+import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
 import com.pridalix.wfus.been.CommonList01;
@@ -54,10 +55,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import backend.BackendServer;
+
 /**
  * The app's own OkUtil calls against the backend stand-in: sign up with an SMS code, log in, publish a
  * second-hand goods post with two pictures through its form, and find it in the module's list, its detail
- * (with the pictures) and a search; a hotel post with the publish days chosen in its form.
+ * (with the pictures) and a search; a hotel post with paid publish days chosen in its form and paid for on
+ * the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -207,10 +211,13 @@ public class BackendFlowTest extends WithBackend {
     }
 
     @Test
-    public void aHotelPostLandsWithItsPublishDays() throws Exception {
+    public void aHotelPostLandsWithThePublishDaysPaidForInItsForm() throws Exception {
         String phone = "1" + (System.nanoTime() % 10_000_000_000L);
         register(phone, "secret-1");
-        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), logIn(phone, "secret-1"));
+        UserData user = logIn(phone, "secret-1");
+        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
+        String me = user.getLoginFrontUserVo().getId();
+        BackendServer.store().gain(me, 40, "测试奖励");
 
         // The hotel module's list, from the home page; its + opens the hotel form.
         Activity main = AppStart.launch();
@@ -220,16 +227,22 @@ public class BackendFlowTest extends WithBackend {
         String title = "海景房 " + phone;
         AppStart.findView(form.findViewById(R.id.cml_address), EditText.class).setText("1 Beach St");
         AppStart.tap(form.findViewById(R.id.cml_day_num));
-        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "7天，0积分");
+        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "15天，35积分");
         fillForm(form, title, "近海滩，含早餐", "民宿");
+        // Job 52: the paid days go to the pay screen, whose payment sends the form on.
         AppStart.tap(form.findViewById(R.id.btn_ok));
+        Activity pay = AppStart.openNext();
+        assertEquals(ScorePayActivity.class, pay.getClass());
+        assertEquals("35", ((TextView) pay.findViewById(R.id.tv_pay_score)).getText().toString());
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
         String id = AppStart.openNext().getIntent().getStringExtra("belongId");
         assertNotNull(id);
 
         Details details = get(ApiConstant.DETAIL_HOTELS + id, new TypeToken<ResponseBean<Details>>() {
         });
         assertEquals(title, details.getTitle());
-        assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余7天）"));
+        assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余15天）"));
+        assertEquals(5, BackendServer.store().score(me));
     }
 
     /**
