@@ -65,6 +65,8 @@ public class CommunityJobTest extends WithBackend {
     @After
     public void leave() {
         AppStart.closeAll();
+        // The Community tab's scope is kept in a static field; the next test's app starts anew, with the whole US.
+        AppGlobal.citiesId = "0";
     }
 
     static String phone() {
