@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.pridalix.wfus.activity.home.DetailActivity3_2;
+import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
 import com.pridalix.wfus.been.CommonList01;
@@ -50,20 +48,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.imageio.ImageIO;
+import backend.BackendServer;
 
 /**
  * The app's own OkUtil calls against the backend stand-in: sign up with an SMS code, log in, publish a
  * second-hand goods post with two pictures through its form, and find it in the module's list, its detail
- * (with the pictures) and a search; a hotel post with the publish days chosen in its form.
+ * (with the pictures) and a search; a hotel post with paid publish days chosen in its form and paid for on
+ * the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -213,10 +210,13 @@ public class BackendFlowTest extends WithBackend {
     }
 
     @Test
-    public void aHotelPostLandsWithItsPublishDays() throws Exception {
+    public void aHotelPostLandsWithThePublishDaysPaidForInItsForm() throws Exception {
         String phone = "1" + (System.nanoTime() % 10_000_000_000L);
         register(phone, "secret-1");
-        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), logIn(phone, "secret-1"));
+        UserData user = logIn(phone, "secret-1");
+        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
+        String me = user.getLoginFrontUserVo().getId();
+        BackendServer.store().gain(me, 40, "测试奖励");
 
         // The hotel module's list, from the home page; its + opens the hotel form.
         Activity main = AppStart.launch();
@@ -226,16 +226,22 @@ public class BackendFlowTest extends WithBackend {
         String title = "海景房 " + phone;
         AppStart.findView(form.findViewById(R.id.cml_address), EditText.class).setText("1 Beach St");
         AppStart.tap(form.findViewById(R.id.cml_day_num));
-        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "7天，0积分");
+        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "15天，35积分");
         fillForm(form, title, "近海滩，含早餐", "民宿");
+        // Job 52: the paid days go to the pay screen, whose payment sends the form on.
         AppStart.tap(form.findViewById(R.id.btn_ok));
+        Activity pay = AppStart.openNext();
+        assertEquals(ScorePayActivity.class, pay.getClass());
+        assertEquals("35", ((TextView) pay.findViewById(R.id.tv_pay_score)).getText().toString());
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
         String id = AppStart.openNext().getIntent().getStringExtra("belongId");
         assertNotNull(id);
 
         Details details = get(ApiConstant.DETAIL_HOTELS + id, new TypeToken<ResponseBean<Details>>() {
         });
         assertEquals(title, details.getTitle());
-        assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余7天）"));
+        assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余15天）"));
+        assertEquals(5, BackendServer.store().score(me));
     }
 
     /**
@@ -257,27 +263,9 @@ public class BackendFlowTest extends WithBackend {
         RecyclerView grid = form.findViewById(R.id.recycler_images);
         AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        ClipData picked = ClipData.newRawUri("", Uri.fromFile(picture("wide.png", 80, 40)));
-        picked.addItem(new ClipData.Item(Uri.fromFile(picture("tall.png", 40, 80))));
-        Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        await("the pictures are uploaded", () -> {
-            for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
-                RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(i);
-                if (row == null || row.itemView.findViewById(R.id.iv_pic_progress).getVisibility() != View.GONE) {
-                    return false;
-                }
-            }
-            return grid.getAdapter().getItemCount() == 3;
-        });
-    }
-
-    /** A small picture of the given size that the test writes, as a gallery holds it. */
-    public static File picture(String name, int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file;
+        AppStart.pickPictures(form, 80, 40, 40, 80);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        AppStart.awaitUploads(form);
     }
 
     /** Taps the row of the list that shows the text. */

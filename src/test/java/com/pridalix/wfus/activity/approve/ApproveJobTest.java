@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.pridalix.wfus.AppStart;
-import com.pridalix.wfus.BackendFlowTest;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.PaySuccessActivity;
@@ -104,13 +100,8 @@ public class ApproveJobTest extends WithBackend {
         RecyclerView grid = form.findViewById(R.id.recycler_images);
         AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        Intent result = new Intent();
-        result.setClipData(ClipData.newRawUri("", Uri.fromFile(BackendFlowTest.picture("front.png", 60, 40))));
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
-        await("the picture is uploaded", () -> {
-            RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(0);
-            return row != null && row.itemView.findViewById(R.id.iv_pic_progress).getVisibility() == View.GONE;
-        });
+        AppStart.pickPictures(form, 60, 40);
+        AppStart.awaitUploads(form);
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.pridalix.wfus.AppStart;
-import com.pridalix.wfus.BackendFlowTest;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.ByWebViewActivity;
@@ -85,9 +82,7 @@ public class BrokerJobTest extends WithBackend {
     private static void pickPicture(Activity screen, View tapped, String name, BooleanSupplier shown) throws Exception {
         AppStart.tap(tapped);
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        Intent result = new Intent();
-        result.setClipData(ClipData.newRawUri("", Uri.fromFile(BackendFlowTest.picture(name, 40, 40))));
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        AppStart.pickPictures(screen, 40, 40);
         await(name + " is uploaded", shown);
     }
 
