@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the account endpoints (sign-up by SMS code, log in/out, token refresh,
-// profile, score, publish quota, approval state, chat and upload tokens, chat permission and the chat's
-// user cards). The SMS code is not sent anywhere: the server prints it on this machine's stdout and keeps it.
+// profile, score, publish quota, chat tokens, chat permission and the chat's user cards; the upload token is
+// Qiniu's, the approval state ApproveRoutes'). The SMS code is not sent anywhere: the server prints it on this
+// machine's stdout and keeps it.
 package backend;
 
 import backend.BackendServer.ApiError;
@@ -204,13 +205,6 @@ final class AccountRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("userName", user.get("nickname"));
             data.put("userPortrait", user.get("head"));
-            return data;
-        });
-        BackendServer.route("/qiniu/token/", call -> {
-            String id = String.valueOf(s.requireUser(call).get("id"));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("qtoken", "upload:" + Store.hash(id + ":" + Store.newToken()));
-            data.put("qkey", "user/" + id + "/" + s.newId());
             return data;
         });
         BackendServer.route("/frontUser/getCommonToolsConfig/", call -> {
