@@ -30,14 +30,7 @@ final class AccountRoutes {
 
     static void register(Store s) {
         BackendServer.route("/frontUser/sendRegisterSmsMessage/", call -> {
-            String phone = call.param("userPhone", call.param("username"));
-            if (Texts.blank(phone)) {
-                throw Routes.fail("请正确填写手机号");
-            }
-            if (s.userByName(phone) != null) {
-                throw Routes.fail("该手机号已注册");
-            }
-            sendCode(s, phone);
+            sendCode(s, unused(s, call.param("userPhone", call.param("username"))));
             return null;
         });
         BackendServer.route("/frontUser/regist/", call -> {
@@ -66,8 +59,7 @@ final class AccountRoutes {
             if (user != null && !Texts.blank(password) && passwordIs(user, password)) {
                 return signIn(s, call, user);
             }
-            if (user != null && Texts.blank(password) && !Texts.blank(code) && code.equals(s.smsCodes.get(name))) {
-                s.smsCodes.remove(name);
+            if (user != null && Texts.blank(password) && !Texts.blank(code) && takeCode(s, name, code)) {
                 return signIn(s, call, user);
             }
             throw Routes.fail("账号或密码错误");
@@ -241,6 +233,17 @@ final class AccountRoutes {
         }
         s.smsCodes.remove(phone);
         return true;
+    }
+
+    /** A phone that no user has, else the refusal. */
+    static String unused(Store s, String phone) throws ApiError {
+        if (Texts.blank(phone)) {
+            throw Routes.fail("请正确填写手机号");
+        }
+        if (s.userByName(phone) != null) {
+            throw Routes.fail("该手机号已注册");
+        }
+        return phone;
     }
 
     /** A new user with the phone as its account, kept by the store; no password yet. */

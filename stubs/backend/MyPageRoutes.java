@@ -45,12 +45,12 @@ final class MyPageRoutes {
         });
         BackendServer.route("/frontUser/sendChangePhoneMessage/", call -> {
             s.requireUser(call);
-            AccountRoutes.sendCode(s, unused(s, call.param("userPhone", call.param("username"))));
+            AccountRoutes.sendCode(s, AccountRoutes.unused(s, call.param("userPhone", call.param("username"))));
             return null;
         });
         BackendServer.route("/frontUser/changePhone/", call -> {
             Map<String, Object> me = s.requireUser(call);
-            String phone = unused(s, call.param("userPhone", call.param("username")));
+            String phone = AccountRoutes.unused(s, call.param("userPhone", call.param("username")));
             if (!AccountRoutes.takeCode(s, phone, call.param("code"))) {
                 throw Routes.fail("验证码错误");
             }
@@ -139,17 +139,6 @@ final class MyPageRoutes {
     private static String registered(Store s, String phone) throws BackendServer.ApiError {
         if (Texts.blank(phone) || s.userByName(phone) == null) {
             throw Routes.fail("该手机号未注册");
-        }
-        return phone;
-    }
-
-    /** A phone that no user has, else the refusal. */
-    private static String unused(Store s, String phone) throws BackendServer.ApiError {
-        if (Texts.blank(phone)) {
-            throw Routes.fail("请正确填写手机号");
-        }
-        if (s.userByName(phone) != null) {
-            throw Routes.fail("该手机号已注册");
         }
         return phone;
     }

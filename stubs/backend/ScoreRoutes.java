@@ -75,7 +75,7 @@ final class ScoreRoutes {
         BackendServer.route("/frontUserScores/integralTransfer/", call -> {
             Map<String, Object> me = s.requireUser(call);
             String myId = String.valueOf(me.get("id"));
-            if (!Store.hash(myId + ":" + call.param("password", "")).equals(me.get("password"))) {
+            if (!AccountRoutes.passwordIs(me, call.param("password", ""))) {
                 throw Routes.fail("密码错误");
             }
             Map<String, Object> to = s.userByName(call.param("phoneNum"));
