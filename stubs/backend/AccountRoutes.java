@@ -132,7 +132,7 @@ final class AccountRoutes {
             return data;
         });
         BackendServer.route("/frontUser/getCommonlyUsedPhone/", call -> {
-            String id = String.valueOf(s.requireUser(call).get("id"));
+            String id = s.requireUserId(call);
             Set<String> phones = new LinkedHashSet<>();
             Store.Post latest = null;
             for (Store.Post p : PostRoutes.newestFirst(s.posts.values())) {
@@ -152,7 +152,7 @@ final class AccountRoutes {
             return data;
         });
         BackendServer.route("/frontUserScores/getPageList/", call -> {
-            String id = String.valueOf(s.requireUser(call).get("id"));
+            String id = s.requireUserId(call);
             List<Map<String, Object>> log = new ArrayList<>();
             for (Map<String, Object> e : s.scoreLog) {
                 if (id.equals(e.get("userId"))) {
@@ -166,7 +166,7 @@ final class AccountRoutes {
             return data;
         });
         BackendServer.route("/frontUserScores/isGratisNew/", call -> {
-            String id = String.valueOf(s.requireUser(call).get("id"));
+            String id = s.requireUserId(call);
             String code = call.tail.replace("/", "");
             if (Texts.blank(code)) {
                 code = call.param("modulesCode", "");
@@ -178,7 +178,7 @@ final class AccountRoutes {
             data.put("gratis", String.valueOf(left > 0));
             return data;
         });
-        BackendServer.route("/rongColud/getToken", call -> s.rongyunToken(String.valueOf(s.requireUser(call).get("id"))));
+        BackendServer.route("/rongColud/getToken", call -> s.rongyunToken(s.requireUserId(call)));
         BackendServer.route("/rongColud/getStatus", call -> {
             // Whether the caller may chat with the target user: any other existing user who hasn't blocked the caller.
             Map<String, Object> me = s.requireUser(call);
@@ -214,7 +214,7 @@ final class AccountRoutes {
             return data;
         });
         BackendServer.route("/frontUser/selectCommunityIsRead", call -> {
-            String id = String.valueOf(s.requireUser(call).get("id"));
+            String id = s.requireUserId(call);
             return !s.unreadCommunity.getOrDefault(id, false);
         });
     }

@@ -7,7 +7,6 @@
 // restaurant's phone approved; a refused or withdrawn application is submitted again without paying.
 package backend;
 
-import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
 import java.util.Arrays;
@@ -34,7 +33,7 @@ final class ApproveRoutes {
         BackendServer.route("/frontAuthentication/checkRestaurantPhone/", call -> {
             // The form is kept as it is (isPreserve: the user leaves it). Sent on, the answer tells whether
             // it is free; a new one that isn't waits for its fee ("9"), unless that is paid already.
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             Map<String, Object> a = record(s, me);
             if (!"3".equals(a.get("status"))) {
                 keep(a, call);
@@ -49,7 +48,7 @@ final class ApproveRoutes {
             return data;
         });
         BackendServer.route("/frontAuthentication/restaurantAuthentication/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             Map<String, Object> a = record(s, me);
             if ("3".equals(a.get("status"))) {
                 throw Routes.fail("认证审核中，请等待审核结果");
@@ -71,7 +70,7 @@ final class ApproveRoutes {
         });
         BackendServer.route("/frontAuthentication/logoutAuthentication/", call -> {
             // A pending application is withdrawn (its fee stays paid); an approval is cancelled, and may be reopened.
-            Map<String, Object> a = record(s, me(s, call));
+            Map<String, Object> a = record(s, s.requireUserId(call));
             if (!Arrays.asList("1", "3").contains(a.get("status"))) {
                 throw Routes.fail("没有可注销的认证");
             }
@@ -80,27 +79,27 @@ final class ApproveRoutes {
             return null;
         });
         BackendServer.route("/frontAuthentication/openAuthentication/expire/", call -> {
-            Map<String, Object> a = record(s, me(s, call));
+            Map<String, Object> a = record(s, s.requireUserId(call));
             if (!"1".equals(a.get("status"))) {
                 throw Routes.fail("没有可续费的认证");
             }
-            ScoreRoutes.charge(s, call, me(s, call), 0, RENEW_FEE, "餐馆认证续费", "8");
+            ScoreRoutes.charge(s, call, s.requireUserId(call), 0, RENEW_FEE, "餐馆认证续费", "8");
             a.put("expire", Math.max((Long) a.get("expire"), System.currentTimeMillis()) + YEAR);
             return null;
         });
         BackendServer.route("/frontAuthentication/openAuthentication/cancel/", call -> {
-            Map<String, Object> a = record(s, me(s, call));
+            Map<String, Object> a = record(s, s.requireUserId(call));
             if (!Boolean.TRUE.equals(a.get("cancelled"))) {
                 throw Routes.fail("没有已注销的认证");
             }
-            ScoreRoutes.charge(s, call, me(s, call), 0, RENEW_FEE, "餐馆认证重新开启", "8");
+            ScoreRoutes.charge(s, call, s.requireUserId(call), 0, RENEW_FEE, "餐馆认证重新开启", "8");
             a.put("cancelled", false);
             a.put("status", "1");
             a.put("expire", System.currentTimeMillis() + YEAR);
             return null;
         });
         BackendServer.route("/honestyPlan/freeAccessToQualification", call -> {
-            Map<String, Object> a = record(s, me(s, call));
+            Map<String, Object> a = record(s, s.requireUserId(call));
             long claimed = s.approvals.values().stream().filter(x -> x.containsKey("free")).count();
             if (a.containsKey("free") || "1".equals(a.get("status"))) {
                 throw Routes.fail("您已领取过免费名额");
@@ -239,9 +238,5 @@ final class ApproveRoutes {
             }
         }
         return null;
-    }
-
-    private static String me(Store s, Call call) throws ApiError {
-        return String.valueOf(s.requireUser(call).get("id"));
     }
 }

@@ -27,7 +27,7 @@ final class BrokerRoutes {
 
     static void register(Store s) {
         BackendServer.route("/frontBrokerAuthentication/authenticationStatus", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             Map<String, Object> b = s.brokers.get(me);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("authenticationStatus", b == null ? "0" : status(b));
@@ -35,7 +35,7 @@ final class BrokerRoutes {
             return data;
         });
         BackendServer.route("/frontBrokerAuthentication/add/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             Map<String, Object> b = s.brokers.get(me);
             if ("0".equals(call.param("id", "0"))) {
                 if (b != null && !"4".equals(b.get("status"))) {
@@ -65,7 +65,7 @@ final class BrokerRoutes {
         });
         BackendServer.route("/frontBrokerAuthentication/renew/", call -> {
             // Renews the privilege, or opens it again once run out, for the length picked (in the path).
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             Map<String, Object> b = s.brokers.get(me);
             if (b == null || !Arrays.asList("1", "3").contains(status(b))) {
                 throw Routes.fail("没有可续费的经纪人特权");
@@ -89,9 +89,9 @@ final class BrokerRoutes {
             }
             return Texts.page(out, call, 20);
         });
-        BackendServer.route("/frontTransferInfo/getBrokerPublishCount/", call -> String.valueOf(freeLeft(s, me(s, call))));
+        BackendServer.route("/frontTransferInfo/getBrokerPublishCount/", call -> String.valueOf(freeLeft(s, s.requireUserId(call))));
         BackendServer.route("/frontTransferInfo/getFreeList/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             List<Object> out = new ArrayList<>();
             for (Store.Post p : freePosts(s, me)) {
                 out.add(PostRoutes.view(s, p, me));
@@ -267,9 +267,5 @@ final class BrokerRoutes {
             }
         }
         throw Routes.fail("请选择经纪特权时间");
-    }
-
-    private static String me(Store s, Call call) throws ApiError {
-        return String.valueOf(s.requireUser(call).get("id"));
     }
 }

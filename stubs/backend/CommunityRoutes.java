@@ -26,7 +26,7 @@ final class CommunityRoutes {
     static void register(Store s) {
         BackendServer.route("/frontCommunityMessage/getPageList", call -> list(s, call));
         BackendServer.route("/frontCommunityMessage/add", call -> add(s, call));
-        BackendServer.route("/frontCommunityMessage/info/", call -> postView(s, post(s, id(call)), viewer(s, call)));
+        BackendServer.route("/frontCommunityMessage/info/", call -> postView(s, post(s, id(call)), PostRoutes.viewerId(s, call)));
         BackendServer.route("/frontCommunityMessage/transmit/", call -> bump(post(s, id(call)), "transmitNum"));
         BackendServer.route("/frontCommunityMessage/deleteCommunityMessage/", call -> {
             Map<String, Object> p = post(s, id(call));
@@ -37,7 +37,7 @@ final class CommunityRoutes {
         BackendServer.route("/frontNewsMessage/info/", call -> {
             Map<String, Object> n = article(s, id(call));
             bump(n, "viewsNum");
-            return newsView(s, n, viewer(s, call));
+            return newsView(s, n, PostRoutes.viewerId(s, call));
         });
         // NewsDetailActivity calls this when the article is shared (getForward): a forward, which the
         // screen shows beside its share button.
@@ -55,7 +55,7 @@ final class CommunityRoutes {
             BackendServer.route(base + "selectCommentPageList", call -> commentPage(s, news, call));
             BackendServer.route(base + "comment", call -> comment(s, news, call));
             BackendServer.route(base + "getComment/",
-                    call -> commentView(s, comment(s, news, id(call)), viewer(s, call), true));
+                    call -> commentView(s, comment(s, news, id(call)), PostRoutes.viewerId(s, call), true));
             BackendServer.route(base + "praise", call -> praise(s, news, call));
             BackendServer.route(base + "selectInformList", call -> informList(s, news, call));
             BackendServer.route(base + (news ? "deleteComment/" : "delete/comment"), call -> {
@@ -77,7 +77,7 @@ final class CommunityRoutes {
      * viewer's unread replies-to-me.
      */
     static Object list(Store s, Call call) {
-        String viewer = viewer(s, call);
+        String viewer = PostRoutes.viewerId(s, call);
         String userId = call.param("userId");
         String tag = call.param("tagsCategoryId");
         String city = call.param("citiesId");
@@ -119,7 +119,7 @@ final class CommunityRoutes {
 
     /** Publishes a post: text (communityType 6) or pictures/video (1-5), with a tag. */
     static Object add(Store s, Call call) throws ApiError {
-        String me = str(s.requireUser(call), "id");
+        String me = s.requireUserId(call);
         boolean text = "6".equals(call.param("communityType"));
         if (Texts.blank(call.param(text ? "description" : "pictureUrls"))) {
             throw Routes.fail(text ? "请输入内容" : "请重新选择资源后重试");
@@ -226,7 +226,7 @@ final class CommunityRoutes {
 
     /** A page of the top comments of a post or article, newest first, each with its replies. */
     static Object commentPage(Store s, boolean news, Call call) {
-        String viewer = viewer(s, call);
+        String viewer = PostRoutes.viewerId(s, call);
         List<Map<String, Object>> all = commentsOn(s, news, call.param("belongId", ""));
         List<Object> top = new ArrayList<>();
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -239,7 +239,7 @@ final class CommunityRoutes {
 
     /** Writes a comment on a post or article (commentId "0"), or a reply to a comment, and tells whom it answers. */
     static Object comment(Store s, boolean news, Call call) throws ApiError {
-        String me = str(s.requireUser(call), "id");
+        String me = s.requireUserId(call);
         String belongId = call.param("belongId", "");
         Map<String, Object> item = news ? article(s, belongId) : post(s, belongId);
         if ("false".equals(String.valueOf(item.get("openComment")))) {
@@ -302,7 +302,7 @@ final class CommunityRoutes {
 
     /** Likes a post, article or comment (commentId), or takes the like back when the user had given it. */
     static Object praise(Store s, boolean news, Call call) throws ApiError {
-        String me = str(s.requireUser(call), "id");
+        String me = s.requireUserId(call);
         String belongId = call.param("belongId", "");
         Map<String, Object> item = news ? article(s, belongId) : post(s, belongId);
         Map<String, Object> c = Texts.all(call.param("commentId")) ? null : comment(s, news, call.param("commentId"));
@@ -348,7 +348,7 @@ final class CommunityRoutes {
      * (isAll). Those listed are read now.
      */
     static Object informList(Store s, boolean news, Call call) throws ApiError {
-        String me = str(s.requireUser(call), "id");
+        String me = s.requireUserId(call);
         boolean all = "true".equals(call.param("isAll"));
         List<Map<String, Object>> mine = new ArrayList<>();
         for (int i = s.informs.size() - 1; i >= 0; i--) {
@@ -483,11 +483,6 @@ final class CommunityRoutes {
     static Map<String, Object> user(Store s, Object id) {
         Map<String, Object> u = s.users.get(String.valueOf(id));
         return u == null ? Collections.emptyMap() : u;
-    }
-
-    static String viewer(Store s, Call call) {
-        Map<String, Object> u = s.userOf(call);
-        return u == null ? null : str(u, "id");
     }
 
     /** The id of a call: in the path after the route, else in the body. */

@@ -85,7 +85,7 @@ final class ListingRoutes {
             return url == null ? "" : url;
         });
         BackendServer.route("/frontUserComplain/add/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             if (Texts.blank(call.param("description"))) {
                 throw Routes.fail("请填写投诉原因");
             }

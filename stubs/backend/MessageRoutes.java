@@ -25,7 +25,7 @@ final class MessageRoutes {
 
     static void register(Store s) {
         BackendServer.route("/frontMessageRecord/selectMessageDate/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             Map<String, Object> data = new LinkedHashMap<>();
             int total = 0;
             for (String[] slot : SLOTS) {
@@ -51,7 +51,7 @@ final class MessageRoutes {
         });
         BackendServer.Handler pageList = call -> {
             // Newest first; no messageType lists the score and system messages (binding ones have their own list).
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             String type = call.param("messageType", "");
             String keyword = call.param("keyword", "");
             List<Map<String, Object>> out = new ArrayList<>();
@@ -75,7 +75,7 @@ final class MessageRoutes {
             if ("true".equals(call.query.get("bindin"))) {
                 return WorkBindingRoutes.orderMessage(s, call);
             }
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             for (Map<String, Object> m : s.messages) {
                 if (me.equals(m.get("userId")) && call.tail.replace("/", "").equals(m.get("id"))) {
                     read(m);
@@ -84,9 +84,9 @@ final class MessageRoutes {
             }
             throw Routes.fail("消息不存在");
         });
-        BackendServer.route("/frontUser/getRecordConfig/", call -> config(s, me(s, call)));
+        BackendServer.route("/frontUser/getRecordConfig/", call -> config(s, s.requireUserId(call)));
         BackendServer.route("/frontUser/updateRecordConfig/", call -> {
-            Map<String, Object> config = config(s, me(s, call));
+            Map<String, Object> config = config(s, s.requireUserId(call));
             for (String key : new String[]{"commentConfig", "integralChangeConfig"}) {
                 String v = call.param(key);
                 if (v != null) {
@@ -97,7 +97,7 @@ final class MessageRoutes {
         });
         BackendServer.route("/rongColud/operationBlock", call -> {
             // Blocks the target user, or lets them again when already blocked; status tells which holds now.
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             String target = call.param("targetUserId", "");
             if (!s.users.containsKey(target) || target.equals(me)) {
                 throw Routes.fail("用户不存在");
@@ -150,10 +150,6 @@ final class MessageRoutes {
         return m;
     }
 
-    private static String me(Store s, Call call) throws ApiError {
-        return String.valueOf(s.requireUser(call).get("id"));
-    }
-
     @SuppressWarnings("unchecked")
     private static void read(Object message) {
         ((Map<String, Object>) message).put("isRead", "1");
@@ -170,7 +166,7 @@ final class MessageRoutes {
 
     /** The chat records between the signed-in user (the request's field mine) and the other user. */
     private static List<InProcessCloud.Record> records(Store s, Call call, String mine, String other) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         if (!me.equals(call.param(mine))) {
             throw Routes.fail("只能查看自己的聊天记录");
         }

@@ -90,7 +90,7 @@ final class PostRoutes {
             return null;
         });
         BackendServer.route("/frontUserPublish/getPageList/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             String code = call.param("modulesCode", "");
             boolean expired = "true".equals(call.param("ifExpire"));
             long now = System.currentTimeMillis();
@@ -103,7 +103,7 @@ final class PostRoutes {
             return Texts.page(out, call, 20);
         });
         BackendServer.route("/frontUserPublish/getNavigation", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             List<Object> tabs = new ArrayList<>();
             tabs.add(tab("全部", "", true));
             List<String> codes = new ArrayList<>();
@@ -116,7 +116,7 @@ final class PostRoutes {
             return tabs;
         });
         BackendServer.route("/frontUserCollection/getPageList/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             List<Object> out = new ArrayList<>();
             for (int i = s.collects.size() - 1; i >= 0; i--) {
                 Map<String, Object> c = s.collects.get(i);
@@ -127,7 +127,7 @@ final class PostRoutes {
             return Texts.page(out, call, 20);
         });
         BackendServer.route("/frontUserCollection/add/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             String belongId = call.param("belongId", "");
             String type = call.param("type", "1");
             if (findCollect(s, me, belongId, type) == null) {
@@ -148,18 +148,18 @@ final class PostRoutes {
             return null;
         });
         BackendServer.route("/frontUserCollection/unAdd/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             s.collects.remove(findCollect(s, me, call.param("belongId", ""), call.param("type", "1")));
             return null;
         });
         BackendServer.route("/frontUserCollection/delete/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             List<String> ids = Arrays.asList((call.tail + "," + call.param("ids", "")).replace("/", "").split(","));
             s.collects.removeIf(c -> me.equals(c.get("userId")) && ids.contains(String.valueOf(c.get("id"))));
             return null;
         });
         BackendServer.route("/frontUserBrowseRecord/getPageList/", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             List<Object> out = new ArrayList<>();
             for (int i = s.history.size() - 1; i >= 0; i--) {
                 Map<String, Object> h = s.history.get(i);

@@ -4,7 +4,6 @@
 package backend;
 
 import backend.BackendServer.ApiError;
-import backend.BackendServer.Call;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -25,12 +24,12 @@ final class ResumeRoutes {
 
     static void register(Store s) {
         BackendServer.route("/frontUserResume/info/", call -> {
-            Map<String, Object> r = s.resumes.get(me(s, call));
+            Map<String, Object> r = s.resumes.get(s.requireUserId(call));
             return r == null ? null : derive(r);
         });
-        BackendServer.route("/frontUserResume/add/", call -> save(s, me(s, call), call.body));
+        BackendServer.route("/frontUserResume/add/", call -> save(s, s.requireUserId(call), call.body));
         BackendServer.route("/frontUserResume/delete/", call -> {
-            Map<String, Object> r = s.resumes.get(me(s, call));
+            Map<String, Object> r = s.resumes.get(s.requireUserId(call));
             int type = call.intParam("type", 0);
             String id = call.param("id", "");
             if (r == null || type < 1 || type > LISTS.length || !list(r, LISTS[type - 1]).removeIf(e -> id.equals(e.get("id")))) {
@@ -44,10 +43,6 @@ final class ResumeRoutes {
             data.put("userStatusList", Texts.dict("user_status", null));
             return data;
         });
-    }
-
-    private static String me(Store s, Call call) throws ApiError {
-        return String.valueOf(s.requireUser(call).get("id"));
     }
 
     /**

@@ -83,7 +83,7 @@ final class Routes {
                         && String.valueOf(n.get("title")).contains(keyword)
                         && (Texts.all(call.param("citiesId")) || Texts.all(String.valueOf(n.get("citiesId")))
                         || s.cityWithin(String.valueOf(n.get("citiesId")), call.param("citiesId")))) {
-                    out.add(CommunityRoutes.newsView(s, n, CommunityRoutes.viewer(s, call)));
+                    out.add(CommunityRoutes.newsView(s, n, PostRoutes.viewerId(s, call)));
                 }
             }
             return Texts.page(out, call, 10);

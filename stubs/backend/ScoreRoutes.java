@@ -22,11 +22,11 @@ final class ScoreRoutes {
     static void register(Store s) {
         BackendServer.route("/frontUserScores/selectUserScores/", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("presentScores", String.valueOf(s.score(String.valueOf(s.requireUser(call).get("id")))));
+            data.put("presentScores", String.valueOf(s.score(s.requireUserId(call))));
             return data;
         });
         BackendServer.route("/frontScoreCoupon/selectScoreCouponList", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             boolean first = !paidBefore(s, me);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> r : offer("recharge")) {
@@ -123,7 +123,7 @@ final class ScoreRoutes {
             return pinned(PostRoutes.post(s, call.param("belongId")), top, 0);
         });
         BackendServer.route("/frontDiscountCouponHold/getPageList", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             List<Object> out = new ArrayList<>();
             for (int i = s.coupons.size() - 1; i >= 0; i--) {
                 Map<String, Object> c = s.coupons.get(i);
@@ -134,7 +134,7 @@ final class ScoreRoutes {
             return Texts.page(out, call, 20);
         });
         BackendServer.route("/frontDiscountCouponHold/getUseList", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             List<Object> use = new ArrayList<>();
             List<Object> unUse = new ArrayList<>();
             for (Map<String, Object> c : s.coupons) {
@@ -149,7 +149,7 @@ final class ScoreRoutes {
             return data;
         });
         BackendServer.route("/frontDiscountCouponHold/redeemCode", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             String code = call.param("couponCode", "").trim().toUpperCase(Locale.ROOT);
             Map<String, Object> entry = null;
             for (Map<String, Object> r : offer("redeemCodes")) {
@@ -172,7 +172,7 @@ final class ScoreRoutes {
             return couponView(c);
         });
         BackendServer.route("/frontShareAssociation/getPageList", call -> {
-            String me = String.valueOf(s.requireUser(call).get("id"));
+            String me = s.requireUserId(call);
             String today = Texts.day(System.currentTimeMillis());
             String status = call.param("status", "1");
             List<Object> out = new ArrayList<>();
@@ -196,7 +196,7 @@ final class ScoreRoutes {
 
     /** A new unpaid top-up order for the recharge option named in the path, if it is one of the pay type's. */
     static Map<String, Object> order(Store s, Call call, String payType) throws ApiError {
-        String me = String.valueOf(s.requireUser(call).get("id"));
+        String me = s.requireUserId(call);
         String rechargeId = call.tail.replace("/", "");
         for (Map<String, Object> r : offer("recharge")) {
             if (String.valueOf(r.get("id")).equals(rechargeId) && String.valueOf(r.get("payType")).equals(payType)) {

@@ -226,6 +226,11 @@ public final class Store {
         return user;
     }
 
+    /** The signed-in user's id, refused as requireUser refuses. */
+    public String requireUserId(BackendServer.Call call) throws BackendServer.ApiError {
+        return String.valueOf(requireUser(call).get("id"));
+    }
+
     public Map<String, Object> userByName(String username) {
         for (Map<String, Object> u : users.values()) {
             if (username != null && (username.equals(u.get("username")) || username.equals(u.get("phone")))) {

@@ -43,7 +43,7 @@ final class WorkBindingRoutes {
     static void register(Store s) {
         BackendServer.route("/entryApplication/isDefault/", call -> {
             String user = call.param("userId", call.tail.replace("/", ""));
-            boolean breach = breach(s, Texts.blank(user) ? me(s, call) : user, false);
+            boolean breach = breach(s, Texts.blank(user) ? s.requireUserId(call) : user, false);
             if (call.tail.replace("/", "").isEmpty()) {
                 return breach;
             }
@@ -51,9 +51,9 @@ final class WorkBindingRoutes {
             data.put("honestyInfo", map("renege", breach));
             return data;
         });
-        BackendServer.route("/frontAuthentication/getAuthInfo/", call -> authInfo(s, me(s, call)));
+        BackendServer.route("/frontAuthentication/getAuthInfo/", call -> authInfo(s, s.requireUserId(call)));
         BackendServer.route("/frontAuthentication/joinHonestyPlan/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             if (s.honestyCodes.containsKey(me)) {
                 throw Routes.fail("您已加入诚信求职计划");
             }
@@ -63,7 +63,7 @@ final class WorkBindingRoutes {
             return null;
         });
         BackendServer.route("/frontAuthentication/changeLockCode/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             boolean boss = "1".equals(call.param("changeType"));
             if (boss ? restaurant(s, me) == null : !s.honestyCodes.containsKey(me)) {
                 throw Routes.fail(boss ? "请先认证餐馆" : "请先加入诚信求职计划");
@@ -77,7 +77,7 @@ final class WorkBindingRoutes {
             return map("newLockCode", code);
         });
         BackendServer.route("/entryApplication/check/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             if (call.param("jobId") == null) {
                 // The lock-job form (DetailActivity1_1): the plan and no breach are needed to lock a job.
                 refuseWorker(s, me);
@@ -88,7 +88,7 @@ final class WorkBindingRoutes {
         });
         BackendServer.route("/entryApplication/add/", call -> apply(s, call));
         BackendServer.route("/entryApplication/getPageList/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             boolean boss = "true".equals(call.param("isBoss"));
             String status = call.param("status", "");
             List<Object> out = new ArrayList<>();
@@ -102,11 +102,11 @@ final class WorkBindingRoutes {
         });
         BackendServer.route("/entryApplication/detail/", call -> {
             Map<String, Object> a = application(s, call);
-            return applicationView(s, a, me(s, call).equals(a.get("bossId")) && "1".equals(call.param("isBoss")));
+            return applicationView(s, a, s.requireUserId(call).equals(a.get("bossId")) && "1".equals(call.param("isBoss")));
         });
         BackendServer.route("/entryApplication/operate/", call -> operate(s, call));
         BackendServer.route("/entryApplication/getViolationNum/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             int n = 0;
             for (Map<String, Object> a : s.applications) {
                 n += me.equals(a.get("userId")) && "4".equals(a.get("status")) ? 1 : 0;
@@ -115,7 +115,7 @@ final class WorkBindingRoutes {
         });
         BackendServer.route("/frontBindingOrder/bindingWork/", call -> bind(s, call));
         BackendServer.route("/frontBindingOrder/getPageList/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             String side = call.param("isBoos");
             String only = call.param("id");
             List<Object> records = new ArrayList<>();
@@ -155,12 +155,12 @@ final class WorkBindingRoutes {
         });
         BackendServer.route("/frontBindingOrder/updateBindingOrderStatus/", call -> {
             Map<String, Object> o = order(s, call, call.param("id", call.param("bindingOrderNo")));
-            changeOrder(s, o, me(s, call), call.param("status", ""));
+            changeOrder(s, o, s.requireUserId(call), call.param("status", ""));
             return null;
         });
         BackendServer.route("/frontBindingOrder/extendAutoConfirmTime/", call -> {
             Map<String, Object> o = settle(s, order(s, call, call.param("id")));
-            if (!me(s, call).equals(o.get("boosUserId")) || !"0".equals(o.get("status")) || Boolean.TRUE.equals(o.get("extended"))) {
+            if (!s.requireUserId(call).equals(o.get("boosUserId")) || !"0".equals(o.get("status")) || Boolean.TRUE.equals(o.get("extended"))) {
                 throw Routes.fail("操作时间只能延长1次");
             }
             extend(o);
@@ -168,7 +168,7 @@ final class WorkBindingRoutes {
             return null;
         });
         BackendServer.route("/frontBindingOrder/getRenegePageList/", call -> {
-            String me = me(s, call);
+            String me = s.requireUserId(call);
             boolean boss = "true".equals(call.param("isBoos"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : s.bindingOrders) {
@@ -221,7 +221,7 @@ final class WorkBindingRoutes {
      * to the boss of one's own application under review (id given).
      */
     static Object apply(Store s, Call call) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         String remark = call.param("remark", "");
         if (!Texts.blank(call.param("id"))) {
             Map<String, Object> a = application(s, call);
@@ -273,7 +273,7 @@ final class WorkBindingRoutes {
      * does not go (5) or cancels (9). A boss with a breach to handle is refused in data (9001).
      */
     static Object operate(Store s, Call call) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         Map<String, Object> a = settle(s, application(s, call));
         boolean boss = "1".equals(call.param("isBoss"));
         if (!me.equals(a.get(boss ? "bossId" : "userId"))) {
@@ -364,7 +364,7 @@ final class WorkBindingRoutes {
      * gave them; a wrong code binds nothing. The boss then confirms the worker came (or not) on the order.
      */
     static Object bind(Store s, Call call) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         if (!"1".equals(call.param("bindingCategory"))) {
             throw Routes.fail("请向员工询问职位锁定码");
         }
@@ -457,7 +457,7 @@ final class WorkBindingRoutes {
      */
     static Object orderMessage(Store s, Call call) throws ApiError {
         Map<String, Object> o = settle(s, order(s, call, call.tail.replace("/", "")));
-        boolean boss = me(s, call).equals(o.get("boosUserId"));
+        boolean boss = s.requireUserId(call).equals(o.get("boosUserId"));
         boolean stoodUp = "1".equals(o.get("renegeStatus")) && !boss;
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("messageTitle", title(s, o));
@@ -491,7 +491,7 @@ final class WorkBindingRoutes {
      * its fine, which can't exceed its score; the other side gets it as compensation.
      */
     static Object dispose(Store s, Call call) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         String orderId = call.param("bindingOrderId");
         Map<String, Object> record;
         boolean boss;
@@ -529,7 +529,7 @@ final class WorkBindingRoutes {
     /** The waiting-for-compensation order of the signed-in worker whose restaurant stood them up. */
     private static Map<String, Object> claimable(Store s, Call call, String key) throws ApiError {
         Map<String, Object> o = order(s, call, key);
-        if (!me(s, call).equals(o.get("empUserId")) || !"1".equals(o.get("renegeStatus")) || !"0".equals(o.get("compensateWay"))) {
+        if (!s.requireUserId(call).equals(o.get("empUserId")) || !"1".equals(o.get("renegeStatus")) || !"0".equals(o.get("compensateWay"))) {
             throw Routes.fail("该绑定不能申请赔付");
         }
         return o;
@@ -603,7 +603,7 @@ final class WorkBindingRoutes {
 
     /** The application named by id, which the signed-in user must be the worker or the boss of. */
     private static Map<String, Object> application(Store s, Call call) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         for (Map<String, Object> a : s.applications) {
             if (a.get("id").equals(call.param("id")) && (me.equals(a.get("userId")) || me.equals(a.get("bossId")))) {
                 return a;
@@ -614,7 +614,7 @@ final class WorkBindingRoutes {
 
     /** The order named by its id or number, which the signed-in user must be the boss or the worker of. */
     private static Map<String, Object> order(Store s, Call call, String key) throws ApiError {
-        String me = me(s, call);
+        String me = s.requireUserId(call);
         for (Map<String, Object> o : s.bindingOrders) {
             if ((o.get("id").equals(key) || o.get("orderNo").equals(key)) && (me.equals(o.get("boosUserId")) || me.equals(o.get("empUserId")))) {
                 return o;
@@ -733,9 +733,5 @@ final class WorkBindingRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(key, value);
         return m;
-    }
-
-    private static String me(Store s, Call call) throws ApiError {
-        return String.valueOf(s.requireUser(call).get("id"));
     }
 }
