@@ -385,9 +385,14 @@ public final class Store {
      * not registered with the IM client of this process or the message was refused.
      */
     public boolean sendNotice(String userId, String objectName, Map<String, Object> content) {
+        return sendNotice(NOTICE_SENDER, userId, objectName, content);
+    }
+
+    /** The same from another system conversation (such as the work notices' "wf168_gz"). */
+    public boolean sendNotice(String sender, String userId, String objectName, Map<String, Object> content) {
         MessageContent decoded = RongIMClient.decodeContent(objectName,
                 BackendServer.GSON.toJson(content).getBytes(StandardCharsets.UTF_8));
-        return decoded != null && InProcessCloud.getInstance().deliver(NOTICE_SENDER, userId,
+        return decoded != null && InProcessCloud.getInstance().deliver(sender, userId,
                 Conversation.ConversationType.SYSTEM, decoded);
     }
 

@@ -12,7 +12,6 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -20,9 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import io.rong.imlib.InProcessCloud;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.MessageContent;
 
 final class WorkBindingRoutes {
     /** The system conversation that work notices come from (IMManager.WF168_GZ). */
@@ -715,10 +711,7 @@ final class WorkBindingRoutes {
         Map<String, Object> im = new LinkedHashMap<>();
         im.put("title", title);
         im.put("context", content);
-        MessageContent notice = RongIMClient.decodeContent("RC:WorkOrder", BackendServer.GSON.toJson(im).getBytes(StandardCharsets.UTF_8));
-        if (notice != null) {
-            InProcessCloud.getInstance().deliver(WORK_NOTICE_SENDER, userId, Conversation.ConversationType.SYSTEM, notice);
-        }
+        s.sendNotice(WORK_NOTICE_SENDER, userId, "RC:WorkOrder", im);
     }
 
     /** A refusal or notice answered in data as ApplyJobStatusBean reads it. */
