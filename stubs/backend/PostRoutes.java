@@ -248,17 +248,8 @@ final class PostRoutes {
             }
         }
         p.fields.put("modulesCode", code);
-        if (top != null) {
-            p.topEnd = Math.max(p.topEnd, now) + Routes.parseInt(String.valueOf(top.get("topDate")), 0) * Texts.DAY;
-            p.topLog.add(Texts.time(now) + " " + top.get("showname"));
-            MessageRoutes.aboutPost(s, p, "9", "置顶成功", "您的信息已置顶，" + Texts.until(p.topEnd)).put("ifDetails", true);
-        }
         s.posts.put(p.id, p);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", p.id);
-        data.put("topEndTimeText", p.topNow(now) ? Texts.until(p.topEnd) : "");
-        data.put("publishEndTimeText", Texts.until(p.publishEnd));
-        return data;
+        return ScoreRoutes.pinned(s, p, top, 0);
     }
 
     static Object list(Store s, String group, Call call) {

@@ -100,7 +100,7 @@ final class ScoreRoutes {
             Map<String, Object> top = PostRoutes.topOption(p.code(), call.param("topId"));
             charge(s, call, p.userId, Routes.parseInt(String.valueOf(top.get("topScores")), 0), 0,
                     "置顶" + Texts.moduleName(p.code()), "4");
-            return pinned(p, top, 0);
+            return pinned(s, p, top, 0);
         });
         BackendServer.route("/frontModules/extendedPublish/", call -> {
             Store.Post p = PostRoutes.own(s, call);
@@ -111,7 +111,7 @@ final class ScoreRoutes {
             }
             charge(s, call, p.userId, top == null ? 0 : Routes.parseInt(String.valueOf(top.get("topScores")), 0), days[1],
                     "延长发布" + Texts.moduleName(p.code()), "5");
-            return pinned(p, top, days[0]);
+            return pinned(s, p, top, days[0]);
         });
         BackendServer.route("/frontModules/isTopByDays/", call -> {
             if (!PostRoutes.isAdmin(s.requireUser(call))) {
@@ -120,7 +120,7 @@ final class ScoreRoutes {
             Map<String, Object> top = new LinkedHashMap<>();
             top.put("topDate", call.param("days", "0"));
             top.put("showname", "管理员置顶" + call.param("days", "0") + "天");
-            return pinned(PostRoutes.post(s, call.param("belongId")), top, 0);
+            return pinned(s, PostRoutes.post(s, call.param("belongId")), top, 0);
         });
         BackendServer.route("/frontDiscountCouponHold/getPageList", call -> {
             String me = s.requireUserId(call);
@@ -270,12 +270,13 @@ final class ScoreRoutes {
         return "1".equals(kind.get("discountType")) ? Math.min(base, quota) : base * (10 - quota) / 10;
     }
 
-    /** Pins (a top option: topDate days) and extends (days) a post; the new end times. */
-    static Map<String, Object> pinned(Store.Post p, Map<String, Object> top, int days) {
+    /** Pins (a top option: topDate days; its owner gets a system message) and extends (days) a post; the new end times. */
+    static Map<String, Object> pinned(Store s, Store.Post p, Map<String, Object> top, int days) {
         long now = System.currentTimeMillis();
         if (top != null) {
             p.topEnd = Math.max(p.topEnd, now) + Routes.parseInt(String.valueOf(top.get("topDate")), 0) * Texts.DAY;
             p.topLog.add(Texts.time(now) + " " + top.get("showname"));
+            MessageRoutes.aboutPost(s, p, "9", "置顶成功", "您的信息已置顶，" + Texts.until(p.topEnd)).put("ifDetails", true);
         }
         if (days > 0) {
             p.publishEnd = Math.max(p.publishEnd, now) + days * Texts.DAY;
