@@ -260,12 +260,10 @@ final class BrokerRoutes {
 
     /** A privilege length of broker-auth: {days, score}. */
     private static int[] option(String id) throws ApiError {
-        for (Map<String, Object> e : Texts.dict("broker-auth", "home")) {
-            if (String.valueOf(e.get("id")).equals(id)) {
-                String[] v = String.valueOf(e.get("multipleValues")).split(",");
-                return new int[]{Routes.parseInt(v[0], 0), Routes.parseInt(v[1], 0)};
-            }
+        int[] option = ScoreRoutes.daysAndScore(Texts.dict("broker-auth", "home"), id);
+        if (option == null) {
+            throw Routes.fail("请选择经纪特权时间");
         }
-        throw Routes.fail("请选择经纪特权时间");
+        return option;
     }
 }

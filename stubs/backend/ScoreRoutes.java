@@ -294,14 +294,23 @@ final class ScoreRoutes {
             return null;
         }
         for (String type : Texts.section("dicts").keySet()) {
-            for (Map<String, Object> e : type.startsWith("typeDayNum") ? Texts.dict(type, code) : new ArrayList<Map<String, Object>>()) {
-                if (id.equals(String.valueOf(e.get("id")))) {
-                    String[] v = String.valueOf(e.get("multipleValues")).split(",");
-                    return new int[]{Routes.parseInt(v[0], 0), Routes.parseInt(v[v.length - 1], 0)};
-                }
+            int[] option = type.startsWith("typeDayNum") ? daysAndScore(Texts.dict(type, code), id) : null;
+            if (option != null) {
+                return option;
             }
         }
         throw Routes.fail("发布时长无效");
+    }
+
+    /** The {days, score} of a dictionary entry priced by its multipleValues "days,score", found by id; null for none. */
+    static int[] daysAndScore(List<Map<String, Object>> entries, String id) {
+        for (Map<String, Object> e : entries) {
+            if (String.valueOf(e.get("id")).equals(id)) {
+                String[] v = String.valueOf(e.get("multipleValues")).split(",");
+                return new int[]{Routes.parseInt(v[0], 0), Routes.parseInt(v[v.length - 1], 0)};
+            }
+        }
+        return null;
     }
 
     // ---- coupons ----
