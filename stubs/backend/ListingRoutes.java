@@ -93,15 +93,9 @@ final class ListingRoutes {
             for (String k : Arrays.asList("belongId", "modulesCode", "type", "description", "phone", "wechat", "orderNo")) {
                 report.put(k, call.param(k, ""));
             }
-            List<String> pictures = new ArrayList<>();
-            for (String picture : call.param("pictureUrls", call.param("picture", "")).split(",")) {
-                if (!picture.trim().isEmpty()) {
-                    pictures.add(picture.trim());
-                }
-            }
             report.put("id", s.newId());
             report.put("userId", me);
-            report.put("pictureUrls", String.join(",", pictures));
+            report.put("pictureUrls", Texts.items(call.param("pictureUrls", call.param("picture", ""))));
             report.put("createTime", Texts.time(System.currentTimeMillis()));
             s.reports.add(report);
             return null;

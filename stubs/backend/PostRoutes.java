@@ -240,9 +240,7 @@ final class PostRoutes {
                 "发布" + Texts.moduleName(code), "5");
         for (Map.Entry<String, Object> e : call.body.entrySet()) {
             if (LISTS.contains(e.getKey()) && e.getValue() instanceof String) {
-                // comma-joined lists keep only their non-empty items
-                p.fields.put(e.getKey(), String.join(",", Arrays.stream(((String) e.getValue()).split(","))
-                        .map(String::trim).filter(item -> !item.isEmpty()).toArray(String[]::new)));
+                p.fields.put(e.getKey(), Texts.items((String) e.getValue()));
             } else if (!NOT_POST_FIELDS.contains(e.getKey())) {
                 p.fields.put(e.getKey(), Texts.plain(e.getValue()));
             }

@@ -4,6 +4,7 @@ package backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -51,6 +52,12 @@ final class Texts {
 
     static boolean blank(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** A comma-joined list (pictures, phones) with only its non-empty items, trimmed. */
+    static String items(String list) {
+        return String.join(",", Arrays.stream(list.split(",")).map(String::trim).filter(item -> !item.isEmpty())
+                .toArray(String[]::new));
     }
 
     /** A filter value that asks for everything: empty, "0" or the "全部" entry. */
