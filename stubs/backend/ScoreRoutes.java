@@ -343,11 +343,14 @@ final class ScoreRoutes {
         throw new IllegalStateException("no coupon kind " + id + " in score.json");
     }
 
-    /** "1" used, "3" expired, "2" not yet used; the coupon's "effective" tells whether it has started. */
+    /** "1" used, "3" expired, "2" not yet used. */
     static String status(Map<String, Object> c) {
-        long now = System.currentTimeMillis();
-        c.put("effective", now >= (Long) c.get("start"));
-        return Boolean.TRUE.equals(c.get("used")) ? "1" : now > (Long) c.get("end") ? "3" : "2";
+        return Boolean.TRUE.equals(c.get("used")) ? "1" : System.currentTimeMillis() > (Long) c.get("end") ? "3" : "2";
+    }
+
+    /** Whether the coupon's time has started. */
+    static boolean effective(Map<String, Object> c) {
+        return System.currentTimeMillis() >= (Long) c.get("start");
     }
 
     /**
@@ -359,7 +362,7 @@ final class ScoreRoutes {
         String code = String.valueOf(k.get("modulesCode"));
         String md = String.valueOf(k.get("moduleDiscount"));
         String wanted = Texts.blank(moduleDiscount) ? "3" : moduleDiscount;
-        return Boolean.TRUE.equals(c.get("effective"))
+        return effective(c)
                 && (Texts.blank(code) || code.equals(modulesCode) || String.valueOf(modulesCode).startsWith(code + "_"))
                 && ("3".equals(md) || "3".equals(wanted) || md.equals(wanted));
     }
@@ -375,7 +378,7 @@ final class ScoreRoutes {
         }
         v.put("skipUrl", "");
         v.put("status", status);
-        v.put("effective", c.get("effective"));
+        v.put("effective", effective(c));
         v.put("indateTimeText", "3".equals(status) ? "已过期" : "有效期至 " + Texts.day((Long) c.get("end")));
         return v;
     }
