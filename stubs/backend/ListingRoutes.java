@@ -40,7 +40,9 @@ final class ListingRoutes {
             for (Map<String, Object> c : childrenOf(s, code)) {
                 List<Map<String, Object>> services = new ArrayList<>();
                 for (Map<String, Object> m : childrenOf(s, String.valueOf(c.get("code")))) {
-                    if (String.valueOf(m.get("code")).matches("\\d+")) {
+                    // The category shares its code with a hub: its services are the hub's entries that the app
+                    // opens as services (numeric and service_ ids, as TypeConstant takes them), not its post modules.
+                    if (String.valueOf(m.get("code")).matches("\\d+|service_.+")) {
                         services.add(m);
                     }
                 }
