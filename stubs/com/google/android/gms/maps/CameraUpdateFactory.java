@@ -1,4 +1,5 @@
-// Stand-in for the Google Maps SDK (com.google.android.gms.maps): makes camera moves.
+// Stand-in for the Google Maps SDK (com.google.android.gms.maps): makes camera moves (the map draws no
+// tiles, so a zoom is not kept).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -9,6 +10,6 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(new CameraPosition(latLng, zoom));
+        return new CameraUpdate(new CameraPosition(latLng));
     }
 }

@@ -31,7 +31,7 @@ public final class GoogleMap {
 
     private final FrameLayout view;
     private final UiSettings uiSettings = new UiSettings();
-    private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 2);
+    private CameraPosition camera = new CameraPosition(new LatLng(0, 0));
     private OnCameraChangeListener cameraChange;
     private OnCameraIdleListener cameraIdle;
     private OnMarkerClickListener markerClick;

@@ -2,21 +2,16 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
     private BitmapDescriptor icon;
 
+    /** The map draws no tiles: the marker's place is not kept. */
     public MarkerOptions position(LatLng latLng) {
-        position = latLng;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor descriptor) {
         icon = descriptor;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public BitmapDescriptor getIcon() {
