@@ -94,7 +94,7 @@ public class BackendFlowTest extends WithBackend {
 
     @Test
     public void registerLoginPublishAndFindThePost() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
 
         // Sign up: the SMS code is not sent anywhere; the stand-in logs it and keeps it.
         UserData registered = register(phone, "secret-1");
@@ -211,11 +211,8 @@ public class BackendFlowTest extends WithBackend {
 
     @Test
     public void aHotelPostLandsWithThePublishDaysPaidForInItsForm() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
-        register(phone, "secret-1");
-        UserData user = logIn(phone, "secret-1");
-        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
-        String me = user.getLoginFrontUserVo().getId();
+        String phone = newPhone();
+        String me = signIn(phone, "secret-1");
         BackendServer.store().gain(me, 40, "测试奖励");
 
         // The hotel module's list, from the home page; its + opens the hotel form.

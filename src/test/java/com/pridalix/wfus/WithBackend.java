@@ -11,25 +11,30 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
-import com.pridalix.wfus.app.AppGlobal;
+import com.orhanobut.hawk.Hawk;
 import com.pridalix.wfus.been.databeen.UserData;
+import com.pridalix.wfus.chat.IMManager;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.OkUtil;
 import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.http.callbck.JsonCallback;
 import com.pridalix.wfus.http.callbck.JsonResultCallback;
+import com.pridalix.wfus.utils.ClickUtil;
 import com.pridalix.wfus.utils.ParseUtil;
 import com.pridalix.wfus.utils.WfUtil;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.rong.imlib.RongIMClient;
 
 /**
  * The base of the tests that talk to the backend stand-in: it is started before the test class runs.
@@ -40,6 +45,17 @@ public abstract class WithBackend {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.ensureRunning();
+    }
+
+    /**
+     * The taps of an earlier test are forgotten: each test's clock starts anew, and ClickUtil would take
+     * a tap soon after an earlier test's last one for a double tap.
+     */
+    @Before
+    public void forgetTaps() throws ReflectiveOperationException {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MAX_VALUE);
     }
 
     /** Runs the main looper (where OkGo and the IM client deliver) until the condition holds. */
@@ -134,9 +150,14 @@ public abstract class WithBackend {
         });
     }
 
+    /** A phone number that no user has yet. */
+    public static String newPhone() {
+        return "1" + String.format("%010d", System.nanoTime() % 10_000_000_000L);
+    }
+
     /** A new user signs up and logs in (password secret-1); their phone number. */
     public static String newUser() throws InterruptedException {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         register(phone, "secret-1");
         logIn(phone, "secret-1");
         return phone;
@@ -151,11 +172,26 @@ public abstract class WithBackend {
         });
     }
 
+    /** Logs the user in in the app, as LoginActivity does with the login's answer. */
+    public static UserData logInApp(String phone, String password) throws InterruptedException {
+        UserData user = logIn(phone, password);
+        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
+        return user;
+    }
+
     /** Registers a user and logs them in in the app, as LoginActivity does; returns the user's id. */
     public static String signIn(String phone, String password) throws InterruptedException {
         register(phone, password);
-        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), logIn(phone, password));
-        return AppGlobal.getUser().getId();
+        return logInApp(phone, password).getLoginFrontUserVo().getId();
+    }
+
+    /** signIn (password secret-1), and the app connects to the chat as that user; returns the user's id. */
+    public static String signInToChat(String phone) throws InterruptedException {
+        String id = signIn(phone, "secret-1");
+        IMManager.getInstance().initRyToken();
+        await("the chat is connected", () -> id.equals(RongIMClient.getInstance().getCurrentUserId()));
+        Hawk.put("isFirstChat", false);
+        return id;
     }
 
     /** The signed-in user applies for restaurant approval (its 480 score given) and the operator passes it. */

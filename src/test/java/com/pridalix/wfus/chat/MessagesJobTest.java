@@ -16,7 +16,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.orhanobut.hawk.Hawk;
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
@@ -26,15 +25,11 @@ import com.pridalix.wfus.chat.message.ImageAndVideoMessage;
 import com.pridalix.wfus.chat.searchmessage.ChatRecordDetailActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.constant.TypeConstant;
-import com.pridalix.wfus.utils.ClickUtil;
-import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,24 +66,6 @@ public class MessagesJobTest extends WithBackend {
         return System.nanoTime() % 1_000_000_000L;
     }
 
-    /** Registers the phone, logs it in in the app and connects the app to the chat as that user. */
-    public static UserData signIn(String phone) throws InterruptedException {
-        register(phone, "secret-1");
-        UserData user = logIn(phone, "secret-1");
-        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
-        IMManager.getInstance().initRyToken();
-        await("the chat is connected", () -> user.getLoginFrontUserVo().getId().equals(RongIMClient.getInstance().getCurrentUserId()));
-        Hawk.put("isFirstChat", false);
-        return user;
-    }
-
-    /** Launches the app; screens it opens by itself (the permission request) are left aside. */
-    public static Activity launch() {
-        Activity main = AppStart.launch();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return main;
-    }
-
     private static String id(UserData user) {
         return user.getLoginFrontUserVo().getId();
     }
@@ -119,21 +96,6 @@ public class MessagesJobTest extends WithBackend {
         return number.getInt(view);
     }
 
-    /**
-     * The taps of an earlier test are forgotten: each test's clock starts anew, and ClickUtil would take
-     * a tap soon after an earlier test's last one for a double tap.
-     */
-    public static void forgetTaps() throws ReflectiveOperationException {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MAX_VALUE);
-    }
-
-    @Before
-    public void arrive() throws ReflectiveOperationException {
-        forgetTaps();
-    }
-
     @After
     public void leave() {
         AppStart.closeAll();
@@ -143,11 +105,11 @@ public class MessagesJobTest extends WithBackend {
     public void conversationListShowsUnreadCountsAndOpeningOneClearsIt() throws Exception {
         long n = n();
         String other = id(register("18" + String.format("%09d", n), "secret-1"));
-        String me = id(signIn("19" + String.format("%09d", n)));
+        String me = signInToChat("19" + String.format("%09d", n));
         send(other, me, TextMessage.obtain("在吗"));
         send(other, me, TextMessage.obtain("明天见面？" + n));
 
-        Activity main = launch();
+        Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_messages));
         View tab = AppStart.shownTab(main).getView();
         View unread = tab.findViewById(ResIds.id(main, "rc_conversation_unread_count"));
@@ -159,7 +121,7 @@ public class MessagesJobTest extends WithBackend {
         assertEquals(ConversationActivity.class, AppStart.openNext().getClass());
         assertEquals(View.GONE, unread.getVisibility());
         AppStart.closeAll();
-        assertEquals(0, badge(launch()));
+        assertEquals(0, badge(AppStart.launch()));
     }
 
     @Test
@@ -171,7 +133,7 @@ public class MessagesJobTest extends WithBackend {
         String title = "二手书架 " + n;
         String postId = new JSONObject(postResult(ApiConstant.PUBLISH_USER_GOODS,
                 usedProductInLosAngeles(title, "实木", "30", phone, "true", "user/s.jpg"))).getJSONObject("data").getString("id");
-        String me = id(signIn("15" + String.format("%09d", n)));
+        String me = signInToChat("15" + String.format("%09d", n));
 
         Class<?> detailType = TypeConstant.getTypePosition("used_product").getClassDetail();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), detailType);
@@ -214,7 +176,7 @@ public class MessagesJobTest extends WithBackend {
         long n = n();
         String otherPhone = "14" + String.format("%09d", n);
         String other = id(register(otherPhone, "secret-1"));
-        String me = id(signIn("12" + String.format("%09d", n)));
+        String me = signInToChat("12" + String.format("%09d", n));
         Activity chat = chatWith(other);
         AppStart.tapText(root(chat), "设置");
         View block = chat.findViewById(R.id.btn_tab);
@@ -244,10 +206,10 @@ public class MessagesJobTest extends WithBackend {
         UserData first = register("11" + String.format("%09d", n), "secret-1");
         String secondPhone = "10" + String.format("%09d", n + 1);
         UserData second = register(secondPhone, "secret-1");
-        String me = id(signIn("16" + String.format("%09d", n)));
+        String me = signInToChat("16" + String.format("%09d", n));
         send(id(first), me, TextMessage.obtain("你好"));
         send(id(second), me, TextMessage.obtain("你好"));
-        Activity main = launch();
+        Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_messages));
         // Both are blocked through the server, as the chat menu's switch asks it.
         for (UserData u : new UserData[]{first, second}) {
@@ -280,7 +242,7 @@ public class MessagesJobTest extends WithBackend {
     public void chatRecordPageJumpsToTheFoundMessage() throws Exception {
         long n = n();
         String other = id(register("17" + String.format("%09d", n), "secret-1"));
-        String me = id(signIn("13" + String.format("%09d", n)));
+        String me = signInToChat("13" + String.format("%09d", n));
         for (int i = 0; i < 25; i++) {
             String text = i == 5 ? "周六搬家 " + n : "消息" + i;
             InProcessCloud.getInstance().deliver(i % 2 == 0 ? me : other, i % 2 == 0 ? other : me,
@@ -307,8 +269,8 @@ public class MessagesJobTest extends WithBackend {
 
     @Test
     public void noticesPushedOverImShowTheirPopups() throws Exception {
-        String me = id(signIn("18" + String.format("%09d", n())));
-        Activity main = launch();
+        String me = signInToChat("18" + String.format("%09d", n()));
+        Activity main = AppStart.launch();
         Map<String, Object> approved = new LinkedHashMap<>();
         approved.put("title", "认证通过");
         approved.put("content", "您的实名认证已通过审核");
@@ -334,7 +296,7 @@ public class MessagesJobTest extends WithBackend {
     public void aJobsOnlineStatusFollowsThePublishersChatConnection() throws Exception {
         long n = n();
         String phone = "12" + String.format("%09d", n);
-        approvedRestaurant(id(signIn(phone)));
+        approvedRestaurant(signInToChat(phone));
         Map<String, String> job = usedProductInLosAngeles("后厨帮工 " + n, "包吃住", "3000", phone, "true", "");
         job.put("modulesCode", "recruit_cyzp");
         String postId = new JSONObject(postResult(ApiConstant.PUBLISH_JOB, job)).getJSONObject("data").getString("id");

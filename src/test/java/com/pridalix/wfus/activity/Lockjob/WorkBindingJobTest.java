@@ -24,7 +24,6 @@ import com.pridalix.wfus.activity.mine.WorkBoundDetailActivity;
 import com.pridalix.wfus.activity.mine.WorkBoundListActivity;
 import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.been.Image;
-import com.pridalix.wfus.chat.MessagesJobTest;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.view.CustomMenuLayout;
@@ -142,11 +141,10 @@ public class WorkBindingJobTest extends WithBackend {
     @Test
     @SuppressWarnings("unchecked")
     public void aBossHandlesTheApplicationFromItsMessageAndConfirmsTheBinding() throws Exception {
-        MessagesJobTest.forgetTaps();
         long n = n();
         String title = "炒锅师傅 " + n;
         String bossPhone = "17" + String.format("%09d", n);
-        String boss = MessagesJobTest.signIn(bossPhone).getLoginFrontUserVo().getId();
+        String boss = signInToChat(bossPhone);
         String post = jobOf(boss, title);
         S.gain(boss, 1000, "积分充值");
         // A worker in the plan applies with the resume and locks the job.
@@ -163,7 +161,7 @@ public class WorkBindingJobTest extends WithBackend {
         logIn(bossPhone, "secret-1");
 
         // The work notice in the Messages tab leads to the application, which the boss agrees to.
-        Activity main = MessagesJobTest.launch();
+        Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_messages));
         AppStart.tapText(AppStart.shownTab(main).getView(), "工作通知");
         Activity notices = AppStart.openNext(BoundMsgListActivity.class);
@@ -177,7 +175,7 @@ public class WorkBindingJobTest extends WithBackend {
 
         // In the applications to my posts, the boss stands the worker up, then handles the breach.
         AppStart.closeAll();
-        main = MessagesJobTest.launch();
+        main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));
         AppStart.tap(AppStart.shownTab(main).getView().findViewById(R.id.ll_zwsdm));
         Activity admin = AppStart.openNext(JobWantedAdminActivity.class);
@@ -226,14 +224,13 @@ public class WorkBindingJobTest extends WithBackend {
     @Test
     @SuppressWarnings("unchecked")
     public void aWorkerJoinsThePlanAppliesWithTheResumeLocksTheJobAndHandlesBreaches() throws Exception {
-        MessagesJobTest.forgetTaps();
         long n = n();
         String title = "后厨帮工 " + n;
         String bossPhone = "15" + String.format("%09d", n);
         String boss = register(bossPhone, "secret-1").getLoginFrontUserVo().getId();
         logIn(bossPhone, "secret-1");
         String post = jobOf(boss, title);
-        String me = MessagesJobTest.signIn("16" + String.format("%09d", n)).getLoginFrontUserVo().getId();
+        String me = signInToChat("16" + String.format("%09d", n));
         S.gain(me, 1000, "积分充值");
 
         // The plan: the lock code, then its price paid in score.
@@ -298,7 +295,7 @@ public class WorkBindingJobTest extends WithBackend {
 
         // My applications (My tab): agreed; the worker doesn't go after all and pays the fine from the breaches.
         AppStart.closeAll();
-        main = MessagesJobTest.launch();
+        main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));
         AppStart.tap(AppStart.shownTab(main).getView().findViewById(R.id.ll_zwsdjd));
         Activity mine = AppStart.openNext(JobWantedListActivity.class);

@@ -106,7 +106,7 @@ public class ApproveJobTest extends WithBackend {
 
     @Test
     public void aRestaurantIsApprovedAfterItsFeeAndTheReview() throws Exception {
-        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        String me = signIn(newPhone(), "secret-1");
         BackendServer.store().gain(me, 480, "测试奖励");
         Activity main = AppStart.launch();
 
@@ -157,7 +157,7 @@ public class ApproveJobTest extends WithBackend {
 
     @Test
     public void onlyAnApprovedRestaurantPublishesJobsAndAPendingReviewCanBeWithdrawn() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         String me = signIn(phone, "secret-1");
         assertTrue(publishRestaurantJob(phone).startsWith("error"));
 
@@ -186,7 +186,7 @@ public class ApproveJobTest extends WithBackend {
 
     @Test
     public void anApprovalIsCancelledReopenedAndRenewedForItsScore() throws Exception {
-        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        String me = signIn(newPhone(), "secret-1");
         approvedRestaurant(me);
         BackendServer.store().gain(me, 1200, "测试奖励");
         Activity main = AppStart.launch();
@@ -213,7 +213,7 @@ public class ApproveJobTest extends WithBackend {
 
     @Test
     public void theFreeQualificationIsClaimedOnceAndPaysTheApproval() throws Exception {
-        signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        signIn(newPhone(), "secret-1");
         postResult(ApiConstant.HOME_LIST_FREEACCESSTOQUALIFICATION, new HashMap<>());
         assertTrue(answer(ApiConstant.HOME_LIST_FREEACCESSTOQUALIFICATION, new HashMap<>()).startsWith("error"));
         Map<String, String> form = new HashMap<>();

@@ -105,7 +105,7 @@ public class BrokerJobTest extends WithBackend {
 
     @Test
     public void aBrokerIsCertifiedAfterTheFeeAndTheReviewAndIsListed() throws Exception {
-        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        String me = signIn(newPhone(), "secret-1");
         BackendServer.store().gain(me, 400, "测试奖励");
         AppStart.launch();
         Activity main = AppStart.relaunchInLosAngeles();
@@ -190,7 +190,7 @@ public class BrokerJobTest extends WithBackend {
 
     @Test
     public void aBrokersFreeTransfersAreCountedListedAndDeletedAndTheirDetailShowsTheBroker() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         certifiedBroker(phone, "李经纪");
         freeTransfer("旺铺转让 " + phone, phone);
         AppStart.launch();
@@ -252,11 +252,11 @@ public class BrokerJobTest extends WithBackend {
 
     @Test
     public void onlyACertifiedBrokerPublishesFreeAndTheFreePlacesRunOut() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         signIn(phone, "secret-1");
         assertTrue(freeTransfer("转让 " + phone, phone).startsWith("error"));
 
-        String broker = "1" + (System.nanoTime() % 10_000_000_000L);
+        String broker = newPhone();
         certifiedBroker(broker, "赵经纪");
         for (int i = 0; i < 10; i++) {
             assertEquals("200", new JSONObject(freeTransfer("转让 " + i + " " + broker, broker)).getString("code"));

@@ -51,7 +51,7 @@ public class ScoreRechargeJobTest extends WithBackend {
 
     @Test
     public void topUpOrderCreditsTheScoreOnlyOncePaid() throws Exception {
-        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        String me = signIn(newPhone(), "secret-1");
         Store store = BackendServer.store();
         Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));

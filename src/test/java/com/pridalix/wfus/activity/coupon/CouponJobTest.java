@@ -47,7 +47,7 @@ public class CouponJobTest extends WithBackend {
 
     @Test
     public void walletListsRedeemedCouponsAndTheShareActivities() throws Exception {
-        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        String me = signIn(newPhone(), "secret-1");
         Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));
         AppStart.tap(main.findViewById(R.id.ll_qianbao));

@@ -84,10 +84,8 @@ public class ListingJobsTest extends WithBackend {
         assertEquals("68", list.getIntent().getStringExtra("id"));
     }
 
-    /** A new user publishes a second-hand post in Los Angeles; its id. The user stays logged in. */
+    /** The logged-in user (phone) publishes a second-hand post in Los Angeles; its id. */
     private static String publish(String phone, String title) throws Exception {
-        register(phone, "secret-1");
-        logIn(phone, "secret-1");
         Map<String, String> body = usedProductInLosAngeles(title, "自提", "40", phone, "true", "user/a.jpg");
         return new JSONObject(postResult(ApiConstant.PUBLISH_USER_GOODS, body)).getJSONObject("data").getString("id");
     }
@@ -109,7 +107,7 @@ public class ListingJobsTest extends WithBackend {
 
     @Test
     public void sharingAListingOnFacebookFromItsDetailOrTheShareResultPageCountsTheForward() throws Exception {
-        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手台灯");
+        String id = publish(newUser(), "二手台灯");
         // A normal permission, which the system grants at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         AppStart.launch();
@@ -136,10 +134,9 @@ public class ListingJobsTest extends WithBackend {
 
     @Test
     public void aReportIsSentWithItsReasonAndAPictureAndAnEmptyReasonIsRefused() throws Exception {
-        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手椅子");
-        String reporter = "1" + (System.nanoTime() % 10_000_000_000L);
-        register(reporter, "secret-1");
-        WfUtil.loginUserSuccess(AppStart.launch(), logIn(reporter, "secret-1"));
+        String id = publish(newUser(), "二手椅子");
+        signIn(newPhone(), "secret-1");
+        AppStart.launch();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class);
         open.putExtra("id", id);
         open.putExtra("modualsId", "used_product");
@@ -172,14 +169,14 @@ public class ListingJobsTest extends WithBackend {
 
     @Test
     public void anAdminBansThePublisherWhoIsThenRefusedAtPublishAndLogIn() throws Exception {
-        String publisher = "1" + (System.nanoTime() % 10_000_000_000L);
+        String publisher = newUser();
         String id = publish(publisher, "二手沙发");
-        String admin = "1" + (System.nanoTime() % 10_000_000_000L);
+        String admin = newPhone();
         register(admin, "secret-1");
         // The operator makes the user an admin.
         BackendServer.store().userByName(admin).put("ifEmployee", "1");
-        Activity main = AppStart.launch();
-        WfUtil.loginUserSuccess(main, logIn(admin, "secret-1"));
+        AppStart.launch();
+        logInApp(admin, "secret-1");
 
         Activity detail = openDetail(id);
         tapMenu(detail, R.id.ll_5);
@@ -210,7 +207,7 @@ public class ListingJobsTest extends WithBackend {
     /** The rules of a ban: it holds for its days, refuses publishing too, and only an admin may ban. */
     @Test
     public void aBanRefusesPublishingForItsTimeAndOnlyAnAdminMayBan() throws Exception {
-        String user = "1" + (System.nanoTime() % 10_000_000_000L);
+        String user = newUser();
         publish(user, "二手冰箱");
         Map<String, String> ban = new HashMap<>();
         ban.put("userId", String.valueOf(BackendServer.store().userByName(user).get("id")));
@@ -253,15 +250,13 @@ public class ListingJobsTest extends WithBackend {
      */
     @Test
     public void theMapsListThePostsWithinTheRadiusOfTheLocationAndTheTransfersOfItsArea() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
-        register(phone, "secret-1");
-        logIn(phone, "secret-1");
+        String phone = newUser();
         publishAt(ApiConstant.PUBLISH_RENT, "lease_fwcz", "4.8英里内的房子", "-118.25|34.03", "11");
         publishAt(ApiConstant.PUBLISH_RENT, "lease_fwcz", "5.2英里外的房子", "-118.25|34.176", "11");
         publishAt(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, "resell_cgzr", "洛杉矶的餐馆", "", "11");
         publishAt(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, "resell_cgzr", "纽约的餐馆", "", "21");
         Activity main = AppStart.launch();
-        WfUtil.loginUserSuccess(main, logIn(phone, "secret-1"));
+        logInApp(phone, "secret-1");
         // The user allows locating; the phone is in Los Angeles.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

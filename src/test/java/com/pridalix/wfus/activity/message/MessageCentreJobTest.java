@@ -15,13 +15,11 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.mine.MyPublishNewActivity;
 import com.pridalix.wfus.chat.FriendBlackListActivity;
-import com.pridalix.wfus.chat.MessagesJobTest;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.view.custom.ItemSwitchSetView;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +37,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreJobTest extends WithBackend {
 
-    @Before
-    public void arrive() throws ReflectiveOperationException {
-        MessagesJobTest.forgetTaps();
-    }
-
     @After
     public void leave() {
         AppStart.closeAll();
@@ -52,7 +45,7 @@ public class MessageCentreJobTest extends WithBackend {
     @Test
     public void scoreAndSystemMessagesListAndOpen() throws Exception {
         long n = System.nanoTime() % 1_000_000_000L;
-        String userId = MessagesJobTest.signIn("16" + String.format("%09d", n)).getLoginFrontUserVo().getId();
+        String userId = signInToChat("16" + String.format("%09d", n));
         // Score comes in (a top-up), a post is published on top (score spent, top notice), then taken down.
         BackendServer.store().gain(userId, 100, "积分充值");
         String title = "旧台灯 " + n;
@@ -66,7 +59,7 @@ public class MessageCentreJobTest extends WithBackend {
         down.put("category", "已售出");
         postResult(ApiConstant.PUBLISH_UPDATEFLAG, down);
 
-        Activity main = MessagesJobTest.launch();
+        Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_messages));
         View tab = AppStart.shownTab(main).getView();
         AppStart.tapText(tab, "积分变动");
@@ -94,8 +87,8 @@ public class MessageCentreJobTest extends WithBackend {
 
     @Test
     public void notificationSettingsHoldAfterReopening() throws Exception {
-        MessagesJobTest.signIn("17" + String.format("%09d", System.nanoTime() % 1_000_000_000L));
-        Activity main = MessagesJobTest.launch();
+        signInToChat("17" + String.format("%09d", System.nanoTime() % 1_000_000_000L));
+        Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_messages));
         AppStart.tap(main.findViewById(R.id.iv_set));
         Activity settings = AppStart.openNext();

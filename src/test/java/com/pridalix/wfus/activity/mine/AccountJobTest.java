@@ -113,7 +113,7 @@ public class AccountJobTest extends MyAreaTest {
     @Test
     public void settingsChangePasswordAndPhoneSendFeedbackAndLogOut() throws Exception {
         String phone = newPhone();
-        String userId = signedIn(phone, "old-pass").getLoginFrontUserVo().getId();
+        String userId = signIn(phone, "old-pass");
         Activity main = myTab();
         await("the chat is connected", () -> userId.equals(RongIMClient.getInstance().getCurrentUserId()));
         AppStart.tapText(main.getWindow().getDecorView(), "设置");
@@ -236,13 +236,13 @@ public class AccountJobTest extends MyAreaTest {
     @Test
     public void bindingAWeChatUserOfAnotherAccountAsksBeforeMovingIt() throws Exception {
         String code = "wx-code-" + System.nanoTime();
-        String firstId = signedIn(newPhone(), "secret-1").getLoginFrontUserVo().getId();
+        String firstId = signIn(newPhone(), "secret-1");
         AppStart.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         AppStart.open(weChatAnswer(code));
         assertNotNull(BackendServer.store().users.get(firstId).get("openId"));
         AppStart.closeAll();
 
-        signedIn(newPhone(), "secret-1");
+        signIn(newPhone(), "secret-1");
         Activity settings = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
         View row = settings.findViewById(R.id.cml_change_wx);
         AppStart.open(weChatAnswer(code));

@@ -43,7 +43,7 @@ public class LoginJobTest extends WithBackend {
 
     @Test
     public void publishAsksForLoginAndTheRightPasswordLetsTheUserIn() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         String userId = register(phone, "secret-1").getLoginFrontUserVo().getId();
         // logged out, as WfUtil.outUser leaves it
         AppGlobal.delleteAllUser();

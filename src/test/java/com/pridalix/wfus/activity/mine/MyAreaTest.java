@@ -7,7 +7,6 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.app.AppGlobal;
-import com.pridalix.wfus.been.databeen.UserData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +27,6 @@ public abstract class MyAreaTest extends WithBackend {
         AppStart.closeAll();
     }
 
-    static String newPhone() {
-        return "1" + String.format("%010d", System.nanoTime() % 10_000_000_000L);
-    }
-
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -45,13 +40,5 @@ public abstract class MyAreaTest extends WithBackend {
         Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));
         return main;
-    }
-
-    /** A new user, logged in in the app (the token is the app's, as the registration answer gives it). */
-    static UserData signedIn(String phone, String password) throws InterruptedException {
-        UserData user = register(phone, password);
-        AppGlobal.delleteAllUser();
-        AppGlobal.updateUser(user.getLoginFrontUserVo());
-        return user;
     }
 }

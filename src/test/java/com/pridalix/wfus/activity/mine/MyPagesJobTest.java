@@ -43,7 +43,7 @@ public class MyPagesJobTest extends MyAreaTest {
 
     /** A signed-in user with 20 score and a post published three days ago (never refreshed). */
     private static Store.Post userWithOldPost(String url, Map<String, String> post) throws Exception {
-        String userId = signedIn(newPhone(), "secret-1").getLoginFrontUserVo().getId();
+        String userId = signIn(newPhone(), "secret-1");
         BackendServer.store().gain(userId, 20, "充值");
         String id = new JSONObject(postResult(url, post)).getJSONObject("data").getString("id");
         Store.Post p = BackendServer.store().posts.get(id);

@@ -15,7 +15,6 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.chat.ConversationActivity;
-import com.pridalix.wfus.chat.MessagesJobTest;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.view.CustomMenuLayout;
 
@@ -87,20 +86,19 @@ public class ResumeJobTest extends WithBackend {
     }
 
     private static Activity myResume() {
-        Activity main = MessagesJobTest.launch();
+        Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));
         AppStart.tap(AppStart.shownTab(main).getView().findViewById(R.id.iv_zpqz));
         return AppStart.openNext();
     }
 
-    /** A new user's id: registered only, or signed in in the app (the taps of earlier tests forgotten). */
+    /** A new user's id: registered only, or signed in in the app and the chat. */
     private static String user(String prefix, boolean signIn) throws Exception {
         String phone = prefix + String.format("%09d", System.nanoTime() % 1_000_000_000L);
         if (!signIn) {
             return register(phone, "secret-1").getLoginFrontUserVo().getId();
         }
-        MessagesJobTest.forgetTaps();
-        return MessagesJobTest.signIn(phone).getLoginFrontUserVo().getId();
+        return signInToChat(phone);
     }
 
     @After

@@ -29,10 +29,8 @@ import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.adapter.CommentPopupListAdapter;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
-import com.pridalix.wfus.been.databeen.UserData;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.db.city.CityDao;
-import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,22 +65,6 @@ public class CommunityJobTest extends WithBackend {
         AppStart.closeAll();
         // The Community tab's scope is kept in a static field; the next test's app starts anew, with the whole US.
         AppGlobal.citiesId = "0";
-    }
-
-    static String phone() {
-        return "17" + String.format("%09d", System.nanoTime() % 1_000_000_000L);
-    }
-
-    /** Signs a new user up and logs the app in as them. */
-    static UserData signIn(String phone) throws InterruptedException {
-        register(phone, "secret-1");
-        return logInApp(phone);
-    }
-
-    static UserData logInApp(String phone) throws InterruptedException {
-        UserData user = logIn(phone, "secret-1");
-        WfUtil.loginUserSuccess(Robolectric.buildActivity(Activity.class).setup().get(), user);
-        return user;
     }
 
     /** The signed-in user publishes a text post in Los Angeles to the all-US board; its id. */
@@ -186,8 +168,8 @@ public class CommunityJobTest extends WithBackend {
         AppStart.launch();
         AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
         AppStart.closeAll();
-        String n = phone();
-        signIn(n);
+        String n = newPhone();
+        signIn(n, "secret-1");
         String board = "纽约发到全美的动态 " + n;
         String local = "洛杉矶本地动态 " + n;
         String food = "洛杉矶美食动态 " + n;
@@ -216,8 +198,8 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job58_aPostWithPicturesAndATagShowsUnderItsTagAndAnEmptyTextOneIsRefused() throws Exception {
-        String phone = phone();
-        signIn(phone);
+        String phone = newPhone();
+        signIn(phone, "secret-1");
         Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.rl_information));
         AppStart.tap(main.findViewById(R.id.iv_camera));
@@ -261,10 +243,10 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job59_aLikeAndAForwardCountOnThePost() throws Exception {
-        String text = "谁知道哪里修手机 " + phone();
-        signIn(phone());
+        String text = "谁知道哪里修手机 " + newPhone();
+        signIn(newPhone(), "secret-1");
         String id = publish(text, "11");
-        signIn(phone());
+        signIn(newPhone(), "secret-1");
 
         Activity detail = openPost(text);
         assertEquals(text, text(detail.getWindow().getDecorView(), R.id.tv_text));
@@ -281,10 +263,10 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job60_commentReplyLikeAndDeleteOnesOwnComment() throws Exception {
-        String text = "求推荐牙医 " + phone();
-        signIn(phone());
+        String text = "求推荐牙医 " + newPhone();
+        signIn(newPhone(), "secret-1");
         publish(text, "11");
-        signIn(phone());
+        signIn(newPhone(), "secret-1");
         Activity detail = openPost(text);
 
         View comments = commentAndReply(detail, "法拉盛的王医生不错", "电话多少");
@@ -310,10 +292,10 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job61_collectUncollectAndReportAPost() throws Exception {
-        String text = "出闲置婴儿车 " + phone();
-        signIn(phone());
+        String text = "出闲置婴儿车 " + newPhone();
+        signIn(newPhone(), "secret-1");
         String id = publish(text, "11");
-        String reader = signIn(phone()).getLoginFrontUserVo().getId();
+        String reader = signIn(newPhone(), "secret-1");
         Activity main = communityTab();
         Activity detail = openPost(main, text);
 
@@ -340,11 +322,11 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job62_myPostsListOnlyMineAndIDeleteOne() throws Exception {
-        String other = "别人的动态 " + phone();
-        signIn(phone());
+        String other = "别人的动态 " + newPhone();
+        signIn(newPhone(), "secret-1");
         publish(other, "11");
-        String mine = "我的动态 " + phone();
-        signIn(phone());
+        String mine = "我的动态 " + newPhone();
+        signIn(newPhone(), "secret-1");
         String id = publish(mine, "11");
 
         Activity main = communityTab();
@@ -364,14 +346,15 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job63_aCommentAndALikeOnMyPostAreUnreadUntilIReadThem() throws Exception {
-        String writer = phone();
-        signIn(writer);
+        String writer = newPhone();
+        signIn(writer, "secret-1");
         String id = publish("有人一起拼车吗 " + writer, "11");
-        String reader = signIn(phone()).getLoginFrontUserVo().getNickname();
+        signIn(newPhone(), "secret-1");
+        String reader = AppGlobal.getUser().getNickname();
         comment(id, "我周六去");
         postResult(ApiConstant.COMMUNITY_PRAISE, body("belongId", id, "commentId", "0"));
 
-        logInApp(writer);
+        logInApp(writer, "secret-1");
         Activity main = AppStart.launch();
         assertEquals(View.VISIBLE, main.findViewById(R.id.view_community).getVisibility());
         AppStart.tap(main.findViewById(R.id.rl_information));
@@ -393,17 +376,17 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void onlyTheWriterOrAnAdminGivingAReasonDeletesAComment() throws Exception {
-        signIn(phone());
-        String post = publish("二手冰箱便宜卖 " + phone(), "11");
-        String writer = signIn(phone()).getLoginFrontUserVo().getId();
+        signIn(newPhone(), "secret-1");
+        String post = publish("二手冰箱便宜卖 " + newPhone(), "11");
+        String writer = signIn(newPhone(), "secret-1");
         Map<String, String> delete = body("id", comment(post, "多少钱"));
 
-        signIn(phone());
+        signIn(newPhone(), "secret-1");
         assertTrue(answer(ApiConstant.COMMUNITY_DEL_COMMENT, delete).contains("不能删除他人的评论"));
-        String admin = phone();
+        String admin = newPhone();
         register(admin, "secret-1");
         BackendServer.store().userByName(admin).put("ifEmployee", "6");
-        logInApp(admin);
+        logInApp(admin, "secret-1");
         assertTrue(answer(ApiConstant.COMMUNITY_DEL_COMMENT, delete).contains("请选择删除原因"));
         delete.put("delReason", "广告");
         postResult(ApiConstant.COMMUNITY_DEL_COMMENT, delete);
@@ -414,23 +397,23 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void ownAndWithdrawnLikesLeaveNoUnreadMark() throws Exception {
-        String writer = phone();
-        signIn(writer);
+        String writer = newPhone();
+        signIn(writer, "secret-1");
         String id = publish("周末跳蚤市场 " + writer, "11");
         Map<String, String> like = body("belongId", id, "commentId", "0");
         postResult(ApiConstant.COMMUNITY_PRAISE, like);
-        signIn(phone());
+        signIn(newPhone(), "secret-1");
         postResult(ApiConstant.COMMUNITY_PRAISE, like);
         postResult(ApiConstant.COMMUNITY_PRAISE, like);
 
-        logInApp(writer);
+        logInApp(writer, "secret-1");
         assertTrue(new JSONObject(postResult(ApiConstant.COMMUNITY_SELECTCOMMUNITYISREAD, body())).getBoolean("data"));
         assertEquals(1, BackendServer.store().praises.get(id).size());
     }
 
     @Test
     public void job64_anArticleFromTheHomeFeedIsCountedLikedCommentedCollectedAndShared() throws Exception {
-        signIn(phone());
+        signIn(newPhone(), "secret-1");
         Activity main = AppStart.launch();
         String title = "洛杉矶华人社区中心周末举办免费健康讲座";
         AppStart.tapText(root(main), title);
@@ -457,10 +440,10 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job64_theVideoArticlePlaysAndAnAdminDeletesAnArticle() throws Exception {
-        String admin = phone();
+        String admin = newPhone();
         register(admin, "secret-1");
         BackendServer.store().userByName(admin).put("ifEmployee", "1");
-        logInApp(admin);
+        logInApp(admin, "secret-1");
         Activity main = AppStart.launch();
         AppStart.tapText(root(main), "美国");
         waitUi();

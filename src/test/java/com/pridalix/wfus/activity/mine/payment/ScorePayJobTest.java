@@ -78,7 +78,7 @@ public class ScorePayJobTest extends WithBackend {
 
     @Test
     public void pinningOwnPostWithACouponTakesTheDiscountedScore() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         String me = signIn(phone, "secret-1");
         BackendServer.store().gain(me, 30, "测试奖励");
         String title = "旧书架 " + phone;

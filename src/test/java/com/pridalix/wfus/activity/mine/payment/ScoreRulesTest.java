@@ -30,7 +30,7 @@ public class ScoreRulesTest extends WithBackend {
 
     @Test
     public void topUpCountsOnlyOncePaid() throws Exception {
-        String me = signIn("1" + (System.nanoTime() % 10_000_000_000L), "secret-1");
+        String me = signIn(newPhone(), "secret-1");
         Store store = BackendServer.store();
         String order = new JSONObject(postResult(ApiConstant.PAY_PAYPAL + "32", new HashMap<>())).getJSONObject("data").getString("outTradeNo");
         Map<String, String> verify = new HashMap<>();
@@ -45,7 +45,7 @@ public class ScoreRulesTest extends WithBackend {
 
     @Test
     public void couponPaysOnceAndPublishDaysArePriced() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
+        String phone = newPhone();
         String me = signIn(phone, "secret-1");
         Store store = BackendServer.store();
         store.gain(me, 100, "测试奖励");
