@@ -1,24 +1,32 @@
 package com.pridalix.wfus;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ClipData;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lzy.okgo.OkGo;
+import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.app.AppGlobal;
+import com.pridalix.wfus.chat.ConversationActivity;
+import com.pridalix.wfus.constant.TypeConstant;
 import com.pridalix.wfus.db.city.CityDao;
 import com.pridalix.wfus.utils.SPUtils;
 import com.telberia.library.permission.AcPermissionActivity;
@@ -29,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -40,6 +49,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import io.rong.imkit.utils.RouteUtils;
+import io.rong.imlib.model.Conversation;
 import okhttp3.Dispatcher;
 
 /**
@@ -127,6 +138,46 @@ public class AppStart extends WithBackend {
         throw new AssertionError("no " + type.getSimpleName() + " was opened");
     }
 
+    /** Opens the detail of the listing (module, post id) as its list opens it. */
+    public static Activity openDetail(String module, String id) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TypeConstant.getTypePosition(module).getClassDetail());
+        open.putExtra("id", id);
+        open.putExtra("modualsId", module);
+        return open(open);
+    }
+
+    /** Opens the signed-in user's chat with the user. */
+    public static Activity openChat(String userId) {
+        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
+        chat.putExtra(RouteUtils.TARGET_ID, userId);
+        chat.putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.name());
+        return open(chat);
+    }
+
+    /** The pay screen that a tap opened: it asks for the total, which the balance covers, and pays it. */
+    public static void payFromScore(String total) {
+        Activity pay = openNext(ScorePayActivity.class);
+        assertEquals(total, text(pay, R.id.tv_total_score));
+        tap(pay.findViewById(R.id.btn_ok));
+    }
+
+    /** The user allows locating (the phone has no fix yet); its location service. */
+    public static LocationManager allowLocating() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return locations;
+    }
+
+    /** The user allows locating, and the phone is at the point. */
+    public static void locateAt(double lat, double lng) {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf(allowLocating()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+    }
+
     /** Taps the view and lets the app settle. */
     public static void tap(View view) {
         // ClickUtil drops a second tap within its interval; a user's taps are further apart.
@@ -208,11 +259,32 @@ public class AppStart extends WithBackend {
 
     /** Lays the screen out so that its lists bind their rows. */
     public static View laidOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return laidOut(activity.getWindow().getDecorView(), 1920);
+    }
+
+    /** Lays the views out, 1080 pixels wide and height tall, so that their lists bind their rows. */
+    public static View laidOut(View root, int height) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
         return root;
+    }
+
+    /** The content of the popup window shown last, laid out so that its lists bind their rows. */
+    public static View popup() {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        laidOut(content.getRootView(), 1920);
+        return content;
+    }
+
+    /** The text that the screen's view shows. */
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the screen's field (an EditText, or a row that holds one). */
+    public static void type(Activity screen, int id, String text) {
+        findView(screen.findViewById(id), EditText.class).setText(text);
     }
 
     /** Taps the shown text under root (the nearest view that takes taps, such as its list row). */
@@ -332,6 +404,23 @@ public class AppStart extends WithBackend {
         result.setClipData(picked);
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
         settle();
+    }
+
+    /** The user taps the screen's picture picker, chooses the gallery (相册) and picks pictures of the given sizes. */
+    public static void pickFromGallery(Activity screen, View picker, int... sizes) throws IOException {
+        tap(picker);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        pickPictures(screen, sizes);
+    }
+
+    /** The user taps the form's area row and picks the place in the city list: its state, city (and area). */
+    public static void pickCity(Activity form, String... place) {
+        tap(form.findViewById(R.id.cml_area));
+        Activity cities = openNext();
+        int[] columns = {R.id.country_01, R.id.country_02, R.id.country_03};
+        for (int i = 0; i < place.length; i++) {
+            tapText(laidOut(cities).findViewById(columns[i]), place[i]);
+        }
     }
 
     /** Waits until the screen's picked pictures are uploaded: its grid shows no upload mark (iv_pic_progress). */

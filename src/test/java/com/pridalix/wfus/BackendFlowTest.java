@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,7 +123,7 @@ public class BackendFlowTest extends WithBackend {
         Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.tab_more_iv));
         AppStart.tap(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler)).findViewHolderForAdapterPosition(2).itemView);
-        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "二手物品");
+        AppStart.tapText(AppStart.popup(), "二手物品");
         Activity form = AppStart.openNext();
         String title = "九成新沙发 " + phone;
         fillForm(form, title, "搬家转让，自提", "家具");
@@ -223,7 +222,7 @@ public class BackendFlowTest extends WithBackend {
         String title = "海景房 " + phone;
         AppStart.findView(form.findViewById(R.id.cml_address), EditText.class).setText("1 Beach St");
         AppStart.tap(form.findViewById(R.id.cml_day_num));
-        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "15天，35积分");
+        AppStart.tapText(AppStart.popup(), "15天，35积分");
         fillForm(form, title, "近海滩，含早餐", "民宿");
         // Job 52: the paid days go to the pay screen, whose payment sends the form on.
         AppStart.tap(form.findViewById(R.id.btn_ok));
@@ -247,34 +246,17 @@ public class BackendFlowTest extends WithBackend {
      * which the form uploads.
      */
     private static void fillForm(Activity form, String title, String description, String type) throws Exception {
-        AppStart.tap(form.findViewById(R.id.cml_area));
-        Activity cities = AppStart.openNext();
-        tapRow(cities.findViewById(R.id.country_01), "加利福尼亚州");
-        tapRow(cities.findViewById(R.id.country_02), "旧金山");
+        AppStart.pickCity(form, "加利福尼亚州", "旧金山");
         AppStart.tap(form.findViewById(R.id.cml_type));
-        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), type);
+        AppStart.tapText(AppStart.popup(), type);
         AppStart.findView(form.findViewById(R.id.cml_title), EditText.class).setText(title);
         ((EditText) form.findViewById(R.id.et_content_publish)).setText(description);
         ((EditText) form.findViewById(R.id.et_phone01)).setText("6265550123");
 
         RecyclerView grid = form.findViewById(R.id.recycler_images);
-        AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
-        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        AppStart.pickPictures(form, 80, 40, 40, 80);
+        AppStart.pickFromGallery(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), 80, 40, 40, 80);
         assertEquals(3, grid.getAdapter().getItemCount());
         AppStart.awaitUploads(form);
-    }
-
-    /** Taps the row of the list that shows the text. */
-    private static void tapRow(ListView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (AppStart.findText(list.getChildAt(i), text) != null) {
-                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
-                AppStart.settle();
-                return;
-            }
-        }
-        throw new AssertionError(text + " is not listed; listed are " + AppStart.visibleTexts(list));
     }
 
     /** The width to height of a shown image (0 while it is not loaded). */

@@ -4,13 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -101,24 +97,12 @@ public class CityTest extends WithBackend {
         assertEquals("纽约市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
     }
 
-    /** The user allows locating (the phone has no fix yet). */
-    private static LocationManager allowLocating() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        return locations;
-    }
-
     /** A user whose city is New York City allows locating and opens the app again at the point. */
     private static Activity returnAt(double lat, double lng) {
         AppStart.launch();
         AppStart.closeAll();
         AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("21"));
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        shadowOf(allowLocating()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        AppStart.locateAt(lat, lng);
         return AppStart.launch();
     }
 
@@ -132,7 +116,7 @@ public class CityTest extends WithBackend {
 
     @Test
     public void aNewUserPassesTheGuideAndPicksTheHomeCity() {
-        allowLocating();
+        AppStart.allowLocating();
         Activity guide = AppStart.startApp();
         ViewPager pages = guide.findViewById(R.id.viewPager);
         pages.setCurrentItem(pages.getAdapter().getCount() - 1);

@@ -24,7 +24,6 @@ import com.pridalix.wfus.been.databeen.UserData;
 import com.pridalix.wfus.chat.message.ImageAndVideoMessage;
 import com.pridalix.wfus.chat.searchmessage.ChatRecordDetailActivity;
 import com.pridalix.wfus.constant.ApiConstant;
-import com.pridalix.wfus.constant.TypeConstant;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,7 +46,6 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 import io.rong.imkit.utils.ResIds;
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.InProcessCloud;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -78,13 +76,6 @@ public class MessagesJobTest extends WithBackend {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static Activity chatWith(String userId) {
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
-        chat.putExtra(RouteUtils.TARGET_ID, userId);
-        chat.putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.name());
-        return AppStart.open(chat);
     }
 
     private static int badge(Activity main) throws ReflectiveOperationException {
@@ -135,11 +126,7 @@ public class MessagesJobTest extends WithBackend {
                 usedProductInLosAngeles(title, "实木", "30", phone, "true", "user/s.jpg"))).getJSONObject("data").getString("id");
         String me = signInToChat("15" + String.format("%09d", n));
 
-        Class<?> detailType = TypeConstant.getTypePosition("used_product").getClassDetail();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), detailType);
-        open.putExtra("id", postId);
-        open.putExtra("modualsId", "used_product");
-        Activity detail = AppStart.open(open);
+        Activity detail = AppStart.openDetail("used_product", postId);
         AppStart.tap(detail.findViewById(R.id.ll_chat));
         Activity chat = AppStart.openNext();
         assertEquals(ConversationActivity.class, chat.getClass());
@@ -157,7 +144,7 @@ public class MessagesJobTest extends WithBackend {
 
         // The card opens the listing.
         AppStart.tapText(root(chat), title);
-        assertEquals(detailType, AppStart.openNext().getClass());
+        assertEquals(detail.getClass(), AppStart.openNext().getClass());
 
         // A picture picked through the image plugin is uploaded and reaches the publisher, who can load it.
         int before = InProcessCloud.getInstance().recordsBetween(me, publisher).size();
@@ -177,7 +164,7 @@ public class MessagesJobTest extends WithBackend {
         String otherPhone = "14" + String.format("%09d", n);
         String other = id(register(otherPhone, "secret-1"));
         String me = signInToChat("12" + String.format("%09d", n));
-        Activity chat = chatWith(other);
+        Activity chat = AppStart.openChat(other);
         AppStart.tapText(root(chat), "设置");
         View block = chat.findViewById(R.id.btn_tab);
         AppStart.tap(block);
@@ -300,12 +287,9 @@ public class MessagesJobTest extends WithBackend {
         Map<String, String> job = usedProductInLosAngeles("后厨帮工 " + n, "包吃住", "3000", phone, "true", "");
         job.put("modulesCode", "recruit_cyzp");
         String postId = new JSONObject(postResult(ApiConstant.PUBLISH_JOB, job)).getJSONObject("data").getString("id");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TypeConstant.getTypePosition("recruit_cyzp").getClassDetail());
-        open.putExtra("id", postId);
-        open.putExtra("modualsId", "recruit_cyzp");
-        assertNotNull(AppStart.findText(root(AppStart.open(open)), "在线中"));
+        assertNotNull(AppStart.findText(root(AppStart.openDetail("recruit_cyzp", postId)), "在线中"));
 
         RongIMClient.getInstance().logout();
-        assertNull(AppStart.findText(root(AppStart.open(open)), "在线中"));
+        assertNull(AppStart.findText(root(AppStart.openDetail("recruit_cyzp", postId)), "在线中"));
     }
 }

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.PaySuccessActivity;
-import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
@@ -61,31 +59,13 @@ public class ApproveJobTest extends WithBackend {
         return AppStart.openNext(screen);
     }
 
-    /** The pay screen that a tap opened: it asks for the total, which the balance covers, and pays it. */
-    public static void payFromScore(String total) {
-        Activity pay = AppStart.openNext(ScorePayActivity.class);
-        assertEquals(total, text(pay, R.id.tv_total_score));
-        AppStart.tap(pay.findViewById(R.id.btn_ok));
-    }
-
-    private static void type(Activity screen, int row, String text) {
-        AppStart.findView(screen.findViewById(row), EditText.class).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Fills the form: city, kind, name, address, the restaurant's phone, the owner's contacts, a picture. */
     private static void fill(Activity form, String name) throws Exception {
-        AppStart.tap(form.findViewById(R.id.cml_area));
-        Activity cities = AppStart.openNext();
-        AppStart.tapText(cities.findViewById(R.id.country_01), "加利福尼亚州");
-        AppStart.tapText(cities.findViewById(R.id.country_02), "旧金山");
+        AppStart.pickCity(form, "加利福尼亚州", "旧金山");
         AppStart.tap(form.findViewById(R.id.cml_type));
-        AppStart.tapText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "中餐");
-        type(form, R.id.cml_store_name, name);
-        type(form, R.id.cml_store_address, "1 Grant Ave");
+        AppStart.tapText(AppStart.popup(), "中餐");
+        AppStart.type(form, R.id.cml_store_name, name);
+        AppStart.type(form, R.id.cml_store_address, "1 Grant Ave");
         AppStart.tap(form.findViewById(R.id.cml_phone1));
         Activity phone = AppStart.openNext(ApprovePhoneEditActivity.class);
         ((EditText) phone.findViewById(R.id.et_phone01)).setText("4155550123");
@@ -93,14 +73,12 @@ public class ApproveJobTest extends WithBackend {
         AppStart.tap(form.findViewById(R.id.cml_personal_contact));
         Activity personal = AppStart.openNext(ApprovePersonalEditActivity.class);
         ((EditText) personal.findViewById(R.id.et_phone01)).setText("4155550199");
-        type(personal, R.id.cml_weixin, "chuanwei");
-        type(personal, R.id.cml_email, "boss@example.com");
+        AppStart.type(personal, R.id.cml_weixin, "chuanwei");
+        AppStart.type(personal, R.id.cml_email, "boss@example.com");
         AppStart.tap(personal.findViewById(R.id.tv_title_right));
 
         RecyclerView grid = form.findViewById(R.id.recycler_images);
-        AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
-        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        AppStart.pickPictures(form, 60, 40);
+        AppStart.pickFromGallery(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), 60, 40);
         AppStart.awaitUploads(form);
     }
 
@@ -119,13 +97,13 @@ public class ApproveJobTest extends WithBackend {
 
         // Its fee: the pay screen takes the 480 score, and the application waits for the review.
         Activity fee = AppStart.openNext(ApprovePayInfoActivity.class);
-        assertEquals("川味小馆", text(fee, R.id.tv_name));
+        assertEquals("川味小馆", AppStart.text(fee, R.id.tv_name));
         AppStart.tap(fee.findViewById(R.id.btn_ok));
-        payFromScore("480");
+        AppStart.payFromScore("480");
         AppStart.openNext(ApprovePassActivity.class);
         assertEquals(0, BackendServer.store().score(me));
         Activity shown = restaurantEntry(main, ApproveAlreadyActivity.class);
-        assertEquals("川味小馆", text(shown, R.id.tv_name));
+        assertEquals("川味小馆", AppStart.text(shown, R.id.tv_name));
         assertFalse(shown.findViewById(R.id.ll_adopt).isShown());
 
         // Refused: the notice pops up, and the form shows the reason; sent again, it costs nothing.
@@ -134,14 +112,14 @@ public class ApproveJobTest extends WithBackend {
         AppStart.settle();
         assertTrue(AppStart.visibleTexts(shown.getWindow().getDecorView()).contains("餐馆认证未通过"));
         form = restaurantEntry(main, ApproveActivity.class);
-        assertTrue(text(form, R.id.tv_top_hint).contains("门头照片不清晰"));
+        assertTrue(AppStart.text(form, R.id.tv_top_hint).contains("门头照片不清晰"));
         AppStart.tap(form.findViewById(R.id.btn_ok));
         AppStart.openNext(ApprovePassActivity.class);
 
         // Passed: approved for a year, and the My tab offers the restaurant's page.
         BackendServer.store().reviewApproval(me, true, null);
         shown = restaurantEntry(main, ApproveAlreadyActivity.class);
-        assertTrue(text(shown, R.id.tv_adopt).startsWith("认证有效期"));
+        assertTrue(AppStart.text(shown, R.id.tv_adopt).startsWith("认证有效期"));
         AppStart.closeAll();
         main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_services));
@@ -203,12 +181,12 @@ public class ApproveJobTest extends WithBackend {
         assertEquals(600, BackendServer.store().score(me));
 
         // Renewed from the expiry prompt's screen: 600 score, a year more.
-        String until = text(restaurantEntry(main, ApproveAlreadyActivity.class), R.id.tv_adopt);
+        String until = AppStart.text(restaurantEntry(main, ApproveAlreadyActivity.class), R.id.tv_adopt);
         Activity renew = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), ApproveRestartActivity.class));
         AppStart.tap(renew.findViewById(R.id.ll_pay));
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_sure));
         assertEquals(0, BackendServer.store().score(me));
-        assertTrue(text(restaurantEntry(main, ApproveAlreadyActivity.class), R.id.tv_adopt).compareTo(until) > 0);
+        assertTrue(AppStart.text(restaurantEntry(main, ApproveAlreadyActivity.class), R.id.tv_adopt).compareTo(until) > 0);
     }
 
     @Test

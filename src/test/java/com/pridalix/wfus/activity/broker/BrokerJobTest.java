@@ -3,14 +3,12 @@ package com.pridalix.wfus.activity.broker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +17,6 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.ByWebViewActivity;
-import com.pridalix.wfus.activity.approve.ApproveJobTest;
 import com.pridalix.wfus.activity.approve.ApproveListActivity;
 import com.pridalix.wfus.activity.home.DetailActivity4_1;
 import com.pridalix.wfus.activity.home.FreeTransferListActivity;
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -59,31 +55,6 @@ public class BrokerJobTest extends WithBackend {
     @After
     public void leave() {
         AppStart.closeAll();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int row, String text) {
-        AppStart.findView(screen.findViewById(row), EditText.class).setText(text);
-    }
-
-    /** The latest popup's content, laid out so that its lists bind their rows. */
-    private static View popup() {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.getRootView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        content.getRootView().layout(0, 0, 1080, 1920);
-        return content;
-    }
-
-    /** Picks a picture from the gallery (相册) for the tapped view's picker, and waits until it is uploaded and shown. */
-    private static void pickPicture(Activity screen, View tapped, String name, BooleanSupplier shown) throws Exception {
-        AppStart.tap(tapped);
-        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        AppStart.pickPictures(screen, 40, 40);
-        await(name + " is uploaded", shown);
     }
 
     /** A signed-in user certified as a broker in Los Angeles (through the endpoints and the review); their id. */
@@ -118,31 +89,32 @@ public class BrokerJobTest extends WithBackend {
         assertEquals(ApiConstant.WEB_MANAGERCERTIFICATION, AppStart.openNext(ByWebViewActivity.class).getIntent().getStringExtra("url"));
         Activity form = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), BrokerPublicActivity.class));
         AppStart.tap(form.findViewById(R.id.cml_area));
-        AppStart.tapText(popup().findViewById(R.id.country_01), "加利福尼亚州");
-        AppStart.tapText(popup().findViewById(R.id.country_02), "洛杉矶");
-        AppStart.tapText(popup().findViewById(R.id.country_03), "洛杉矶");
-        AppStart.tap(popup().findViewById(R.id.btn_ok));
-        type(form, R.id.cml_name, "王经纪");
+        AppStart.tapText(AppStart.popup().findViewById(R.id.country_01), "加利福尼亚州");
+        AppStart.tapText(AppStart.popup().findViewById(R.id.country_02), "洛杉矶");
+        AppStart.tapText(AppStart.popup().findViewById(R.id.country_03), "洛杉矶");
+        AppStart.tap(AppStart.popup().findViewById(R.id.btn_ok));
+        AppStart.type(form, R.id.cml_name, "王经纪");
         AppStart.tap(form.findViewById(R.id.cml_sex));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "男");
-        type(form, R.id.cml_company, "金门地产");
-        type(form, R.id.cml_company_address, "2 Market St");
+        AppStart.type(form, R.id.cml_company, "金门地产");
+        AppStart.type(form, R.id.cml_company_address, "2 Market St");
         ((EditText) form.findViewById(R.id.et_intro)).setText("专营湾区租售");
         AppStart.tap(form.findViewById(R.id.cml_time));
-        AppStart.tapText(popup(), "30天，200积分");
-        type(form, R.id.cml_weixin, "wangjj");
-        type(form, R.id.cml_email, "wang@example.com");
-        type(form, R.id.cml_telephone1, "4155550177");
+        AppStart.tapText(AppStart.popup(), "30天，200积分");
+        AppStart.type(form, R.id.cml_weixin, "wangjj");
+        AppStart.type(form, R.id.cml_email, "wang@example.com");
+        AppStart.type(form, R.id.cml_telephone1, "4155550177");
         ImageView head = form.findViewById(R.id.iv_head);
-        pickPicture(form, head, "head.png", () -> head.getDrawable() != null);
+        AppStart.pickFromGallery(form, head, 40, 40);
+        await("head.png is uploaded", () -> head.getDrawable() != null);
         RecyclerView grid = form.findViewById(R.id.recycler_images);
-        pickPicture(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), "office.png",
-                () -> grid.findViewHolderForAdapterPosition(0) != null
+        AppStart.pickFromGallery(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), 40, 40);
+        await("office.png is uploaded", () -> grid.findViewHolderForAdapterPosition(0) != null
                         && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic_progress).getVisibility() == View.GONE);
 
         // Its fee is paid from the score; under review until the operator passes it.
         AppStart.tap(form.findViewById(R.id.btn_ok));
-        ApproveJobTest.payFromScore("200");
+        AppStart.payFromScore("200");
         AppStart.openNext(BrokerPassActivity.class);
         assertEquals(200, BackendServer.store().score(me));
         AppStart.tap(centre.findViewById(R.id.iv_broker));
@@ -150,16 +122,16 @@ public class BrokerJobTest extends WithBackend {
         BackendServer.store().reviewBroker(me, true, null);
         AppStart.tap(centre.findViewById(R.id.iv_broker));
         Activity already = AppStart.openNext(BrokerAlreadyActivity.class);
-        assertEquals("王经纪", text(already, R.id.tv_name));
-        assertEquals("特权截止时间：", text(already, R.id.tv_text));
+        assertEquals("王经纪", AppStart.text(already, R.id.tv_name));
+        assertEquals("特权截止时间：", AppStart.text(already, R.id.tv_text));
 
         // Renewed for 30 more days, paid from the score.
-        String until = text(already, R.id.tv_expire);
+        String until = AppStart.text(already, R.id.tv_expire);
         AppStart.tap(already.findViewById(R.id.ll_top));
-        AppStart.tapText(popup(), "30天，200积分");
-        ApproveJobTest.payFromScore("200");
+        AppStart.tapText(AppStart.popup(), "30天，200积分");
+        AppStart.payFromScore("200");
         assertEquals(0, BackendServer.store().score(me));
-        assertTrue(text(already, R.id.tv_expire).compareTo(until) > 0);
+        assertTrue(AppStart.text(already, R.id.tv_expire).compareTo(until) > 0);
 
         // Listed among the real-estate brokers of the house hub; a tap shows the broker's card.
         main = AppStart.relaunchInLosAngeles();
@@ -175,8 +147,8 @@ public class BrokerJobTest extends WithBackend {
         AppStart.laidOut(brokers);
         AppStart.tapText(brokers.findViewById(R.id.recycler_page), "王经纪");
         Activity card = AppStart.openNext(BrokerDetailsActivity.class);
-        assertEquals("金门地产", text(card, R.id.tv_company));
-        assertEquals("2 Market St", text(card, R.id.tv_address));
+        assertEquals("金门地产", AppStart.text(card, R.id.tv_company));
+        assertEquals("2 Market St", AppStart.text(card, R.id.tv_address));
     }
 
     /** A free business transfer (甲店转让) in Los Angeles as the form sends it; the publish answer. */
@@ -202,23 +174,18 @@ public class BrokerJobTest extends WithBackend {
         Activity list = AppStart.openNext(HomeTwo04Activity.class);
         AppStart.tap(list.findViewById(R.id.iv_add));
         Activity form = AppStart.openNext(PublishActivity5.class);
-        assertTrue(text(form, R.id.tv_top_hint).contains("还可以免费发 布9条"));
-        AppStart.tap(form.findViewById(R.id.cml_area));
-        Activity cities = AppStart.openNext();
-        AppStart.tapText(cities.findViewById(R.id.country_01), "加利福尼亚州");
-        AppStart.tapText(cities.findViewById(R.id.country_02), "洛杉矶");
-        AppStart.laidOut(cities);
-        AppStart.tapText(cities.findViewById(R.id.country_03), "阿罕布拉");
+        assertTrue(AppStart.text(form, R.id.tv_top_hint).contains("还可以免费发 布9条"));
+        AppStart.pickCity(form, "加利福尼亚州", "洛杉矶", "阿罕布拉");
         String title = "临街甲店 " + phone;
-        type(form, R.id.cml_title, title);
+        AppStart.type(form, R.id.cml_title, title);
         ((EditText) form.findViewById(R.id.et_content_publish)).setText("设备齐全");
-        type(form, R.id.cml_rent, "3000");
+        AppStart.type(form, R.id.cml_rent, "3000");
         AppStart.tap(form.findViewById(R.id.cml_state));
-        AppStart.tapText(popup(), "营业中");
-        type(form, R.id.cml_acreage, "80");
-        type(form, R.id.cml_months_away, "12");
+        AppStart.tapText(AppStart.popup(), "营业中");
+        AppStart.type(form, R.id.cml_acreage, "80");
+        AppStart.type(form, R.id.cml_months_away, "12");
         AppStart.tap(form.findViewById(R.id.cml_day_num));
-        AppStart.tapText(popup(), "60天，20积分");
+        AppStart.tapText(AppStart.popup(), "60天，20积分");
         ((EditText) form.findViewById(R.id.et_phone01)).setText("6265550123");
 
         // Published free: no score is asked for its 60 days.
@@ -229,16 +196,16 @@ public class BrokerJobTest extends WithBackend {
         AppStart.laidOut(list);
         AppStart.tapText(list.findViewById(R.id.recycler_page), title);
         Activity detail = AppStart.openNext(DetailActivity4_1.class);
-        assertEquals("李经纪", text(detail, R.id.tv_broker_name));
+        assertEquals("李经纪", AppStart.text(detail, R.id.tv_broker_name));
         AppStart.laidOut(detail);
         assertNotNull(AppStart.findText(detail.findViewById(R.id.recycler_page), "旺铺转让 " + phone));
         AppStart.tap(detail.findViewById(R.id.ll_broker));
-        assertEquals("李经纪", text(AppStart.openNext(BrokerDetailsActivity.class), R.id.tv_name));
+        assertEquals("李经纪", AppStart.text(AppStart.openNext(BrokerDetailsActivity.class), R.id.tv_name));
 
         // The free posts, from the form's hint: a deleted one gives its place back.
         AppStart.tap(list.findViewById(R.id.iv_add));
         form = AppStart.openNext(PublishActivity5.class);
-        assertTrue(text(form, R.id.tv_top_hint).contains("还可以免费发 布8条"));
+        assertTrue(AppStart.text(form, R.id.tv_top_hint).contains("还可以免费发 布8条"));
         AppStart.tap(form.findViewById(R.id.tv_top_hint));
         Activity free = AppStart.openNext(FreeTransferListActivity.class);
         RecyclerView rows = free.findViewById(R.id.recycler);
@@ -247,7 +214,7 @@ public class BrokerJobTest extends WithBackend {
         AppStart.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_del));
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertTrue(text(free, R.id.tv_top_hint).contains("还可以免费发 布9条"));
+        assertTrue(AppStart.text(free, R.id.tv_top_hint).contains("还可以免费发 布9条"));
     }
 
     @Test

@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +26,6 @@ import com.pridalix.wfus.activity.map.MapDataListActivity;
 import com.pridalix.wfus.activity.map.MapResellDataListActivity;
 import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.constant.ApiConstant;
-import com.pridalix.wfus.constant.TypeConstant;
 import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
@@ -90,19 +85,10 @@ public class ListingJobsTest extends WithBackend {
         return new JSONObject(postResult(ApiConstant.PUBLISH_USER_GOODS, body)).getJSONObject("data").getString("id");
     }
 
-    /** The post's detail screen, opened as its list opens it. */
-    private static Activity openDetail(String id) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TypeConstant.getTypePosition("used_product").getClassDetail());
-        open.putExtra("id", id);
-        open.putExtra("modualsId", "used_product");
-        return AppStart.open(open);
-    }
-
     /** Taps an entry (R.id.ll_1 to ll_7) of the detail's title menu. */
     private static void tapMenu(Activity detail, int entry) {
         AppStart.tap(detail.findViewById(R.id.iv_title_right_2));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AppStart.tap(menu.getContentView().findViewById(entry));
+        AppStart.tap(AppStart.popup().findViewById(entry));
     }
 
     @Test
@@ -111,7 +97,7 @@ public class ListingJobsTest extends WithBackend {
         // A normal permission, which the system grants at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         AppStart.launch();
-        Activity detail = openDetail(id);
+        Activity detail = AppStart.openDetail("used_product", id);
         tapMenu(detail, R.id.ll_1);
         Activity share = AppStart.openNext();
         assertEquals(ShareAppActivity.class, share.getClass());
@@ -144,9 +130,7 @@ public class ListingJobsTest extends WithBackend {
 
         // A picture from the gallery: the add tile, 相册, and the picker's answer.
         AppStart.laidOut(complain);
-        AppStart.tap(complain.findViewById(R.id.iv_pic));
-        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        AppStart.pickPictures(complain, 30, 20);
+        AppStart.pickFromGallery(complain, complain.findViewById(R.id.iv_pic), 30, 20);
         AppStart.awaitUploads(complain);
 
         int reports = BackendServer.store().reports.size();
@@ -178,7 +162,7 @@ public class ListingJobsTest extends WithBackend {
         AppStart.launch();
         logInApp(admin, "secret-1");
 
-        Activity detail = openDetail(id);
+        Activity detail = AppStart.openDetail("used_product", id);
         tapMenu(detail, R.id.ll_5);
         Dialog ban = ShadowDialog.getLatestDialog();
         AppStart.tap(ban.findViewById(R.id.tv_ban_remark));
@@ -258,14 +242,7 @@ public class ListingJobsTest extends WithBackend {
         Activity main = AppStart.launch();
         logInApp(phone, "secret-1");
         // The user allows locating; the phone is in Los Angeles.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(34.10);
-        here.setLongitude(-118.25);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        AppStart.locateAt(34.10, -118.25);
 
         AppStart.tapText(main.findViewById(R.id.recycler1), "房屋出租");
         Activity list = AppStart.openNext();
@@ -275,7 +252,7 @@ public class ListingJobsTest extends WithBackend {
         assertEquals(Collections.singleton("4.8英里内的房子"), markedTitles(map));
 
         // The transfer lists hide their map button (HomePageTest); the transfers' map opens as it would.
-        Intent transfers = new Intent(app, MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
+        Intent transfers = new Intent(RuntimeEnvironment.getApplication(), MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
         assertEquals(Collections.singleton("洛杉矶的餐馆"), markedTitles(AppStart.open(transfers)));
     }
 }

@@ -42,8 +42,8 @@ public class AccountJobTest extends MyAreaTest {
 
     /** Logs in on the login screen; whether the app then has a user. */
     static boolean logInOn(Activity login, String phone, String password) {
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_password, password);
+        AppStart.type(login, R.id.et_phone, phone);
+        AppStart.type(login, R.id.et_password, password);
         AppStart.tap(login.findViewById(R.id.btn_login));
         return AppGlobal.isLogin();
     }
@@ -59,10 +59,10 @@ public class AccountJobTest extends MyAreaTest {
         AppStart.tap(myTab().findViewById(R.id.ll_login));
         AppStart.tapText(AppStart.openNext().getWindow().getDecorView(), "注册");
         Activity register = AppStart.openNext();
-        type(register, R.id.et_phone, phone);
+        AppStart.type(register, R.id.et_phone, phone);
         AppStart.tap(register.findViewById(R.id.tv_get_code));
-        type(register, R.id.et_password, "secret-1");
-        type(register, R.id.et_code, otherThan(smsCode(phone)));
+        AppStart.type(register, R.id.et_password, "secret-1");
+        AppStart.type(register, R.id.et_code, otherThan(smsCode(phone)));
         AppStart.tap(register.findViewById(R.id.btn_register));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowToast.showedToast("注册成功"));
@@ -80,7 +80,7 @@ public class AccountJobTest extends MyAreaTest {
         Activity login = AppStart.openNext();
         AppStart.tap(login.findViewById(R.id.tv_forget_password));
         Activity askPhone = AppStart.openNext();
-        type(askPhone, R.id.et_phone, phone);
+        AppStart.type(askPhone, R.id.et_phone, phone);
         AppStart.tap(askPhone.findViewById(R.id.btn_ok));
         Activity reset = AppStart.openNext();
 
@@ -88,18 +88,18 @@ public class AccountJobTest extends MyAreaTest {
         String first = smsCode(phone);
         AppStart.tap(reset.findViewById(R.id.tv_get_code));
         String code = smsCode(phone);
-        type(reset, R.id.et_password, "new-pass");
-        type(reset, R.id.et_password_again, "new-pass");
+        AppStart.type(reset, R.id.et_password, "new-pass");
+        AppStart.type(reset, R.id.et_password_again, "new-pass");
         // A wrong code, and the code sent before the last one, are refused.
         for (String wrong : new String[]{otherThan(code), first}) {
             if (!wrong.equals(code)) {
-                type(reset, R.id.et_code, wrong);
+                AppStart.type(reset, R.id.et_code, wrong);
                 AppStart.tap(reset.findViewById(R.id.btn_ok));
                 assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
                 assertFalse(reset.isFinishing());
             }
         }
-        type(reset, R.id.et_code, code);
+        AppStart.type(reset, R.id.et_code, code);
         AppStart.tap(reset.findViewById(R.id.btn_ok));
         assertEquals("密码重置成功，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
@@ -122,12 +122,12 @@ public class AccountJobTest extends MyAreaTest {
         // The password: a wrong old one is refused; the change logs out, and only the new one logs in.
         AppStart.tap(settings.findViewById(R.id.cml_change_password));
         Activity password = AppStart.openNext();
-        type(password, R.id.et_password, "new-pass");
-        type(password, R.id.et_password_again, "new-pass");
-        type(password, R.id.et_old_password, "wrong-pass");
+        AppStart.type(password, R.id.et_password, "new-pass");
+        AppStart.type(password, R.id.et_password_again, "new-pass");
+        AppStart.type(password, R.id.et_old_password, "wrong-pass");
         AppStart.tap(password.findViewById(R.id.btn_ok));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
-        type(password, R.id.et_old_password, "old-pass");
+        AppStart.type(password, R.id.et_old_password, "old-pass");
         AppStart.tap(password.findViewById(R.id.btn_ok));
         assertFalse(AppGlobal.isLogin());
         Activity login = AppStart.openNext();
@@ -138,9 +138,9 @@ public class AccountJobTest extends MyAreaTest {
         String newPhone = newPhone();
         AppStart.tap(settings.findViewById(R.id.cml_change_phone));
         Activity change = AppStart.openNext();
-        type(change, R.id.et_phone, newPhone);
+        AppStart.type(change, R.id.et_phone, newPhone);
         AppStart.tap(change.findViewById(R.id.tv_get_code));
-        type(change, R.id.et_code, smsCode(newPhone));
+        AppStart.type(change, R.id.et_code, smsCode(newPhone));
         AppStart.tap(change.findViewById(R.id.btn_ok));
         assertEquals(newPhone, AppGlobal.getUser().getPhone());
         assertEquals(userId, BackendServer.store().userByName(newPhone).get("id"));
@@ -150,10 +150,10 @@ public class AccountJobTest extends MyAreaTest {
         AppStart.tap(settings.findViewById(R.id.cml_feedback));
         Activity feedback = AppStart.openNext();
         AppStart.tap(feedback.findViewById(R.id.rb2));
-        type(feedback, R.id.et_phone, newPhone);
+        AppStart.type(feedback, R.id.et_phone, newPhone);
         AppStart.tap(feedback.findViewById(R.id.btn_ok));
         assertEquals("请填写详细说明", ShadowToast.getTextOfLatestToast());
-        type(feedback, R.id.et_content, "发布时图片传不上去");
+        AppStart.type(feedback, R.id.et_content, "发布时图片传不上去");
         AppStart.tap(feedback.findViewById(R.id.btn_ok));
         assertTrue(feedback.isFinishing());
         List<Map<String, Object>> kept = BackendServer.store().feedback;
@@ -205,9 +205,9 @@ public class AccountJobTest extends MyAreaTest {
         assertTrue(login.isFinishing());
         Activity bound = AppStart.openNext();
         assertEquals(BoundUserActivity.class, bound.getClass());
-        type(bound, R.id.et_phone, phone);
+        AppStart.type(bound, R.id.et_phone, phone);
         AppStart.tap(bound.findViewById(R.id.tv_get_code));
-        type(bound, R.id.et_code, smsCode(phone));
+        AppStart.type(bound, R.id.et_code, smsCode(phone));
         AppStart.tap(bound.findViewById(R.id.btn_ok));
         assertTrue(AppGlobal.isLogin());
         assertEquals(phone, AppGlobal.getUser().getPhone());

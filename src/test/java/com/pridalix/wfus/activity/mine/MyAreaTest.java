@@ -1,7 +1,6 @@
 package com.pridalix.wfus.activity.mine;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
@@ -25,10 +24,6 @@ public abstract class MyAreaTest extends WithBackend {
     @After
     public void leave() {
         AppStart.closeAll();
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     static String smsCode(String phone) {

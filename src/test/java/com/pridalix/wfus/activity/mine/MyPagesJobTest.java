@@ -99,7 +99,7 @@ public class MyPagesJobTest extends MyAreaTest {
         AppStart.tap(main.findViewById(R.id.tab_more_iv));
         RecyclerView groups = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
         AppStart.tap(groups.findViewHolderForAdapterPosition(0).itemView);
-        RecyclerView kinds = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView kinds = (RecyclerView) AppStart.popup();
         AppStart.tap(kinds.findViewHolderForAdapterPosition(1).itemView);
         Activity refresh = AppStart.openNext();
         assertEquals(RecruitRefreshActivity.class, refresh.getClass());

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
-import com.pridalix.wfus.chat.ConversationActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.view.CustomMenuLayout;
 
@@ -36,9 +34,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import backend.BackendServer;
-import io.rong.imkit.utils.RouteUtils;
 import io.rong.imlib.InProcessCloud;
-import io.rong.imlib.model.Conversation;
 
 /**
  * The resume (My tab, the resume entry): written in four steps, shown whole, previewed, reopened as
@@ -53,10 +49,6 @@ public class ResumeJobTest extends WithBackend {
         return a.getWindow().getDecorView();
     }
 
-    private static void type(Activity a, int row, String text) {
-        ((CustomMenuLayout) a.findViewById(row)).getEt().setText(text);
-    }
-
     /** Opens a picker row and confirms what the picker offers first. */
     private static void pick(Activity a, int row) {
         AppStart.tap(a.findViewById(row));
@@ -68,7 +60,7 @@ public class ResumeJobTest extends WithBackend {
         AppStart.tap(from.findViewById(open));
         Activity e = AppStart.openNext();
         for (int i = 0; i < rows.length; i++) {
-            type(e, rows[i], texts[i]);
+            AppStart.type(e, rows[i], texts[i]);
         }
         for (int p : pickers) {
             pick(e, p);
@@ -78,8 +70,8 @@ public class ResumeJobTest extends WithBackend {
 
     /** Fills a job of the work history (step 4) and taps the button that saves it. */
     private static void job(Activity step4, String company, String title, int save) {
-        type(step4, R.id.cml_company_name, company);
-        type(step4, R.id.cml_job_title, title);
+        AppStart.type(step4, R.id.cml_company_name, company);
+        AppStart.type(step4, R.id.cml_job_title, title);
         pick(step4, R.id.cml_start_time);
         pick(step4, R.id.cml_end_time);
         AppStart.tap(step4.findViewById(save));
@@ -115,15 +107,13 @@ public class ResumeJobTest extends WithBackend {
         // The head picture, picked from the gallery, is asked for until it is uploaded.
         AppStart.tap(step1.findViewById(R.id.btn_next));
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
-        AppStart.tap(step1.findViewById(R.id.iv_head));
-        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        AppStart.pickPictures(step1, 48, 64);
-        type(step1, R.id.cml_phone, "6265550123");
+        AppStart.pickFromGallery(step1, step1.findViewById(R.id.iv_head), 48, 64);
+        AppStart.type(step1, R.id.cml_phone, "6265550123");
         await("the head is uploaded", () -> {
             AppStart.tap(step1.findViewById(R.id.btn_next));
             return "请输入姓名".equals(ShadowToast.getTextOfLatestToast());
         });
-        type(step1, R.id.cml_name, "王小明");
+        AppStart.type(step1, R.id.cml_name, "王小明");
         pick(step1, R.id.cml_birthday);
         pick(step1, R.id.cml_identity);
         pick(step1, R.id.cml_job_num);
@@ -214,7 +204,7 @@ public class ResumeJobTest extends WithBackend {
         AppStart.tap(((View) AppStart.findText(root(complete), "加州大学").getParent()).findViewById(R.id.image_edit));
         Activity education = AppStart.openNext();
         assertEquals("本科", ((CustomMenuLayout) education.findViewById(R.id.cml_time)).getRemark());
-        type(education, R.id.cml_name, "复旦大学");
+        AppStart.type(education, R.id.cml_name, "复旦大学");
         AppStart.tapText(root(education), "保存");
         assertNull(AppStart.findText(root(complete), "加州大学"));
         assertNotNull(AppStart.findText(root(complete), "复旦大学"));
@@ -226,10 +216,7 @@ public class ResumeJobTest extends WithBackend {
 
     /** Opens a chat with the user and taps the resume plugin. */
     private static Activity sendResumeTo(String userId) {
-        Intent chat = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class);
-        chat.putExtra(RouteUtils.TARGET_ID, userId);
-        chat.putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.name());
-        Activity conversation = AppStart.open(chat);
+        Activity conversation = AppStart.openChat(userId);
         AppStart.tapText(root(conversation), "简历");
         return conversation;
     }

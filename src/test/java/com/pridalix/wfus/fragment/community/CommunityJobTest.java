@@ -99,13 +99,9 @@ public class CommunityJobTest extends WithBackend {
         AppStart.settle();
     }
 
-    /** The screen's views, laid out so that lists bind their rows. */
+    /** The screen's views, laid out (4000 pixels tall) so that lists bind their rows. */
     static View root(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
+        return AppStart.laidOut(a.getWindow().getDecorView(), 4000);
     }
 
     /** The popup shown last over the screen. */

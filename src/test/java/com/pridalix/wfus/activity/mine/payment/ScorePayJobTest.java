@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,10 +43,6 @@ public class ScorePayJobTest extends WithBackend {
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The user's own posts, opened from the My tab. */
@@ -91,24 +86,24 @@ public class ScorePayJobTest extends WithBackend {
 
         // 置顶1天 costs 10; the balance covers it, and the top coupon takes 5 off.
         Activity pay = pinFor(detail, 0);
-        assertEquals("10", text(pay, R.id.tv_total_score));
-        assertEquals("1张可用", text(pay, R.id.tv_discount_score));
+        assertEquals("10", AppStart.text(pay, R.id.tv_total_score));
+        assertEquals("1张可用", AppStart.text(pay, R.id.tv_discount_score));
         AppStart.tap(pay.findViewById(R.id.ll_coupon));
         Activity select = AppStart.openNext(SelectCouponActivity.class);
         AppStart.tap(row(select.findViewById(R.id.recycler), 0));
         AppStart.tap(select.findViewById(R.id.btn_ok));
-        assertEquals("5", text(pay, R.id.tv_pay_score));
+        assertEquals("5", AppStart.text(pay, R.id.tv_pay_score));
         AppStart.tap(pay.findViewById(R.id.btn_ok));
         Activity done = AppStart.openNext(TopSuccessActivity.class);
-        assertEquals("置顶成功", text(done, R.id.tv_title));
+        assertEquals("置顶成功", AppStart.text(done, R.id.tv_title));
         assertEquals(25, BackendServer.store().score(me));
-        assertEquals("置顶截止时间：", text(detail, R.id.tv_tip_top).substring(0, 7));
+        assertEquals("置顶截止时间：", AppStart.text(detail, R.id.tv_tip_top).substring(0, 7));
         assertNotNull(AppStart.findText(myPosts(main), "已置顶"));
 
         // 置顶7天 costs 50: more than the balance, and the coupon is used, so the screen offers top-ups.
         pay = pinFor(detail, 2);
-        assertEquals("暂无可用优惠券", text(pay, R.id.tv_discount_score));
-        assertEquals(pay.getString(R.string.score_pay_btn_text), text(pay, R.id.btn_ok));
+        assertEquals("暂无可用优惠券", AppStart.text(pay, R.id.tv_discount_score));
+        assertEquals(pay.getString(R.string.score_pay_btn_text), AppStart.text(pay, R.id.btn_ok));
         assertTrue(((RecyclerView) pay.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
     }
 }
