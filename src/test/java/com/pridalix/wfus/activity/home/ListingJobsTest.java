@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +26,6 @@ import com.pridalix.wfus.activity.map.MapDataListActivity;
 import com.pridalix.wfus.activity.map.MapResellDataListActivity;
 import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.constant.ApiConstant;
-import com.pridalix.wfus.constant.TypeConstant;
 import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
@@ -84,36 +79,25 @@ public class ListingJobsTest extends WithBackend {
         assertEquals("68", list.getIntent().getStringExtra("id"));
     }
 
-    /** A new user publishes a second-hand post in Los Angeles; its id. The user stays logged in. */
+    /** The logged-in user (phone) publishes a second-hand post in Los Angeles; its id. */
     private static String publish(String phone, String title) throws Exception {
-        register(phone, "secret-1");
-        logIn(phone, "secret-1");
         Map<String, String> body = usedProductInLosAngeles(title, "自提", "40", phone, "true", "user/a.jpg");
         return new JSONObject(postResult(ApiConstant.PUBLISH_USER_GOODS, body)).getJSONObject("data").getString("id");
-    }
-
-    /** The post's detail screen, opened as its list opens it. */
-    private static Activity openDetail(String id) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TypeConstant.getTypePosition("used_product").getClassDetail());
-        open.putExtra("id", id);
-        open.putExtra("modualsId", "used_product");
-        return AppStart.open(open);
     }
 
     /** Taps an entry (R.id.ll_1 to ll_7) of the detail's title menu. */
     private static void tapMenu(Activity detail, int entry) {
         AppStart.tap(detail.findViewById(R.id.iv_title_right_2));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        AppStart.tap(menu.getContentView().findViewById(entry));
+        AppStart.tap(AppStart.popup().findViewById(entry));
     }
 
     @Test
     public void sharingAListingOnFacebookFromItsDetailOrTheShareResultPageCountsTheForward() throws Exception {
-        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手台灯");
+        String id = publish(newUser(), "二手台灯");
         // A normal permission, which the system grants at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         AppStart.launch();
-        Activity detail = openDetail(id);
+        Activity detail = AppStart.openDetail("used_product", id);
         tapMenu(detail, R.id.ll_1);
         Activity share = AppStart.openNext();
         assertEquals(ShareAppActivity.class, share.getClass());
@@ -136,10 +120,9 @@ public class ListingJobsTest extends WithBackend {
 
     @Test
     public void aReportIsSentWithItsReasonAndAPictureAndAnEmptyReasonIsRefused() throws Exception {
-        String id = publish("1" + (System.nanoTime() % 10_000_000_000L), "二手椅子");
-        String reporter = "1" + (System.nanoTime() % 10_000_000_000L);
-        register(reporter, "secret-1");
-        WfUtil.loginUserSuccess(AppStart.launch(), logIn(reporter, "secret-1"));
+        String id = publish(newUser(), "二手椅子");
+        signIn(newPhone(), "secret-1");
+        AppStart.launch();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ComplainActivity.class);
         open.putExtra("id", id);
         open.putExtra("modualsId", "used_product");
@@ -147,9 +130,7 @@ public class ListingJobsTest extends WithBackend {
 
         // A picture from the gallery: the add tile, 相册, and the picker's answer.
         AppStart.laidOut(complain);
-        AppStart.tap(complain.findViewById(R.id.iv_pic));
-        AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        AppStart.pickPictures(complain, 30, 20);
+        AppStart.pickFromGallery(complain, complain.findViewById(R.id.iv_pic), 30, 20);
         AppStart.awaitUploads(complain);
 
         int reports = BackendServer.store().reports.size();
@@ -172,16 +153,16 @@ public class ListingJobsTest extends WithBackend {
 
     @Test
     public void anAdminBansThePublisherWhoIsThenRefusedAtPublishAndLogIn() throws Exception {
-        String publisher = "1" + (System.nanoTime() % 10_000_000_000L);
+        String publisher = newUser();
         String id = publish(publisher, "二手沙发");
-        String admin = "1" + (System.nanoTime() % 10_000_000_000L);
+        String admin = newPhone();
         register(admin, "secret-1");
         // The operator makes the user an admin.
         BackendServer.store().userByName(admin).put("ifEmployee", "1");
-        Activity main = AppStart.launch();
-        WfUtil.loginUserSuccess(main, logIn(admin, "secret-1"));
+        AppStart.launch();
+        logInApp(admin, "secret-1");
 
-        Activity detail = openDetail(id);
+        Activity detail = AppStart.openDetail("used_product", id);
         tapMenu(detail, R.id.ll_5);
         Dialog ban = ShadowDialog.getLatestDialog();
         AppStart.tap(ban.findViewById(R.id.tv_ban_remark));
@@ -210,7 +191,7 @@ public class ListingJobsTest extends WithBackend {
     /** The rules of a ban: it holds for its days, refuses publishing too, and only an admin may ban. */
     @Test
     public void aBanRefusesPublishingForItsTimeAndOnlyAnAdminMayBan() throws Exception {
-        String user = "1" + (System.nanoTime() % 10_000_000_000L);
+        String user = newUser();
         publish(user, "二手冰箱");
         Map<String, String> ban = new HashMap<>();
         ban.put("userId", String.valueOf(BackendServer.store().userByName(user).get("id")));
@@ -253,24 +234,15 @@ public class ListingJobsTest extends WithBackend {
      */
     @Test
     public void theMapsListThePostsWithinTheRadiusOfTheLocationAndTheTransfersOfItsArea() throws Exception {
-        String phone = "1" + (System.nanoTime() % 10_000_000_000L);
-        register(phone, "secret-1");
-        logIn(phone, "secret-1");
+        String phone = newUser();
         publishAt(ApiConstant.PUBLISH_RENT, "lease_fwcz", "4.8英里内的房子", "-118.25|34.03", "11");
         publishAt(ApiConstant.PUBLISH_RENT, "lease_fwcz", "5.2英里外的房子", "-118.25|34.176", "11");
         publishAt(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, "resell_cgzr", "洛杉矶的餐馆", "", "11");
         publishAt(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, "resell_cgzr", "纽约的餐馆", "", "21");
         Activity main = AppStart.launch();
-        WfUtil.loginUserSuccess(main, logIn(phone, "secret-1"));
+        logInApp(phone, "secret-1");
         // The user allows locating; the phone is in Los Angeles.
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(34.10);
-        here.setLongitude(-118.25);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        AppStart.locateAt(34.10, -118.25);
 
         AppStart.tapText(main.findViewById(R.id.recycler1), "房屋出租");
         Activity list = AppStart.openNext();
@@ -280,7 +252,7 @@ public class ListingJobsTest extends WithBackend {
         assertEquals(Collections.singleton("4.8英里内的房子"), markedTitles(map));
 
         // The transfer lists hide their map button (HomePageTest); the transfers' map opens as it would.
-        Intent transfers = new Intent(app, MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
+        Intent transfers = new Intent(RuntimeEnvironment.getApplication(), MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
         assertEquals(Collections.singleton("洛杉矶的餐馆"), markedTitles(AppStart.open(transfers)));
     }
 }
