@@ -234,11 +234,10 @@ final class WorkBindingRoutes {
         if (me.equals(p.userId)) {
             throw Routes.fail("不可以申请自己发布的职位");
         }
-        if (!s.honestyCodes.containsKey(me)) {
-            return result("9001", "请先加入诚信求职计划", null);
-        }
-        if (breach(s, me, false)) {
-            return result("9003", "您有违约记录未处理，请先处理违约", null);
+        try {
+            refuseWorker(s, me);
+        } catch (ApiError refused) {
+            return result(refused.code, refused.getMessage(), null);
         }
         Map<String, Object> open = openApplication(s, me, p.id);
         if (open != null) {
