@@ -454,11 +454,12 @@ final class WorkBindingRoutes {
         Map<String, Object> o = settle(s, order(s, call, call.tail.replace("/", "")));
         boolean boss = s.requireUserId(call).equals(o.get("boosUserId"));
         boolean stoodUp = "1".equals(o.get("renegeStatus")) && !boss;
+        String kind = boss && "0".equals(o.get("status")) ? "1" : stoodUp ? "2" : "3";
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("messageTitle", title(s, o));
         m.put("dimField", o.get("orderNo"));
-        m.put("definiteType", boss && "0".equals(o.get("status")) ? "1" : stoodUp ? "2" : "3");
-        m.put("bindingStatus", boss && "0".equals(o.get("status")) ? "1" : stoodUp ? "2" : "3");
+        m.put("definiteType", kind);
+        m.put("bindingStatus", kind);
         m.put("valid", String.valueOf(s.posts.containsKey((String) o.get("belongId"))));
         m.put("openDoveInsurance", String.valueOf(insured(s, o)));
         m.put("compensateWay", o.get("compensateWay"));
