@@ -215,7 +215,7 @@ final class AccountRoutes {
         });
         BackendServer.route("/frontUser/selectCommunityIsRead", call -> {
             String id = s.requireUserId(call);
-            return !s.unreadCommunity.getOrDefault(id, false);
+            return s.informs.stream().noneMatch(m -> CommunityRoutes.unread(m, id));
         });
     }
 

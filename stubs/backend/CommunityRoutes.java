@@ -104,7 +104,7 @@ final class CommunityRoutes {
         int unread = 0;
         String icon = "";
         for (Map<String, Object> m : s.informs) {
-            if (!news(m) && m.get("userId").equals(viewer) && !Boolean.TRUE.equals(m.get("isRead"))) {
+            if (unread(m, viewer)) {
                 unread++;
                 icon = str(user(s, m.get("sourceId")), "head");
             }
@@ -321,7 +321,7 @@ final class CommunityRoutes {
         return null;
     }
 
-    /** Leaves a reply-to-me for a user (none for their own doing); a community one marks the community unread. */
+    /** Leaves a reply-to-me for a user (none for their own doing). */
     static void inform(Store s, String userId, String sourceId, boolean news, String belongId, String type,
                        String commentId) {
         if (userId.equals(sourceId) || !s.users.containsKey(userId)) {
@@ -338,9 +338,6 @@ final class CommunityRoutes {
         m.put("isRead", false);
         m.put("created", System.currentTimeMillis());
         s.informs.add(m);
-        if (!news) {
-            s.unreadCommunity.put(userId, true);
-        }
     }
 
     /**
@@ -377,11 +374,9 @@ final class CommunityRoutes {
         return null;
     }
 
-    /** Drops the replies-to-me whose post, article or comment is gone, and sets the unread marks anew. */
+    /** Drops the replies-to-me whose post, article or comment is gone. */
     static void tidy(Store s) {
         s.informs.removeIf(m -> informView(s, m) == null);
-        s.unreadCommunity.replaceAll((user, unread) -> s.informs.stream().anyMatch(m -> user.equals(m.get("userId"))
-                && !news(m) && !Boolean.TRUE.equals(m.get("isRead"))));
     }
 
     /** A reply-to-me as the app reads it (MsgReadListJson...RecordsBean); null when its post or comment is gone. */
@@ -492,6 +487,11 @@ final class CommunityRoutes {
 
     static boolean news(Map<String, Object> m) {
         return Boolean.TRUE.equals(m.get("news"));
+    }
+
+    /** Whether a reply-to-me is one on the community that the user hasn't read. */
+    static boolean unread(Map<String, Object> m, String userId) {
+        return !news(m) && m.get("userId").equals(userId) && !Boolean.TRUE.equals(m.get("isRead"));
     }
 
     static boolean anonymous(Map<String, Object> p) {
