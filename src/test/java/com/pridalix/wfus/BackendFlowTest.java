@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -19,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
-import com.pridalix.wfus.activity.home.DetailActivity3_2;
 import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
@@ -43,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,7 +124,7 @@ public class BackendFlowTest extends WithBackend {
         Activity form = AppStart.openNext();
         String title = "九成新沙发 " + phone;
         fillForm(form, title, "搬家转让，自提", "家具");
-        AppStart.findView(form.findViewById(R.id.cml_price), EditText.class).setText("80");
+        AppStart.type(form, R.id.cml_price, "80");
         AppStart.tap(form.findViewById(R.id.btn_ok));
         String id = AppStart.openNext().getIntent().getStringExtra("belongId");
         assertNotNull(id);
@@ -173,10 +170,7 @@ public class BackendFlowTest extends WithBackend {
         assertTrue(pictures[0].startsWith(ApiConstant.IMG + "information/"));
 
         // Its detail screen shows them, as the image host serves them back: wide, then tall.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), DetailActivity3_2.class);
-        open.putExtra("id", id);
-        open.putExtra("modualsId", "used_product");
-        Activity detail = AppStart.open(open);
+        Activity detail = AppStart.openDetail("used_product", id);
         TextView shown = detail.findViewById(R.id.tv_img);
         await("the pictures are shown", () -> {
             // the image loader hands its results on in batches, after a while
@@ -220,7 +214,7 @@ public class BackendFlowTest extends WithBackend {
         AppStart.tap(AppStart.openNext().findViewById(R.id.iv_add));
         Activity form = AppStart.openNext();
         String title = "海景房 " + phone;
-        AppStart.findView(form.findViewById(R.id.cml_address), EditText.class).setText("1 Beach St");
+        AppStart.type(form, R.id.cml_address, "1 Beach St");
         AppStart.tap(form.findViewById(R.id.cml_day_num));
         AppStart.tapText(AppStart.popup(), "15天，35积分");
         fillForm(form, title, "近海滩，含早餐", "民宿");
@@ -249,7 +243,7 @@ public class BackendFlowTest extends WithBackend {
         AppStart.pickCity(form, "加利福尼亚州", "旧金山");
         AppStart.tap(form.findViewById(R.id.cml_type));
         AppStart.tapText(AppStart.popup(), type);
-        AppStart.findView(form.findViewById(R.id.cml_title), EditText.class).setText(title);
+        AppStart.type(form, R.id.cml_title, title);
         ((EditText) form.findViewById(R.id.et_content_publish)).setText(description);
         ((EditText) form.findViewById(R.id.et_phone01)).setText("6265550123");
 
