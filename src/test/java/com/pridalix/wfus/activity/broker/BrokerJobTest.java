@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -109,8 +108,7 @@ public class BrokerJobTest extends WithBackend {
         await("head.png is uploaded", () -> head.getDrawable() != null);
         RecyclerView grid = form.findViewById(R.id.recycler_images);
         AppStart.pickFromGallery(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), 40, 40);
-        await("office.png is uploaded", () -> grid.findViewHolderForAdapterPosition(0) != null
-                        && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic_progress).getVisibility() == View.GONE);
+        AppStart.awaitUploads(form);
 
         // Its fee is paid from the score; under review until the operator passes it.
         AppStart.tap(form.findViewById(R.id.btn_ok));
