@@ -36,7 +36,6 @@ import com.pridalix.wfus.utils.GsonUtil;
 import com.pridalix.wfus.utils.ParseUtil;
 import com.pridalix.wfus.utils.WfUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,11 +60,6 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class BackendFlowTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     private static <T> T get(String url, TypeToken<ResponseBean<T>> type) throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();

@@ -21,7 +21,6 @@ import com.pridalix.wfus.db.city.CityDao;
 import com.pridalix.wfus.fragment.common.CityHomeFragment;
 import com.pridalix.wfus.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     @Test
     public void theStartFillsTheCityDatabaseFromTheServer() {

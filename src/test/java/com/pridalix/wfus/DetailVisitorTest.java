@@ -12,7 +12,6 @@ import com.pridalix.wfus.activity.home.DetailActivity3_2;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.constant.ApiConstant;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 27 and 28: a visitor's view of a listing has no owner buttons, and SMS goes to the publisher's number. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailVisitorTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     @Test
     public void aVisitorSeesNoOwnerButtonsAndTextsThePublisher() throws Exception {

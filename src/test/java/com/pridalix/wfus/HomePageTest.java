@@ -23,7 +23,6 @@ import com.pridalix.wfus.been.Home;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.constant.TypeConstant;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** A user signs up and publishes a second-hand goods post in Los Angeles; its title. */
     private static String publishInLosAngeles() throws InterruptedException {

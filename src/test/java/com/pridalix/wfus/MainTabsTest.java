@@ -18,7 +18,6 @@ import com.pridalix.wfus.fragment.MessageFragment;
 import com.pridalix.wfus.fragment.MyFragment;
 import com.pridalix.wfus.fragment.community.CommunityFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Job 1: the app opens on the home tab; the four tabs and the centre + button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     private static void assertTab(Activity main, String name, Class<?> fragment) {
         assertEquals(name, AppStart.selectedTab(main));

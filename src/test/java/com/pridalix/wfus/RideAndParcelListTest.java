@@ -13,7 +13,6 @@ import com.pridalix.wfus.activity.home.CarpoolActivity;
 import com.pridalix.wfus.activity.home.ExpressActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import java.util.Map;
 /** Jobs 25 and 26: carpool and parcel express rows from the home page show their dates, as does the carpool detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RideAndParcelListTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     @Test
     public void ridesAndParcelsShowTheirDates() throws Exception {

@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import com.pridalix.wfus.constant.ApiConstant;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +17,6 @@ import java.util.Map;
 /** Search from a module's list (one module's results) and from a hub (its modules' results in tabs). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** Taps the screen's search button, searches for word and returns what the search screen then shows. */
     private static String search(Activity screen, int button, String word) {

@@ -23,6 +23,7 @@ import com.pridalix.wfus.utils.ClickUtil;
 import com.pridalix.wfus.utils.ParseUtil;
 import com.pridalix.wfus.utils.WfUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -56,6 +57,12 @@ public abstract class WithBackend {
         Field last = ClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MAX_VALUE);
+    }
+
+    /** The user leaves the app when a test is done: the screens it opened are closed (AppStart.closeAll). */
+    @After
+    public void leave() {
+        AppStart.closeAll();
     }
 
     /** Runs the main looper (where OkGo and the IM client deliver) until the condition holds. */

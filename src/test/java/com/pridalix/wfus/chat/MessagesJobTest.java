@@ -26,7 +26,6 @@ import com.pridalix.wfus.chat.searchmessage.ChatRecordDetailActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -85,11 +84,6 @@ public class MessagesJobTest extends WithBackend {
         Field number = view.getClass().getDeclaredField("number");
         number.setAccessible(true);
         return number.getInt(view);
-    }
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
     }
 
     @Test

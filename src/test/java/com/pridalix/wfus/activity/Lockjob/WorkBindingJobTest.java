@@ -29,7 +29,6 @@ import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.view.CustomMenuLayout;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -131,11 +130,6 @@ public class WorkBindingJobTest extends WithBackend {
             }
         }
         return out;
-    }
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,11 +44,6 @@ public class ApproveJobTest extends WithBackend {
 
     private static final TypeToken<ResponseBean<Object>> OK = new TypeToken<ResponseBean<Object>>() {
     };
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** My tab → 认证中心 → the restaurant's entry: the screen that its state opens. */
     static <T extends Activity> T restaurantEntry(Activity main, Class<T> screen) {

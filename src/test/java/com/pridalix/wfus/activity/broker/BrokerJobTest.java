@@ -29,7 +29,6 @@ import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,11 +49,6 @@ public class BrokerJobTest extends WithBackend {
 
     private static final TypeToken<ResponseBean<Object>> OK = new TypeToken<ResponseBean<Object>>() {
     };
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** A signed-in user certified as a broker in Los Angeles (through the endpoints and the review); their id. */
     static String certifiedBroker(String phone, String name) throws Exception {

@@ -15,7 +15,6 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.mine.MyScoreActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreRechargeJobTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** Pulls the list up past its end, as a finger does to load the next page. */
     private static void pullUp(android.view.View spring) {

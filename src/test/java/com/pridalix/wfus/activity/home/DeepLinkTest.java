@@ -15,7 +15,6 @@ import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.community.CommunityDetailActivity;
 import com.pridalix.wfus.activity.news.NewsDetailActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 10: a link (the package name as its scheme, with id and modualsId) opens the detail that it names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     @Test
     public void aLinkOpensTheDetailItNames() {

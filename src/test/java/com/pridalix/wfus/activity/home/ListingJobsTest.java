@@ -29,7 +29,6 @@ import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.utils.WfUtil;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,11 +52,6 @@ import backend.BackendServer;
 /** Jobs 14, 31 and 53, 32 and 35 (the listing jobs around the posts), and the map views of 19, 21 and 24 with their radius rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingJobsTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     @Test
     public void servicesDirectoryShowsTheCategoriesAndAServiceOpensItsList() {

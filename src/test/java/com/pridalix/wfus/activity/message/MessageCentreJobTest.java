@@ -19,7 +19,6 @@ import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.view.custom.ItemSwitchSetView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreJobTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     @Test
     public void scoreAndSystemMessagesListAndOpen() throws Exception {

@@ -7,7 +7,6 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.app.AppGlobal;
 
-import org.junit.After;
 import org.junit.Before;
 
 import backend.BackendServer;
@@ -19,11 +18,6 @@ public abstract class MyAreaTest extends WithBackend {
     public void loggedOut() {
         AppGlobal.delleteAllUser();
         AppGlobal.deleteToken();
-    }
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
     }
 
     static String smsCode(String phone) {

@@ -14,7 +14,6 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.SuccessActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import backend.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTransferJobTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** Fills the form, taps transfer and confirms in the dialog. */
     private static void transfer(Activity screen, String phone, String scores, String password) {

@@ -16,7 +16,6 @@ import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.view.CustomMenuLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,11 +90,6 @@ public class ResumeJobTest extends WithBackend {
             return register(phone, "secret-1").getLoginFrontUserVo().getId();
         }
         return signInToChat(phone);
-    }
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
     }
 
     @Test

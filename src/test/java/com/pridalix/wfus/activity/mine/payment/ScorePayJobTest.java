@@ -18,7 +18,6 @@ import com.pridalix.wfus.activity.mine.MyPublishNewActivity;
 import com.pridalix.wfus.activity.mine.TopSuccessActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +34,6 @@ import backend.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScorePayJobTest extends WithBackend {
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
