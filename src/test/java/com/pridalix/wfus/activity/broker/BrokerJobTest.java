@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -30,7 +29,6 @@ import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,11 +49,6 @@ public class BrokerJobTest extends WithBackend {
 
     private static final TypeToken<ResponseBean<Object>> OK = new TypeToken<ResponseBean<Object>>() {
     };
-
-    @After
-    public void leave() {
-        AppStart.closeAll();
-    }
 
     /** A signed-in user certified as a broker in Los Angeles (through the endpoints and the review); their id. */
     static String certifiedBroker(String phone, String name) throws Exception {
@@ -109,8 +102,7 @@ public class BrokerJobTest extends WithBackend {
         await("head.png is uploaded", () -> head.getDrawable() != null);
         RecyclerView grid = form.findViewById(R.id.recycler_images);
         AppStart.pickFromGallery(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), 40, 40);
-        await("office.png is uploaded", () -> grid.findViewHolderForAdapterPosition(0) != null
-                        && grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic_progress).getVisibility() == View.GONE);
+        AppStart.awaitUploads(form);
 
         // Its fee is paid from the score; under review until the operator passes it.
         AppStart.tap(form.findViewById(R.id.btn_ok));
