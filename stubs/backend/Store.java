@@ -67,8 +67,6 @@ public final class Store {
     public static final String NOTICE_SENDER = "wf168";
     /** user id -> the notification settings (MSG_GETRECORDCONFIG): commentConfig, integralChangeConfig. */
     public final Map<String, Map<String, Object>> messageConfigs = new LinkedHashMap<>();
-    /** user id -> whether there are community comments the user hasn't read. */
-    public final Map<String, Boolean> unreadCommunity = new LinkedHashMap<>();
     /** The operator's page banners (COMMON_BANNER): {page, citiesId ("0" every city), url, skipUrl}. */
     public final List<Map<String, Object>> banners = BackendServer.readList("banners.json");
     /** Feedback (FEEDBACK) and ratings (EVALUATE) that users sent, oldest first. */
@@ -99,7 +97,7 @@ public final class Store {
      * comment on a news article: {id, userId (the one told), news, belongId (the post or article), type ("1" a
      * comment on the post, "2" a reply to their comment, "3" a like), sourceId (who did it), commentId (the
      * comment written or liked, "0" for a like of the post), isRead, created}. COMMUNITY_SELECTINFORMLIST and
-     * HOME_NEWS_ID_SELECTINFORMLIST list them and mark them read; unreadCommunity follows the community ones.
+     * HOME_NEWS_ID_SELECTINFORMLIST list them and mark them read.
      */
     public final List<Map<String, Object>> informs = new ArrayList<>();
     /**
