@@ -480,7 +480,7 @@ final class PostRoutes {
         v.put("visibility", p.viewsByDay.getOrDefault(Texts.day(now), 0));
         v.put("publishEndTime", Texts.time(p.publishEnd));
         v.put("topEndTime", p.topEnd > 0 ? Texts.time(p.topEnd) : "");
-        v.put("publishEndDays", String.valueOf(Math.max(0, (p.publishEnd - now + Texts.DAY - 1) / Texts.DAY)));
+        v.put("publishEndDays", String.valueOf(Texts.daysLeft(p.publishEnd)));
         v.put("refreshTimeText", Texts.ago(p.refreshed));
         v.put("isNew", now - p.created < Texts.DAY);
         return v;

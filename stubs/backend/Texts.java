@@ -46,8 +46,12 @@ final class Texts {
         if (millis <= 0) {
             return "";
         }
-        long left = Math.max(0, (millis - System.currentTimeMillis() + DAY - 1) / DAY);
-        return day(millis) + "到期（剩余" + left + "天）";
+        return day(millis) + "到期（剩余" + daysLeft(millis) + "天）";
+    }
+
+    /** The days left until the time, a part of a day counting as one; 0 once it has passed. */
+    static long daysLeft(long millis) {
+        return Math.max(0, (millis - System.currentTimeMillis() + DAY - 1) / DAY);
     }
 
     static boolean blank(String s) {

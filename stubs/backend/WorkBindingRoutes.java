@@ -344,7 +344,7 @@ final class WorkBindingRoutes {
         }
         v.put("information", String.join("|", info));
         Object confirmAt = a.get("confirmAt");
-        v.put("restDay", confirmAt == null ? "" : daysLeft((Long) confirmAt) + "天");
+        v.put("restDay", confirmAt == null ? "" : Texts.daysLeft((Long) confirmAt) + "天");
         String status = (String) a.get("status");
         v.put("renegeDispose", boss ? "5".equals(status) : "4".equals(status));
         v.put("complaint", "4".equals(status) || "5".equals(status));
@@ -437,7 +437,7 @@ final class WorkBindingRoutes {
         v.put("valid", String.valueOf(!post.isEmpty()));
         v.put("createTimeText", Texts.time((Long) o.get("created")));
         v.put("remark", o.get("sourceUserRemark"));
-        v.put("autoConfirmDays", String.valueOf(daysLeft((Long) o.get("confirmAt"))));
+        v.put("autoConfirmDays", String.valueOf(Texts.daysLeft((Long) o.get("confirmAt"))));
         v.put("showExtend", boss && !Boolean.TRUE.equals(o.get("extended")));
         v.put("showPhoneButton", boss);
         v.put("showComplaint", o.get("renegeStatus") != null);
@@ -637,10 +637,6 @@ final class WorkBindingRoutes {
     private static void extend(Map<String, Object> r) {
         r.put("confirmAt", (Long) r.get("confirmAt") + CONFIRM_DAYS * Texts.DAY);
         r.put("extended", true);
-    }
-
-    private static long daysLeft(long until) {
-        return Math.max(0, (until - System.currentTimeMillis() + Texts.DAY - 1) / Texts.DAY);
     }
 
     /** Whether the order's worker is in the plan, whose insurance compensates a worker stood up. */
