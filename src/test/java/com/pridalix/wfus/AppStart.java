@@ -78,8 +78,13 @@ public class AppStart extends WithBackend {
     public static Activity startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity shown = open(launcher);
-        return shown.isFinishing() ? openNext() : shown;
+        // The system starts the screen a closing launcher hands on to at once: no time passes in between.
+        Activity shown = create(launcher);
+        if (shown.isFinishing()) {
+            shown = create(nextStarted());
+        }
+        settle();
+        return shown;
     }
 
     /** The user has chosen Los Angeles (city 11) and opens the app again; its main screen. */
@@ -91,6 +96,13 @@ public class AppStart extends WithBackend {
 
     /** Builds, resumes and shows the activity that intent names, then lets the app settle. */
     public static Activity open(Intent intent) {
+        Activity shown = create(intent);
+        settle();
+        return shown;
+    }
+
+    /** Builds, resumes and shows the activity that intent names. */
+    private static Activity create(Intent intent) {
         ActivityController<? extends Activity> controller;
         try {
             controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
@@ -100,12 +112,16 @@ public class AppStart extends WithBackend {
         }
         OPEN.add(controller);
         controller.setup();
-        settle();
         return controller.get();
     }
 
     /** Closes every screen opened here (the user leaves the app), so none of them hears later events. */
     public static void closeAll() {
+        // The user leaves a moment after the last step: what the app shows a second later (IM notices pop up
+        // then, IMManager) still finds its screen.
+        if (!OPEN.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         for (int i = OPEN.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = OPEN.remove(i);
             if (!c.get().isDestroyed()) {
@@ -117,6 +133,11 @@ public class AppStart extends WithBackend {
 
     /** Opens the activity that the app started last (the screen a tap leads to). */
     public static Activity openNext() {
+        return open(nextStarted());
+    }
+
+    /** The activity that the app started last, passing over the location permission prompt. */
+    private static Intent nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         // The location permission prompt that MainActivity raises on its start may come first: passed over.
         while (next != null && next.getComponent().getClassName().equals(AcPermissionActivity.class.getName())) {
@@ -125,7 +146,7 @@ public class AppStart extends WithBackend {
         if (next == null) {
             throw new AssertionError("no screen was opened");
         }
-        return open(next);
+        return next;
     }
 
     /** Opens the next screen of that type that the app started, passing over others (such as permission prompts). */
