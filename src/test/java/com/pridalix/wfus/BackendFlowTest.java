@@ -35,6 +35,7 @@ import com.pridalix.wfus.http.callbck.JsonCallback;
 import com.pridalix.wfus.utils.GsonUtil;
 import com.pridalix.wfus.utils.ParseUtil;
 import com.pridalix.wfus.utils.WfUtil;
+import com.pridalix.wfus.view.CustomMenuNewLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +55,8 @@ import backend.BackendServer;
 /**
  * The app's own OkUtil calls against the backend stand-in: sign up with an SMS code, log in, publish a
  * second-hand goods post with two pictures through its form, and find it in the module's list, its detail
- * (with the pictures) and a search; a hotel post with paid publish days chosen in its form and paid for on
- * the pay screen.
+ * (with the pictures) and a search; a hotel post with paid publish days and the top of those days chosen in
+ * its form and paid for on the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -200,7 +201,7 @@ public class BackendFlowTest extends WithBackend {
     public void aHotelPostLandsWithThePublishDaysPaidForInItsForm() throws Exception {
         String phone = newPhone();
         String me = signIn(phone, "secret-1");
-        BackendServer.store().gain(me, 40, "测试奖励");
+        BackendServer.store().gain(me, 130, "测试奖励");
 
         // The hotel module's list, from the home page; its + opens the hotel form.
         Activity main = AppStart.launch();
@@ -211,12 +212,15 @@ public class BackendFlowTest extends WithBackend {
         AppStart.type(form, R.id.cml_address, "1 Beach St");
         AppStart.tap(form.findViewById(R.id.cml_day_num));
         AppStart.tapText(AppStart.popup(), "15天，35积分");
+        // The top goes with the publish days: 置顶15天 is the one taken.
+        AppStart.tap(form.findViewById(R.id.cml_top));
+        assertEquals("置顶15天，90积分", ((CustomMenuNewLayout) form.findViewById(R.id.cml_top)).getRemark());
         fillForm(form, title, "近海滩，含早餐", "民宿");
         // Job 52: the paid days go to the pay screen, whose payment sends the form on.
         AppStart.tap(form.findViewById(R.id.btn_ok));
         Activity pay = AppStart.openNext();
         assertEquals(ScorePayActivity.class, pay.getClass());
-        assertEquals("35", ((TextView) pay.findViewById(R.id.tv_pay_score)).getText().toString());
+        assertEquals("125", ((TextView) pay.findViewById(R.id.tv_pay_score)).getText().toString());
         AppStart.tap(pay.findViewById(R.id.btn_ok));
         String id = AppStart.openNext().getIntent().getStringExtra("belongId");
         assertNotNull(id);
@@ -225,6 +229,7 @@ public class BackendFlowTest extends WithBackend {
         });
         assertEquals(title, details.getTitle());
         assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余15天）"));
+        assertTrue(details.getTopEndTimeText(), details.getTopEndTimeText().endsWith("（剩余15天）"));
         assertEquals(5, BackendServer.store().score(me));
     }
 

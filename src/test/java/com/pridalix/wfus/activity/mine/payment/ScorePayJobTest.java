@@ -14,6 +14,7 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.coupon.SelectCouponActivity;
 import com.pridalix.wfus.activity.home.DetailActivity3_2;
+import com.pridalix.wfus.activity.home.DetailActivity4_1;
 import com.pridalix.wfus.activity.mine.MyPublishNewActivity;
 import com.pridalix.wfus.activity.mine.TopSuccessActivity;
 import com.pridalix.wfus.constant.ApiConstant;
@@ -31,6 +32,7 @@ import backend.BackendServer;
  * Jobs 34, 88: the owner pins their post from its detail (TopPointsPopup) and pays at ScorePayActivity
  * with a coupon chosen in SelectCouponActivity; the coupon's points are taken off, the coupon is used,
  * the post is pinned (TopSuccessActivity, its list); with too little score the pay screen offers top-ups.
+ * A transfer's detail (TopPointsCallingPopup) pins it for one of its publish lengths, with those days.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScorePayJobTest extends WithBackend {
@@ -47,13 +49,13 @@ public class ScorePayJobTest extends WithBackend {
     }
 
     /** Taps the post's row in the user's own posts; its detail. */
-    private static Activity ownDetail(Activity main, String title) {
+    private static <T extends Activity> T ownDetail(Activity main, String title, Class<T> screen) {
         View item = AppStart.findText(myPosts(main), title);
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
         AppStart.tap(item.findViewById(R.id.ll_module));
-        return AppStart.openNext(DetailActivity3_2.class);
+        return AppStart.openNext(screen);
     }
 
     /** Taps the detail's top button, picks the top option at position and confirms: the pay screen. */
@@ -76,7 +78,7 @@ public class ScorePayJobTest extends WithBackend {
         code.put("couponCode", "TOP5");
         postResult(ApiConstant.COUPON_REDEEMCODE, code);
         Activity main = AppStart.launch();
-        Activity detail = ownDetail(main, title);
+        Activity detail = ownDetail(main, title, DetailActivity3_2.class);
 
         // 置顶1天 costs 10; the balance covers it, and the top coupon takes 5 off.
         Activity pay = pinFor(detail, 0);
@@ -99,5 +101,24 @@ public class ScorePayJobTest extends WithBackend {
         assertEquals("暂无可用优惠券", AppStart.text(pay, R.id.tv_discount_score));
         assertEquals(pay.getString(R.string.score_pay_btn_text), AppStart.text(pay, R.id.btn_ok));
         assertTrue(((RecyclerView) pay.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aTransferIsPinnedFromItsDetailForOneOfItsPublishLengths() throws Exception {
+        String phone = newPhone();
+        String me = signIn(phone, "secret-1");
+        BackendServer.store().gain(me, 500, "测试奖励");
+        String title = "餐馆转让 " + phone;
+        Map<String, String> transfer = usedProductInLosAngeles(title, "客源稳定", "", phone, "true", "");
+        transfer.put("modulesCode", "resell_cgzr");
+        postResult(ApiConstant.PUBLISH_TRANSFER_RESTAURANT, transfer);
+        Activity detail = ownDetail(AppStart.launch(), title, DetailActivity4_1.class);
+
+        // The first top is 90 days (420), which goes with the 90 publish days (30): both are paid for.
+        Activity pay = pinFor(detail, 0);
+        assertEquals("450", AppStart.text(pay, R.id.tv_total_score));
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
+        AppStart.openNext(TopSuccessActivity.class);
+        assertEquals(50, BackendServer.store().score(me));
     }
 }
