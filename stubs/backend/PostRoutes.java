@@ -83,8 +83,9 @@ final class PostRoutes {
             if (!p.onShelf(now)) {
                 throw Routes.fail("信息已下架，不能刷新");
             }
-            // A refresh is a publish again: free while the day's free publishes last (MY_SCPRES_FREE_NEW).
-            int cost = freeLeft(s, p.userId, p.code()) > 0 ? 0 : Texts.policy(p.code(), "refreshScore");
+            // A refresh is a publish again: free while the day's free publishes last, else at the publish
+            // score, which MY_SCPRES_FREE_NEW answers and the refresh screens show and send to the pay screen.
+            int cost = freeLeft(s, p.userId, p.code()) > 0 ? 0 : Texts.policy(p.code(), "score");
             ScoreRoutes.charge(s, call, p.userId, 0, cost, "刷新" + Texts.moduleName(p.code()), "5");
             p.refreshed = now;
             return null;

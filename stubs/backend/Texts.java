@@ -119,7 +119,7 @@ final class Texts {
         return name == null ? "" : String.valueOf(name);
     }
 
-    /** The publish policy of a module: freePerDay, score, publishDays, refreshScore. */
+    /** The publish policy of a module: freePerDay, score (of a paid publish or refresh), publishDays. */
     @SuppressWarnings("unchecked")
     static int policy(String code, String key) {
         Map<String, Object> p = (Map<String, Object>) byModule(section("publishPolicy"), code);

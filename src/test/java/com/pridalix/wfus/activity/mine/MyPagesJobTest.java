@@ -19,6 +19,7 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.activity.ByWebViewActivity;
 import com.pridalix.wfus.activity.common.RecruitRefreshActivity;
 import com.pridalix.wfus.activity.common.ShareAppActivity;
+import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 
 import org.json.JSONObject;
@@ -71,6 +72,22 @@ public class MyPagesJobTest extends MyAreaTest {
         assertEquals(20, score(post));
         assertTrue(post.refreshed > post.created);
         assertEquals("快速置顶", ((TextView) pages.getChildAt(1).findViewById(R.id.tv_refresh)).getText().toString());
+    }
+
+    @Test
+    public void aPaidRefreshTakesThePriceItShows() throws Exception {
+        Map<String, String> goods = usedProductInLosAngeles("旧衣柜", "实木", "50", "13800000000", "true", "");
+        Store.Post post = userWithOldPost(ApiConstant.PUBLISH_USER_GOODS, goods);
+        // Three posts today use up the day's free publishes, so a refresh is paid.
+        for (int i = 0; i < 3; i++) {
+            postResult(ApiConstant.PUBLISH_USER_GOODS, goods);
+        }
+        ViewFlipper pages = myTab().findViewById(R.id.viewFlipper);
+        AppStart.tap(pages.getChildAt(1).findViewById(R.id.tv_refresh));
+        Activity pay = AppStart.openNext(ScorePayActivity.class);
+        int shown = Integer.parseInt(AppStart.text(pay, R.id.tv_total_score));
+        AppStart.tap(pay.findViewById(R.id.btn_ok));
+        assertEquals(20 - shown, score(post));
     }
 
     @Test
