@@ -120,7 +120,7 @@ final class ApproveRoutes {
         Map<String, Object> a = underReview(s.approvals, userId, "3", "restaurant approval");
         long now = System.currentTimeMillis();
         String name = String.valueOf(info(a).get("restaurantName"));
-        String title = pass ? "餐馆认证通过" : "餐馆认证未通过";
+        String title = pass ? "餐馆认证通过" : "认证不通过";
         String content;
         if (pass) {
             a.put("status", "1");

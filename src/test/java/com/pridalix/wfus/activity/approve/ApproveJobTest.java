@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.BackendServer;
@@ -104,7 +105,8 @@ public class ApproveJobTest extends WithBackend {
         BackendServer.store().reviewApproval(me, false, "门头照片不清晰");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppStart.settle();
-        assertTrue(AppStart.visibleTexts(shown.getWindow().getDecorView()).contains("餐馆认证未通过"));
+        List<String> notice = AppStart.visibleTexts(shown.getWindow().getDecorView());
+        assertTrue(notice.toString(), notice.contains("认证不通过") && notice.contains("去修改"));
         form = restaurantEntry(main, ApproveActivity.class);
         assertTrue(AppStart.text(form, R.id.tv_top_hint).contains("门头照片不清晰"));
         AppStart.tap(form.findViewById(R.id.btn_ok));
