@@ -4,7 +4,8 @@
 // IM notice ("RC:DialogMsg", skipPage "3" passed, "2" refused). The fee (FEE score, the price that the pay
 // screen shows) is taken when the application is submitted, unless the user holds the free qualification
 // (HOME_LIST_FREEACCESSTOQUALIFICATION, for the first FREE_PLACES users) and no other account has the
-// restaurant's phone approved; a refused or withdrawn application is submitted again without paying.
+// restaurant's phone approved; a refused or withdrawn application is submitted again without paying, and an
+// approved one sent again is renewed for the fee.
 package backend;
 
 import backend.BackendServer.Call;
@@ -14,7 +15,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 final class ApproveRoutes {
-    /** The application's price, and that of renewing or reopening an approval (ApproveRestartActivity, ApproveUtil). */
+    /**
+     * The application's price (and its renewal's from its page, 续费), and that of renewing or reopening an
+     * approval from the prompts (ApproveRestartActivity, ApproveUtil).
+     */
     static final int FEE = 480;
     static final int RENEW_FEE = 600;
     /** How many users the operator's free qualification is for, and how long an approval is good for. */
@@ -52,6 +56,19 @@ final class ApproveRoutes {
             Map<String, Object> a = record(s, me);
             if ("3".equals(a.get("status"))) {
                 throw Routes.fail("认证审核中，请等待审核结果");
+            }
+            if ("1".equals(a.get("status"))) {
+                // An approved record sent again is its renewal (续费, FEE on the pay screen): it stays
+                // approved, a year more. The one payment sends it from the two screens under the pay
+                // screen (ApproveAlreadyActivity, ApprovePayInfoActivity), and pays the year after the
+                // current one: with more than a year to run, it is renewed already and takes nothing.
+                long expire = (Long) a.get("expire");
+                if (expire - System.currentTimeMillis() <= YEAR) {
+                    ScoreRoutes.charge(s, call, me, 0, FEE, "餐馆认证续费", "8");
+                    a.put("expire", Math.max(expire, System.currentTimeMillis()) + YEAR);
+                }
+                keep(a, call);
+                return null;
             }
             keep(a, call);
             if (!paid(a)) {

@@ -186,6 +186,26 @@ public class ApproveJobTest extends WithBackend {
     }
 
     @Test
+    public void aRenewalFromItsPageKeepsItApprovedAYearLongerForOneFee() throws Exception {
+        String me = signIn(newPhone(), "secret-1");
+        approvedRestaurant(me);
+        BackendServer.store().gain(me, 960, "测试奖励");
+        Map<String, Object> approval = BackendServer.store().approvals.get(me);
+        long until = (Long) approval.get("expire");
+        Activity page = restaurantEntry(AppStart.launch(), ApproveAlreadyActivity.class);
+        String shown = AppStart.text(page, R.id.tv_adopt);
+
+        // 续费: the pay screen's 480 renews it once, though both screens under it send it on.
+        AppStart.tap(page.findViewById(R.id.tv_renew));
+        AppStart.tap(AppStart.openNext(ApprovePayInfoActivity.class).findViewById(R.id.btn_ok));
+        AppStart.payFromScore("480");
+        assertEquals(480, BackendServer.store().score(me));
+        assertEquals("1", approval.get("status"));
+        assertEquals(until + 365 * 24 * 3600_000L, approval.get("expire"));
+        assertTrue(AppStart.text(page, R.id.tv_adopt).compareTo(shown) > 0);
+    }
+
+    @Test
     public void theFreeQualificationIsClaimedOnceAndPaysTheApproval() throws Exception {
         signIn(newPhone(), "secret-1");
         postResult(ApiConstant.HOME_LIST_FREEACCESSTOQUALIFICATION, new HashMap<>());
