@@ -324,9 +324,8 @@ final class PostRoutes {
         if (Texts.blank(keyword)) {
             throw Routes.fail("请输入搜索内容");
         }
-        String only = relationModule(s, call.param("relationId"));
         Map<String, List<Store.Post>> byModule = new LinkedHashMap<>();
-        for (Store.Post p : matches(s, call, only == null ? "" : only)) {
+        for (Store.Post p : matches(s, call, relationModule(s, call.param("relationId")))) {
             byModule.computeIfAbsent(p.code(), k -> new ArrayList<>()).add(p);
         }
         List<Object> navigation = new ArrayList<>();
@@ -343,12 +342,12 @@ final class PostRoutes {
         return data;
     }
 
-    /** On-shelf posts of a module (all modules for "") whose text holds the request's keyword, newest first. */
+    /** On-shelf posts of a module (of all for null, "" or "0") that hold the request's keyword, newest first. */
     static List<Store.Post> matches(Store s, Call call, String code) {
         long now = System.currentTimeMillis();
         List<Store.Post> out = new ArrayList<>();
         for (Store.Post p : newestFirst(s.posts.values())) {
-            if (p.onShelf(now) && inModule(p, code) && keywordMatch(p, call.param("keyword"))) {
+            if (p.onShelf(now) && inModule(p, Texts.all(code) ? "" : code) && keywordMatch(p, call.param("keyword"))) {
                 out.add(p);
             }
         }

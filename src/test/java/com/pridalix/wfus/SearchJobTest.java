@@ -1,11 +1,14 @@
 package com.pridalix.wfus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.pridalix.wfus.constant.ApiConstant;
 
 import org.junit.Test;
@@ -14,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Search from a module's list (one module's results) and from a hub (its modules' results in tabs). */
+/**
+ * Search from a module's list (one module's results), from a hub (its modules' results in tabs) and from the
+ * home page's header (every module's results in one list).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends WithBackend {
 
@@ -46,5 +52,22 @@ public class SearchJobTest extends WithBackend {
         AppStart.tapText(main.findViewById(R.id.recycler1), "求职招聘");
         found = search(AppStart.openNext(), R.id.tv_search, "美甲师");
         assertTrue(found, found.contains("美甲师 " + phone));
+    }
+
+    @Test
+    public void theHomeHeadersSearchBoxFindsPostsOfEveryModule() throws Exception {
+        AppStart.launch();
+        String phone = newUser();
+        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles("胡桃木衣柜", "自提", "80", phone, "false", ""));
+        Activity main = AppStart.relaunchInLosAngeles();
+
+        // Scrolled down to the news, the home page shows its header with the second search box.
+        AppBarLayout bar = main.findViewById(R.id.app_bar);
+        bar.setExpanded(false, false);
+        AppStart.laidOut(main);
+        AppStart.settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_header_view).getVisibility());
+        String found = search(main, R.id.tv_search2, "胡桃木");
+        assertTrue(found, found.contains("胡桃木衣柜"));
     }
 }
