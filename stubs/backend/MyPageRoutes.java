@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the account changes and tools of the My pages (forgotten password,
 // password and phone change, WeChat sign-in and binding, feedback, rating) and the operator's page banners
-// (data/banners.json). SMS codes are sent as for registration (AccountRoutes.sendCode); a changed password or
-// phone is what the next login takes.
+// (data/banners.json; their pictures, which can't be had, plain ones in the picture bucket). SMS codes are
+// sent as for registration (AccountRoutes.sendCode); a changed password or phone is what the next login takes.
 package backend;
 
 import backend.BackendServer.Call;
@@ -120,6 +120,13 @@ final class MyPageRoutes {
             s.evaluations.add(record(s, call, s.userOf(call), "evaluateContent"));
             return null;
         });
+        // The banners' art can't be had: a plain picture each in the bucket.
+        String bucket = "https://" + Qiniu.DOWNLOAD_HOST + "/";
+        for (Map<String, Object> b : s.banners) {
+            if (String.valueOf(b.get("url")).startsWith(bucket)) {
+                Qiniu.keepPlain(String.valueOf(b.get("url")).substring(bucket.length()), 750, 240, 0xFFFFE0B2, false);
+            }
+        }
         BackendServer.route("/frontModulesAd/getPageAdvertising/", call -> {
             for (Map<String, Object> b : s.banners) {
                 String city = String.valueOf(b.get("citiesId"));

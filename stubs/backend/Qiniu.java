@@ -10,7 +10,12 @@ package backend;
 import com.qiniu.android.utils.Etag;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -28,6 +33,7 @@ import java.util.zip.CRC32;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 final class Qiniu {
     static final String BUCKET = "wfus";
@@ -49,6 +55,26 @@ final class Qiniu {
             s.requireUser(call);
             return Collections.singletonMap("qtoken", token(System.currentTimeMillis() / 1000 + TOKEN_SECONDS));
         });
+    }
+
+    /** Keeps the operator's art that can't be had as a plain picture of one colour (a dot if round) under key. */
+    static void keepPlain(String key, int width, int height, int argb, boolean round) {
+        BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = picture.createGraphics();
+        g.setColor(new Color(argb, true));
+        if (round) {
+            g.fillOval(0, 0, width, height);
+        } else {
+            g.fillRect(0, 0, width, height);
+        }
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        FILES.put(key, png.toByteArray());
     }
 
     /** An upload token for the bucket (any key, insert only) good until the deadline (seconds). */

@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,10 +106,15 @@ public class ListingJobsTest extends WithBackend {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, BackendServer.store().posts.get(id).forwards);
 
-        // Job 53: the share page after publishing counts a forward too.
+        // Job 53: the share page after publishing shows the operator's banner and counts a forward too.
         WfUtil.toSharePublic(detail, "https://h5.app.example/", "user/a.jpg", "二手台灯", "自提", id, "used_product");
         Activity result = AppStart.openNext();
         assertEquals(SharePublicActivity.class, result.getClass());
+        ImageView banner = result.findViewById(R.id.image_banner);
+        AppStart.laidOut(result);
+        // The operator's picture, not the app's 48-pixel default (ic_default) that a missing one leaves.
+        await("the banner's picture is shown", () -> banner.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() > 48);
         AppStart.tap(result.findViewById(R.id.ll_facebook));
         assertEquals(2, BackendServer.store().posts.get(id).forwards);
     }
