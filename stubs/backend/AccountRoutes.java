@@ -188,13 +188,21 @@ final class AccountRoutes {
                     .blacklistOf(String.valueOf(target.get("id"))).contains(String.valueOf(me.get("id"))));
             return data;
         });
+        // The system conversations' senders are the operator's accounts, all with one plain picture.
+        String operatorHead = Qiniu.keepDot("operator/head.png", 0xFFFB8C00);
         BackendServer.route("/rongColud/getUserInfo", call -> {
             s.requireUser(call);
-            Map<String, Object> user = s.users.get(call.param("userId", ""));
+            String id = call.param("userId", "");
+            Map<String, Object> user = s.users.get(id);
+            Map<String, Object> data = new LinkedHashMap<>();
+            if (Store.SYSTEM_SENDERS.containsKey(id)) {
+                data.put("userName", Store.SYSTEM_SENDERS.get(id));
+                data.put("userPortrait", operatorHead);
+                return data;
+            }
             if (user == null) {
                 throw Routes.fail("用户不存在");
             }
-            Map<String, Object> data = new LinkedHashMap<>();
             data.put("userName", user.get("nickname"));
             data.put("userPortrait", user.get("head"));
             return data;
@@ -215,7 +223,7 @@ final class AccountRoutes {
         });
         BackendServer.route("/frontUser/selectCommunityIsRead", call -> {
             String id = s.requireUserId(call);
-            return s.informs.stream().noneMatch(m -> CommunityRoutes.unread(m, id));
+            return s.informs.stream().noneMatch(m -> CommunityRoutes.unread(m, id, false));
         });
     }
 

@@ -20,6 +20,9 @@ import java.util.Map;
 import java.util.Set;
 
 final class CommunityRoutes {
+    /** The system conversation that tells a user of their replies-to-me (the app's RC:Comments@ message). */
+    static final String COMMENT_NOTICE_SENDER = "wf168_pl";
+
     private CommunityRoutes() {
     }
 
@@ -104,7 +107,7 @@ final class CommunityRoutes {
         int unread = 0;
         String icon = "";
         for (Map<String, Object> m : s.informs) {
-            if (unread(m, viewer)) {
+            if (unread(m, viewer, false)) {
                 unread++;
                 icon = str(user(s, m.get("sourceId")), "head");
             }
@@ -321,7 +324,10 @@ final class CommunityRoutes {
         return null;
     }
 
-    /** Leaves a reply-to-me for a user (none for their own doing). */
+    /**
+     * Leaves a reply-to-me for a user (none for their own doing) and, unless they turned comment notices off,
+     * tells them over IM from the comments conversation.
+     */
     static void inform(Store s, String userId, String sourceId, boolean news, String belongId, String type,
                        String commentId) {
         if (userId.equals(sourceId) || !s.users.containsKey(userId)) {
@@ -338,6 +344,18 @@ final class CommunityRoutes {
         m.put("isRead", false);
         m.put("created", System.currentTimeMillis());
         s.informs.add(m);
+        if (s.notifies(userId, "commentConfig")) {
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("title", noticeTitle(s, m));
+            notice.put("content", informView(s, m).get("comment"));
+            s.sendNotice(COMMENT_NOTICE_SENDER, userId, "RC:Comments@", notice);
+        }
+    }
+
+    /** What a reply-to-me tells, as the chat list and the Messages tab's summary show it: who did what. */
+    static String noticeTitle(Store s, Map<String, Object> m) {
+        String did = "3".equals(m.get("type")) ? "赞了你" : "2".equals(m.get("type")) ? "回复了你" : "评论了你";
+        return user(s, m.get("sourceId")).get("nickname") + did;
     }
 
     /**
@@ -489,9 +507,9 @@ final class CommunityRoutes {
         return Boolean.TRUE.equals(m.get("news"));
     }
 
-    /** Whether a reply-to-me is one on the community that the user hasn't read. */
-    static boolean unread(Map<String, Object> m, String userId) {
-        return !news(m) && m.get("userId").equals(userId) && !Boolean.TRUE.equals(m.get("isRead"));
+    /** Whether a reply-to-me is one the user hasn't read, on the community (or on articles too, withNews). */
+    static boolean unread(Map<String, Object> m, String userId, boolean withNews) {
+        return (withNews || !news(m)) && m.get("userId").equals(userId) && !Boolean.TRUE.equals(m.get("isRead"));
     }
 
     static boolean anonymous(Map<String, Object> p) {

@@ -7,14 +7,6 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Call;
 
-import javax.imageio.ImageIO;
-
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -215,18 +207,7 @@ final class ListingRoutes {
     static void markerIcons() {
         int[] colours = {0xFFE53935, 0xFF9E9E9E, 0xFF1E88E5};
         for (int i = 0; i < MARKER_ICONS.size(); i++) {
-            BufferedImage dot = new BufferedImage(24, 24, BufferedImage.TYPE_INT_ARGB);
-            Graphics2D g = dot.createGraphics();
-            g.setColor(new Color(colours[i], true));
-            g.fillOval(0, 0, 24, 24);
-            g.dispose();
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            try {
-                ImageIO.write(dot, "png", png);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-            Qiniu.FILES.put("map/" + MARKER_ICONS.get(i) + ".png", png.toByteArray());
+            Qiniu.keepDot("map/" + MARKER_ICONS.get(i) + ".png", colours[i]);
         }
     }
 

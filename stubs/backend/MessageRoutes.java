@@ -17,7 +17,7 @@ import java.util.Map;
 import io.rong.imlib.InProcessCloud;
 
 final class MessageRoutes {
-    /** The summaries of MSG_HOME: the slot of MsgHome and the messageType it sums. */
+    /** The summaries of MSG_HOME from the message records: the slot of MsgHome and the messageType it sums. */
     private static final String[][] SLOTS = {{"bindingMsg", "1"}, {"scoreChangeMsg", "2"}, {"systemMsg", "3"}};
 
     private MessageRoutes() {
@@ -27,23 +27,27 @@ final class MessageRoutes {
         BackendServer.route("/frontMessageRecord/selectMessageDate/", call -> {
             String me = s.requireUserId(call);
             Map<String, Object> data = new LinkedHashMap<>();
-            int total = 0;
+            // The comments and @ slot sums the replies-to-me (CommentListActivity's two lists).
+            Map<String, Object> latest = null;
+            int unread = 0;
+            for (Map<String, Object> m : s.informs) {
+                latest = me.equals(m.get("userId")) ? m : latest;
+                unread += CommunityRoutes.unread(m, me, true) ? 1 : 0;
+            }
+            data.put("commentAndAt", row(unread, latest == null ? null : CommunityRoutes.noticeTitle(s, latest),
+                    latest == null ? null : Texts.time((Long) latest.get("created"))));
+            int total = unread;
             for (String[] slot : SLOTS) {
-                Map<String, Object> latest = null;
-                int unread = 0;
+                latest = null;
+                unread = 0;
                 for (Map<String, Object> m : s.messages) {
                     if (me.equals(m.get("userId")) && slot[1].equals(m.get("messageType"))) {
                         latest = m;
                         unread += "0".equals(m.get("isRead")) ? 1 : 0;
                     }
                 }
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("unread", String.valueOf(unread));
-                if (latest != null) {
-                    row.put("lastUpdateMsg", latest.get("messageTitle"));
-                    row.put("notifyTime", latest.get("notifyTime"));
-                }
-                data.put(slot[0], row);
+                data.put(slot[0], row(unread, latest == null ? null : latest.get("messageTitle"),
+                        latest == null ? null : latest.get("notifyTime")));
                 total += unread;
             }
             data.put("totalUnReadNumber", total);
@@ -148,6 +152,17 @@ final class MessageRoutes {
         m.put("modulesName", Texts.moduleName(p.code()));
         m.put("dimField", p.id);
         return m;
+    }
+
+    /** A summary of MSG_HOME: its unread count, and the latest message's text and time when there is one. */
+    private static Map<String, Object> row(int unread, Object lastUpdateMsg, Object notifyTime) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("unread", String.valueOf(unread));
+        if (lastUpdateMsg != null) {
+            row.put("lastUpdateMsg", lastUpdateMsg);
+            row.put("notifyTime", notifyTime);
+        }
+        return row;
     }
 
     @SuppressWarnings("unchecked")

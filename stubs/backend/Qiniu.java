@@ -10,7 +10,12 @@ package backend;
 import com.qiniu.android.utils.Etag;
 import com.sun.net.httpserver.HttpExchange;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -28,6 +33,7 @@ import java.util.zip.CRC32;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 final class Qiniu {
     static final String BUCKET = "wfus";
@@ -49,6 +55,23 @@ final class Qiniu {
             s.requireUser(call);
             return Collections.singletonMap("qtoken", token(System.currentTimeMillis() / 1000 + TOKEN_SECONDS));
         });
+    }
+
+    /** Keeps a plain dot of the colour (ARGB) under the key, for the operator's art that can't be had; its URL. */
+    static String keepDot(String key, int colour) {
+        BufferedImage dot = new BufferedImage(24, 24, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = dot.createGraphics();
+        g.setColor(new Color(colour, true));
+        g.fillOval(0, 0, 24, 24);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(dot, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        FILES.put(key, png.toByteArray());
+        return "https://" + DOWNLOAD_HOST + "/" + key;
     }
 
     /** An upload token for the bucket (any key, insert only) good until the deadline (seconds). */

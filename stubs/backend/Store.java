@@ -65,6 +65,12 @@ public final class Store {
     public final List<Map<String, Object>> messages = new ArrayList<>();
     /** The sender of the notices that sendNotice pushes (the app keeps its system conversation hidden). */
     public static final String NOTICE_SENDER = "wf168";
+    /**
+     * The operator's accounts that send from the system conversations (this one, the work notices' and the
+     * replies-to-me's), by id: the name that GETUSERINFO_INFO answers for them.
+     */
+    public static final Map<String, String> SYSTEM_SENDERS = Map.of(NOTICE_SENDER, "系统消息",
+            WorkBindingRoutes.WORK_NOTICE_SENDER, "工作通知", CommunityRoutes.COMMENT_NOTICE_SENDER, "评论和@");
     /** user id -> the notification settings (MSG_GETRECORDCONFIG): commentConfig, integralChangeConfig. */
     public final Map<String, Map<String, Object>> messageConfigs = new LinkedHashMap<>();
     /** The operator's page banners (COMMON_BANNER): {page, citiesId ("0" every city), url, skipUrl}. */
@@ -280,7 +286,8 @@ public final class Store {
 
     /**
      * Spends score for an action; an inner error when the user hasn't enough. Returns the score message
-     * left for the user (definiteType "5"; a caller may change it), or null when nothing was spent.
+     * left for the user (definiteType "5"; a caller may change it; not kept when the user turned score
+     * notices off), or null when nothing was spent.
      */
     public Map<String, Object> spend(String userId, int amount, String title) throws BackendServer.ApiError {
         if (amount <= 0) {
@@ -295,7 +302,7 @@ public final class Store {
 
     /**
      * Credits score to a user (a top-up, a transfer, a compensation). Returns the score message left for
-     * the user (definiteType "15", gained; a top-up may set "6", a transfer "7").
+     * the user (definiteType "15", gained; a top-up may set "6", a transfer "7"; not kept as spend's).
      */
     public Map<String, Object> gain(String userId, int amount, String title) {
         return record(userId, amount, title);
@@ -315,10 +322,22 @@ public final class Store {
         e.put("createTime", Texts.time(System.currentTimeMillis()));
         scoreLog.add(e);
         Map<String, Object> m = addMessage(userId, "2", delta > 0 ? "15" : "5", delta > 0 ? "积分到账" : "积分消耗", title);
+        if (!notifies(userId, "integralChangeConfig")) {
+            messages.remove(m);
+        }
         m.remove("remark");
         m.put("amount", (delta > 0 ? "+" : "") + delta);
         m.put("use", Math.abs(delta) + "积分");
         return m;
+    }
+
+    /**
+     * Whether the user lets the notices of a kind (the notification settings' commentConfig,
+     * integralChangeConfig) reach them; on until the user turns them off.
+     */
+    public boolean notifies(String userId, String kind) {
+        Map<String, Object> config = messageConfigs.get(userId);
+        return config == null || !Boolean.FALSE.equals(config.get(kind));
     }
 
     /**

@@ -80,8 +80,8 @@ public class MessageCentreJobTest extends WithBackend {
     }
 
     @Test
-    public void notificationSettingsHoldAfterReopening() throws Exception {
-        signInToChat("17" + String.format("%09d", System.nanoTime() % 1_000_000_000L));
+    public void notificationSettingsHoldAfterReopeningAndScoreNoticesOffLeaveNoScoreMessage() throws Exception {
+        String userId = signInToChat("17" + String.format("%09d", System.nanoTime() % 1_000_000_000L));
         Activity main = AppStart.launch();
         AppStart.tap(main.findViewById(R.id.ll_messages));
         AppStart.tap(main.findViewById(R.id.iv_set));
@@ -101,5 +101,17 @@ public class MessageCentreJobTest extends WithBackend {
         // Its first row opens the blacklist.
         AppStart.tap(settings.findViewById(R.id.cml_notify));
         assertEquals(FriendBlackListActivity.class, AppStart.openNext().getClass());
+
+        // Score notices off, a score change leaves no message; turned on again, the next one does.
+        BackendServer.store().gain(userId, 50, "积分充值");
+        ((ItemSwitchSetView) settings.findViewById(R.id.integral_view)).setSwitchStatus(true);
+        AppStart.settle();
+        BackendServer.store().gain(userId, 20, "积分充值");
+        AppStart.closeAll();
+        main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.ll_messages));
+        AppStart.tapText(AppStart.shownTab(main).getView(), "积分变动");
+        List<String> shown = AppStart.visibleTexts(AppStart.openNext().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("+20") && !shown.contains("+50"));
     }
 }

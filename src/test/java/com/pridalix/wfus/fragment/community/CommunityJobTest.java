@@ -1,6 +1,7 @@
 package com.pridalix.wfus.fragment.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,8 +28,10 @@ import com.pridalix.wfus.activity.message.CommentListActivity;
 import com.pridalix.wfus.activity.news.NewsDetailActivity;
 import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.adapter.CommentPopupListAdapter;
+import com.pridalix.wfus.adapter.MessageHomeAdapter;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
+import com.pridalix.wfus.been.Msg;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.db.city.CityDao;
 
@@ -368,6 +371,38 @@ public class CommunityJobTest extends WithBackend {
         Activity all = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), CommentListActivity.class));
         waitUi();
         assertNotNull(AppStart.findText(root(all), "我周六去"));
+    }
+
+    @Test
+    public void job63_aReplyToMyCommentReachesTheMessagesTabsCommentsRows() throws Exception {
+        signIn(newPhone(), "secret-1");
+        String post = publish("哪里有二手自行车 " + newPhone(), "11");
+        String writer = newPhone();
+        signIn(writer, "secret-1");
+        String writerName = AppGlobal.getUser().getNickname();
+        String mine = comment(post, "我也想要一辆");
+        signIn(newPhone(), "secret-1");
+        String replier = AppGlobal.getUser().getNickname();
+        postResult(ApiConstant.COMMUNITY_COMMENT, body("belongId", post, "commentId", mine, "commentLevel", "2",
+                "description", "周日有个集市", "stairCommentId", mine));
+
+        logInApp(writer, "secret-1");
+        Activity main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.ll_messages));
+        View tab = AppStart.shownTab(main).getView();
+        Msg summary = ((MessageHomeAdapter) ((RecyclerView) tab.findViewById(R.id.recycler_msg)).getAdapter())
+                .getData().get(0);
+        assertEquals("评论和@", summary.getTitle());
+        assertEquals("1", summary.getUnread());
+        // The comments conversation's sender is the operator's account, not a user the server doesn't know.
+        View chats = tab.findViewById(R.id.fl_conversation);
+        assertNotNull(AppStart.findText(chats, replier + "回复了你"));
+        assertFalse(ShadowToast.showedToast("用户不存在"));
+        AppStart.tapText(chats, "评论和@");
+        Activity comments = AppStart.openNext();
+        assertEquals(CommentListActivity.class, comments.getClass());
+        waitUi();
+        assertTrue(AppStart.visibleTexts(root(comments)).contains("回复@" + writerName + ":周日有个集市"));
     }
 
     @Test
