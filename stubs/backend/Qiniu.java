@@ -57,8 +57,8 @@ final class Qiniu {
         });
     }
 
-    /** Keeps the operator's art that can't be had as a plain picture of one colour (a dot if round) under key. */
-    static void keepPlain(String key, int width, int height, int argb, boolean round) {
+    /** Keeps the operator's art that can't be had as a plain picture of one colour (a dot if round) under key; its URL. */
+    static String keepPlain(String key, int width, int height, int argb, boolean round) {
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = picture.createGraphics();
         g.setColor(new Color(argb, true));
@@ -75,6 +75,7 @@ final class Qiniu {
             throw new UncheckedIOException(e);
         }
         FILES.put(key, png.toByteArray());
+        return "https://" + DOWNLOAD_HOST + "/" + key;
     }
 
     /** An upload token for the bucket (any key, insert only) good until the deadline (seconds). */
