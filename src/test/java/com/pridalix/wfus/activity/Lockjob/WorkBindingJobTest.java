@@ -27,6 +27,7 @@ import com.pridalix.wfus.been.Image;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.view.CustomMenuLayout;
+import com.pridalix.wfus.view.popupwindow.JobWantedOperationPopup;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -175,7 +176,7 @@ public class WorkBindingJobTest extends WithBackend {
         Activity admin = AppStart.openNext(JobWantedAdminActivity.class);
         assertTrue(AppStart.visibleTexts(AppStart.laidOut(admin)).contains("待报到"));
         AppStart.tap(admin.findViewById(R.id.btn_not_boss));
-        AppStart.tapText(root(admin), "放员工鸽子");
+        AppStart.tapText(AppStart.findView(root(admin), JobWantedOperationPopup.class), "放员工鸽子");
         Activity breaches = open(JobBreachAdminListActivity.class);
         AppStart.laidOut(breaches);
         AppStart.tap(breaches.findViewById(R.id.btn_fine));
