@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.PaySuccessActivity;
+import com.pridalix.wfus.activity.home.HomeTwoRestaurantActivity;
 import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
@@ -154,6 +157,35 @@ public class ApproveJobTest extends WithBackend {
         assertEquals(0, BackendServer.store().score(me));
         BackendServer.store().reviewApproval(me, true, null);
         assertEquals("200", new JSONObject(publishRestaurantJob(phone)).getString("code"));
+    }
+
+    @Test
+    public void theRestaurantJobsListsTabsShowTheApprovedRestaurantsJobsOrAll() throws Exception {
+        String approved = newPhone();
+        approvedRestaurant(signIn(approved, "secret-1"));
+        publishRestaurantJob(approved);
+        String cancelled = newPhone();
+        approvedRestaurant(signIn(cancelled, "secret-1"));
+        publishRestaurantJob(cancelled);
+        post(ApiConstant.APPROVE_START_CANEL, new HashMap<>(), OK);
+
+        // Job 16: 餐饮招聘 from home; the tabs stand side by side, the certified one chosen.
+        AppStart.launch();
+        Activity main = AppStart.relaunchInLosAngeles();
+        AppStart.tapText(main.findViewById(R.id.recycler1), "餐饮招聘");
+        View list = AppStart.laidOut(AppStart.openNext(HomeTwoRestaurantActivity.class));
+        TextView all = AppStart.findText(list, "全部");
+        TextView certified = AppStart.findText(list, "餐饮认证");
+        int[] a = new int[2], c = new int[2];
+        all.getLocationInWindow(a);
+        certified.getLocationInWindow(c);
+        assertTrue(a[1] == c[1] && c[0] >= a[0] + all.getWidth());
+        assertTrue(AppStart.visibleTexts(list).contains("服务员 " + approved));
+        assertFalse(AppStart.visibleTexts(list).contains("服务员 " + cancelled));
+        AppStart.tap(all);
+        assertTrue(AppStart.visibleTexts(AppStart.laidOut(list, 1920)).contains("服务员 " + cancelled));
+        AppStart.tap(certified);
+        assertFalse(AppStart.visibleTexts(AppStart.laidOut(list, 1920)).contains("服务员 " + cancelled));
     }
 
     @Test
