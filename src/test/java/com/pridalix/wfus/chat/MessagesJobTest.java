@@ -124,11 +124,14 @@ public class MessagesJobTest extends WithBackend {
         AppStart.tap(detail.findViewById(R.id.ll_chat));
         Activity chat = AppStart.openNext();
         assertEquals(ConversationActivity.class, chat.getClass());
-        // The listing's card, ready to send; sent, it reaches the publisher.
+        // The listing's card, offered with 关闭/发送; sent, it reaches the publisher, and the sent card offers neither.
         assertNotNull(AppStart.findText(root(chat), title));
+        assertNotNull(AppStart.findText(root(chat), "关闭"));
         AppStart.tap(chat.findViewById(R.id.tv_send));
         List<InProcessCloud.Record> sent = InProcessCloud.getInstance().recordsBetween(me, publisher);
         assertEquals("App:ModuleMessage", sent.get(sent.size() - 1).objectName);
+        assertNotNull(AppStart.findText(root(chat), title));
+        assertNull(AppStart.findText(root(chat), "关闭"));
 
         // The publisher answers with a text and a picture.
         assertTrue(send(publisher, me, TextMessage.obtain("还在，欢迎来看" + n)));
