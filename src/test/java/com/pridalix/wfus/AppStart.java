@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import com.pridalix.wfus.constant.TypeConstant;
 import com.pridalix.wfus.db.city.CityDao;
 import com.pridalix.wfus.utils.SPUtils;
 import com.telberia.library.permission.AcPermissionActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +176,22 @@ public class AppStart extends WithBackend {
         chat.putExtra(RouteUtils.TARGET_ID, userId);
         chat.putExtra(RouteUtils.CONVERSATION_TYPE, Conversation.ConversationType.PRIVATE.name());
         return open(chat);
+    }
+
+    /**
+     * What the WeChat app hands back to the app's screen (wxapi) for resp: the SDK's answer in the intent that
+     * IWXAPI.handleIntent reads (it checks its checksum).
+     */
+    public static Intent weChatAnswer(Class<? extends Activity> screen, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        extras.putString("_mmessage_content", content);
+        extras.putInt("_mmessage_sdkVersion", Build.SDK_INT);
+        extras.putString("_mmessage_appPackage", "com.tencent.mm");
+        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
     }
 
     /** The pay screen that a tap opened: it asks for the total, which the balance covers, and pays it. */

@@ -2,6 +2,7 @@ package com.pridalix.wfus.activity.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -14,6 +15,9 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.mine.MyScoreActivity;
+import com.pridalix.wfus.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +31,8 @@ import backend.Store;
 /**
  * Jobs 87 and 89: My → score opens the top-up screen with the score and the WeChat Pay options; an
  * option and pay create an order that stays unpaid (no score added) until the payment service's
- * notice marks it paid; then the score rises, and the score history pages through the records.
+ * notice marks it paid; then the score rises, and the score history pages through the records. WeChat's pay
+ * result (WXPayEntryActivity) opens the paid page only when the payment went through.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreRechargeJobTest extends WithBackend {
@@ -84,5 +89,25 @@ public class ScoreRechargeJobTest extends WithBackend {
         records.scrollToPosition(20);
         AppStart.settle();
         assertEquals("+750", ((TextView) records.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    @Test
+    public void aWeChatPaymentThatWentThroughOpensThePaidPageAndOneThatFailedDoesNot() throws Exception {
+        signIn(newPhone(), "secret-1");
+        Activity main = AppStart.launch();
+        AppStart.tap(main.findViewById(R.id.ll_services));
+        AppStart.tap(main.findViewById(R.id.ll_jifen));
+        Activity recharge = AppStart.openNext(ScoreRechargeActivity.class);
+        AppStart.tap(recharge.findViewById(R.id.btn_ok));
+
+        // WeChat hands its pay result to WXPayEntryActivity, which closes: a failure leaves the top-up screen as it is.
+        PayResp result = new PayResp();
+        result.errCode = BaseResp.ErrCode.ERR_COMM;
+        assertTrue(AppStart.open(AppStart.weChatAnswer(WXPayEntryActivity.class, result)).isFinishing());
+        assertFalse(recharge.isFinishing());
+        result.errCode = BaseResp.ErrCode.ERR_OK;
+        AppStart.open(AppStart.weChatAnswer(WXPayEntryActivity.class, result));
+        assertTrue(recharge.isFinishing());
+        assertEquals("支付成功", AppStart.text(AppStart.openNext(PaySuccessActivity.class), R.id.tv_title));
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -168,23 +166,12 @@ public class AccountJobTest extends MyAreaTest {
                 ((TextView) main.findViewById(R.id.tv_login_name)).getText().toString());
     }
 
-    /**
-     * What the WeChat app hands back when the user agrees to sign in: the SDK's SendAuth.Resp with the auth
-     * code, in the intent that the SDK reads for WXEntryActivity (IWXAPI.handleIntent checks its checksum).
-     */
+    /** What the WeChat app hands back to WXEntryActivity when the user agrees to sign in: the auth code. */
     static Intent weChatAnswer(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        extras.putString("_mmessage_content", content);
-        extras.putInt("_mmessage_sdkVersion", Build.SDK_INT);
-        extras.putString("_mmessage_appPackage", "com.tencent.mm");
-        extras.putByteArray("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras);
+        return AppStart.weChatAnswer(WXEntryActivity.class, resp);
     }
 
     /** The state a settings row shows on its right. */
