@@ -468,7 +468,7 @@ public class ShareAppActivity extends BaseDialogActivity {
         Facebook分享
      */
     private void facebook() {
-        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://app.example/#/pages/detail/detail_1_1?id=1253575806865645569")).build();
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(url)).build();
         ShareDialog dialog = new ShareDialog(activity);
         dialog.registerCallback(mCallbackManager, new FacebookCallback<Sharer.Result>() {
             @Override

@@ -100,8 +100,11 @@ public class ListingJobsTest extends WithBackend {
         AppStart.laidOut(share);
         AppStart.tapText(choices, "facebook");
         // The app hands the share over to Facebook's own screen.
-        assertEquals("com.facebook.FacebookActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent facebook = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        // It shares the listing's own link.
+        String link = facebook.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params").getString("href");
+        assertTrue(link, link.contains("detail?id=" + id + "&"));
         assertEquals(1, BackendServer.store().posts.get(id).forwards);
 
         // Job 53: the share page after publishing counts a forward too.
