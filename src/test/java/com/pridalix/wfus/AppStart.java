@@ -221,6 +221,18 @@ public class AppStart extends WithBackend {
      * background threads until nothing is left to do (or 20 s have passed).
      */
     public static void settle() {
+        settle(false);
+    }
+
+    /**
+     * Lets the app settle, the pictures that it asked Glide for included: Glide fetches them on its own
+     * threads and hands them to the app on the main looper (the map screens add a marker once its icon is in).
+     */
+    public static void settleWithPictures() {
+        settle(true);
+    }
+
+    private static void settle(boolean pictures) {
         Application app = RuntimeEnvironment.getApplication();
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 20_000;
@@ -231,7 +243,7 @@ public class AppStart extends WithBackend {
             if (service != null) {
                 runService(service);
                 quiet = 0;
-            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && !appThreadRunning()) {
+            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && !appThreadRunning(pictures)) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -246,9 +258,10 @@ public class AppStart extends WithBackend {
 
     /**
      * Whether another thread is running the app's code: work the app does off the main thread (such
-     * as the read-status lookup of BaseHomeTwoActivity's list) and hands back to the main looper.
+     * as the read-status lookup of BaseHomeTwoActivity's list) and hands back to the main looper; with
+     * pictures, a picture that Glide is loading for it (a DecodeJob) too.
      */
-    private static boolean appThreadRunning() {
+    private static boolean appThreadRunning(boolean pictures) {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() == Thread.currentThread()) {
                 continue;
@@ -257,7 +270,8 @@ public class AppStart extends WithBackend {
                 return true;
             }
             for (StackTraceElement frame : thread.getValue()) {
-                if (isApps(frame.getClassName())) {
+                if (isApps(frame.getClassName())
+                        || pictures && frame.getClassName().equals("com.bumptech.glide.load.engine.DecodeJob")) {
                     return true;
                 }
             }

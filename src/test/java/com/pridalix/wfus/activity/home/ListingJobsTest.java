@@ -218,8 +218,12 @@ public class ListingJobsTest extends WithBackend {
         return new JSONObject(postResult(api, body)).getJSONObject("data").getString("id");
     }
 
-    /** The titles of the posts that the map screen's markers show, one tap each (markers of a post may lie on one another). */
+    /**
+     * The titles of the posts that the map screen's markers show, one tap each (markers of a post may lie on
+     * one another), once the markers are in: the screen adds each when Glide has its icon.
+     */
     private static Set<String> markedTitles(Activity map) {
+        AppStart.settleWithPictures();
         ViewGroup markers = map.findViewById(R.id.map);
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < markers.getChildCount(); i++) {
