@@ -219,10 +219,11 @@ public class ListingJobsTest extends WithBackend {
     }
 
     /**
-     * The titles of the posts that the map screen's markers show, one tap each (markers of a post may lie on
-     * one another), once the markers are in: the screen adds each when Glide has its icon.
+     * Of the titles named, those that the map screen's markers show, one tap each (markers of a post may lie on
+     * one another), once the markers are in: the screen adds each when Glide has its icon. The backend keeps
+     * the posts of earlier tests too, which may be marked as well.
      */
-    private static Set<String> markedTitles(Activity map) {
+    private static Set<String> markedTitles(Activity map, Set<String> named) {
         AppStart.settleWithPictures();
         ViewGroup markers = map.findViewById(R.id.map);
         Set<String> titles = new HashSet<>();
@@ -230,6 +231,7 @@ public class ListingJobsTest extends WithBackend {
             AppStart.tap(markers.getChildAt(i));
             titles.add(((TextView) map.findViewById(R.id.tv_name)).getText().toString());
         }
+        titles.retainAll(named);
         return titles;
     }
 
@@ -254,10 +256,11 @@ public class ListingJobsTest extends WithBackend {
         AppStart.tap(list.findViewById(R.id.iv_map));
         Activity map = AppStart.openNext();
         assertEquals(MapDataListActivity.class, map.getClass());
-        assertEquals(Collections.singleton("4.8英里内的房子"), markedTitles(map));
+        Set<String> published = new HashSet<>(Arrays.asList("4.8英里内的房子", "5.2英里外的房子", "洛杉矶的餐馆", "纽约的餐馆"));
+        assertEquals(Collections.singleton("4.8英里内的房子"), markedTitles(map, published));
 
         // The transfer lists hide their map button (HomePageTest); the transfers' map opens as it would.
         Intent transfers = new Intent(RuntimeEnvironment.getApplication(), MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
-        assertEquals(Collections.singleton("洛杉矶的餐馆"), markedTitles(AppStart.open(transfers)));
+        assertEquals(Collections.singleton("洛杉矶的餐馆"), markedTitles(AppStart.open(transfers), published));
     }
 }
