@@ -240,6 +240,18 @@ public class AppStart extends WithBackend {
      * background threads until nothing is left to do (or 20 s have passed).
      */
     public static void settle() {
+        settle(false);
+    }
+
+    /**
+     * Lets the app settle, the pictures that it asked Glide for included: Glide fetches them on its own
+     * threads and hands them to the app on the main looper (the map screens add a marker once its icon is in).
+     */
+    public static void settleWithPictures() {
+        settle(true);
+    }
+
+    private static void settle(boolean pictures) {
         Application app = RuntimeEnvironment.getApplication();
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 20_000;
@@ -250,7 +262,7 @@ public class AppStart extends WithBackend {
             if (service != null) {
                 runService(service);
                 quiet = 0;
-            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && !appThreadRunning()) {
+            } else if (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && !appThreadRunning(pictures)) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -265,9 +277,10 @@ public class AppStart extends WithBackend {
 
     /**
      * Whether another thread is running the app's code: work the app does off the main thread (such
-     * as the read-status lookup of BaseHomeTwoActivity's list) and hands back to the main looper.
+     * as the read-status lookup of BaseHomeTwoActivity's list) and hands back to the main looper; with
+     * pictures, a picture that Glide is loading for it (a DecodeJob) too.
      */
-    private static boolean appThreadRunning() {
+    private static boolean appThreadRunning(boolean pictures) {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() == Thread.currentThread()) {
                 continue;
@@ -276,7 +289,8 @@ public class AppStart extends WithBackend {
                 return true;
             }
             for (StackTraceElement frame : thread.getValue()) {
-                if (isApps(frame.getClassName())) {
+                if (isApps(frame.getClassName())
+                        || pictures && frame.getClassName().equals("com.bumptech.glide.load.engine.DecodeJob")) {
                     return true;
                 }
             }
