@@ -27,6 +27,12 @@ final class CommunityRoutes {
     }
 
     static void register(Store s) {
+        // The articles' pictures can't be had: a plain picture each in the bucket, as the news list shows it.
+        for (Map<String, Object> n : s.news) {
+            for (String url : (str(n, "pictureUrls") + "," + str(n, "icon")).split(",")) {
+                Qiniu.keepPlainAt(url.trim(), 96, 96, 0xFFC8E6C9);
+            }
+        }
         BackendServer.route("/frontCommunityMessage/getPageList", call -> list(s, call));
         BackendServer.route("/frontCommunityMessage/add", call -> add(s, call));
         BackendServer.route("/frontCommunityMessage/info/", call -> postView(s, post(s, id(call)), PostRoutes.viewerId(s, call)));
@@ -223,6 +229,31 @@ final class CommunityRoutes {
                     : str(item, "pictureUrls").split(",")[0]);
         }
         return v;
+    }
+
+    /**
+     * The articles (news) or community posts that hold the keyword, newest first, as the search's rows read
+     * them (SearchDetail: an article's title, plain text, source, comments and time; a post's writer, text,
+     * city and time).
+     */
+    static List<Object> searchHits(Store s, boolean news, String keyword) {
+        String k = keyword.trim().toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> items = new ArrayList<>(news ? s.news : s.community.values());
+        Collections.reverse(items);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            String text = news ? str(item, "title") + "\n" + str(item, "descriptionText") : str(item, "description");
+            if (text.toLowerCase(Locale.ROOT).contains(k)) {
+                Map<String, Object> v = news ? newsView(s, item, null) : postView(s, item, null);
+                if (news) {
+                    v.put("description", item.get("descriptionText"));
+                } else {
+                    v.put("chineseCitiesIdsText", v.get("citiesIdChineseText"));
+                }
+                out.add(v);
+            }
+        }
+        return out;
     }
 
     // ---- comments, likes and replies-to-me (posts and articles alike) ----

@@ -179,6 +179,13 @@ final class PostRoutes {
         BackendServer.route("/frontTransferInfo/MoreJobs/", call -> similar(s, call, call.param("belongId"), "categoryId"));
         BackendServer.route("/elasticsearch/getSearchList/", call -> search(s, call));
         BackendServer.route("/elasticsearch/getPageList", call -> {
+            // searchIndex 2 (the home page's lower box, a 新闻 tab) asks for news, 3 (a 社区 tab) community posts.
+            String index = call.param("searchIndex", "");
+            if ("2".equals(index) || "3".equals(index)) {
+                List<Object> hits = CommunityRoutes.searchHits(s, "2".equals(index), call.param("keyword", ""));
+                Map<String, Object> page = Texts.page(hits, call, 20);
+                return searchSection("2".equals(index), hits.size(), (List<?>) page.get("records"));
+            }
             String code = call.param("modulesCode", "");
             List<Store.Post> hits = new ArrayList<>();
             for (Store.Post p : matches(s, call, code)) {
@@ -337,6 +344,17 @@ final class PostRoutes {
             navigation.add(navigation(Texts.moduleName(e.getKey()), 1, e.getKey()));
             modules.add(searchModule(s, e.getKey(), hits.size(), searchChildren(s, hits.subList(0, Math.min(3, hits.size())))));
         }
+        // The home page's search (searchIndex 0) finds the news and community posts too, each in its tab.
+        if ("0".equals(call.param("searchIndex"))) {
+            for (boolean news : new boolean[]{true, false}) {
+                List<Object> hits = CommunityRoutes.searchHits(s, news, keyword);
+                if (!hits.isEmpty()) {
+                    Map<String, Object> section = searchSection(news, hits.size(), hits.subList(0, Math.min(3, hits.size())));
+                    navigation.add(navigation((String) section.get("name"), (Integer) section.get("searchType"), ""));
+                    modules.add(section);
+                }
+            }
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("navigation", navigation);
         data.put("data", modules);
@@ -375,6 +393,17 @@ final class PostRoutes {
         m.put("searchType", 1);
         m.put("modulesId", code);
         m.put("modulesCode", code);
+        m.put("children", children);
+        return m;
+    }
+
+    /** A search's section of news (searchType 2) or community posts (3), named as its tab (SearchActivity). */
+    static Map<String, Object> searchSection(boolean news, int total, List<?> children) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("name", news ? "新闻" : "社区");
+        m.put("total", total);
+        m.put("searchType", news ? 2 : 3);
+        m.put("modulesCode", "");
         m.put("children", children);
         return m;
     }

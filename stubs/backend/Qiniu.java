@@ -78,6 +78,14 @@ final class Qiniu {
         return "https://" + DOWNLOAD_HOST + "/" + key;
     }
 
+    /** keepPlain (not round) for a picture that the stand-in's data names by its URL in the bucket; other URLs are left. */
+    static void keepPlainAt(String url, int width, int height, int argb) {
+        String bucket = "https://" + DOWNLOAD_HOST + "/";
+        if (url != null && url.startsWith(bucket)) {
+            keepPlain(url.substring(bucket.length()), width, height, argb, false);
+        }
+    }
+
     /** An upload token for the bucket (any key, insert only) good until the deadline (seconds). */
     static String token(long deadline) {
         String policy = "{\"scope\":\"" + BUCKET + "\",\"deadline\":" + deadline + "}";

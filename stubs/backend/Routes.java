@@ -48,6 +48,10 @@ final class Routes {
             return null;
         });
         BackendServer.route("/appModules/getPageData/", Routes::homePage);
+        // The modules' icons can't be had: a plain picture each in the bucket, as the home grid shows it.
+        for (Map<String, Object> m : s.modules) {
+            Qiniu.keepPlainAt(String.valueOf(m.get("icon")), 96, 96, 0xFFBBDEFB);
+        }
         BackendServer.route("/frontModulesCategory/selectTreeList/", call -> {
             List<Map<String, Object>> out = new ArrayList<>();
             if ("true".equals(call.param("openAll"))) {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +98,10 @@ public class HomePageTest extends WithBackend {
 
         assertEquals("洛杉矶", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
         assertEquals(served(1), shown(main, R.id.recycler1));
+        // The module's icon comes from the picture host, not the app's 48-pixel default (ic_default) that a missing one leaves.
+        ImageView icon = ((RecyclerView) main.findViewById(R.id.recycler1)).getChildAt(0).findViewById(R.id.iv_pic);
+        await("the module's icon is shown", () -> icon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() > 48);
         assertEquals(served(2), shown(main, R.id.recycler2));
         assertEquals(served(3), shown(main, R.id.recycler3).subList(0, served(3).size()));
         assertEquals(served(0).size(), AppStart.findView(main.findViewById(R.id.banner), ViewPager.class).getAdapter().getCount());

@@ -1,6 +1,7 @@
 package com.pridalix.wfus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,30 +10,37 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.pridalix.wfus.activity.news.NewsDetailActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Search from a module's list (one module's results), from a hub (its modules' results in tabs) and from the
- * home page's header (every module's results in one list).
+ * Search from a module's list (one module's results), from a hub (its modules' results in tabs), from the
+ * home page's header (the news) and from the home page's search box (community posts in their tab too).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends WithBackend {
 
     /** Taps the screen's search button, searches for word and returns what the search screen then shows. */
     private static String search(Activity screen, int button, String word) {
+        return AppStart.visibleTexts(searchScreen(screen, button, word).getWindow().getDecorView()).toString();
+    }
+
+    /** Taps the screen's search button and searches for word; the search screen. */
+    private static Activity searchScreen(Activity screen, int button, String word) {
         AppStart.tap(screen.findViewById(button));
         Activity search = AppStart.openNext();
         EditText box = search.findViewById(R.id.et_search);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle();
-        return AppStart.visibleTexts(search.getWindow().getDecorView()).toString();
+        return search;
     }
 
     @Test
@@ -55,11 +63,8 @@ public class SearchJobTest extends WithBackend {
     }
 
     @Test
-    public void theHomeHeadersSearchBoxFindsPostsOfEveryModule() throws Exception {
-        AppStart.launch();
-        String phone = newUser();
-        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles("胡桃木衣柜", "自提", "80", phone, "false", ""));
-        Activity main = AppStart.relaunchInLosAngeles();
+    public void theHomeHeadersSearchBoxFindsANewsItemThatOpens() throws Exception {
+        Activity main = AppStart.launch();
 
         // Scrolled down to the news, the home page shows its header with the second search box.
         AppBarLayout bar = main.findViewById(R.id.app_bar);
@@ -67,7 +72,30 @@ public class SearchJobTest extends WithBackend {
         AppStart.laidOut(main);
         AppStart.settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_header_view).getVisibility());
-        String found = search(main, R.id.tv_search2, "胡桃木");
-        assertTrue(found, found.contains("胡桃木衣柜"));
+        Activity search = searchScreen(main, R.id.tv_search2, "排期表");
+        AppStart.tapText(search.findViewById(R.id.linearSingleResult), "移民局公布新一期排期表");
+        Activity news = AppStart.openNext();
+        assertEquals(NewsDetailActivity.class, news.getClass());
+        assertEquals("505", news.getIntent().getStringExtra("id"));
+        assertEquals("移民局公布新一期排期表", AppStart.text(news, R.id.tv_new_title));
+    }
+
+    @Test
+    public void theHomeSearchBoxShowsACommunityTabForAMatchingPost() throws Exception {
+        AppStart.launch();
+        String phone = newUser();
+        Map<String, String> post = new HashMap<>();
+        post.put("citiesId", "11");
+        post.put("communityType", "6");
+        post.put("description", "周末一起遛狗 " + phone);
+        post.put("tagsCategoryId", "1");
+        post.put("isAll", "true");
+        postResult(ApiConstant.COMMUNITY_ADD, post);
+        Activity main = AppStart.relaunchInLosAngeles();
+
+        Activity search = searchScreen(main, R.id.tv_search, "遛狗 " + phone);
+        assertNotNull(AppStart.findText(search.findViewById(R.id.tab_indicator), "社区"));
+        String found = AppStart.visibleTexts(search.getWindow().getDecorView()).toString();
+        assertTrue(found, found.contains("周末一起遛狗 " + phone));
     }
 }
