@@ -121,11 +121,8 @@ final class MyPageRoutes {
             return null;
         });
         // The banners' art can't be had: a plain picture each in the bucket.
-        String bucket = "https://" + Qiniu.DOWNLOAD_HOST + "/";
         for (Map<String, Object> b : s.banners) {
-            if (String.valueOf(b.get("url")).startsWith(bucket)) {
-                Qiniu.keepPlain(String.valueOf(b.get("url")).substring(bucket.length()), 750, 240, 0xFFFFE0B2, false);
-            }
+            Qiniu.keepPlainAt(String.valueOf(b.get("url")), 750, 240, 0xFFFFE0B2);
         }
         BackendServer.route("/frontModulesAd/getPageAdvertising/", call -> {
             for (Map<String, Object> b : s.banners) {
