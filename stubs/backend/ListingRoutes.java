@@ -229,7 +229,7 @@ final class ListingRoutes {
         }
         v.put("chineseCitiesIdsText", view.get("citiesIdChineseText"));
         for (String icon : MARKER_ICONS) {
-            v.put(icon, "https://" + Qiniu.DOWNLOAD_HOST + "/map/" + icon + ".png");
+            v.put(icon, Qiniu.url("map/" + icon + ".png"));
         }
         Map<String, Object> location = new LinkedHashMap<>();
         location.put("lat", at[0]);

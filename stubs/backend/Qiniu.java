@@ -75,12 +75,17 @@ final class Qiniu {
             throw new UncheckedIOException(e);
         }
         FILES.put(key, png.toByteArray());
+        return url(key);
+    }
+
+    /** The download URL of a key in the bucket. */
+    static String url(String key) {
         return "https://" + DOWNLOAD_HOST + "/" + key;
     }
 
     /** keepPlain (not round) for a picture that the stand-in's data names by its URL in the bucket; other URLs are left. */
     static void keepPlainAt(String url, int width, int height, int argb) {
-        String bucket = "https://" + DOWNLOAD_HOST + "/";
+        String bucket = url("");
         if (url != null && url.startsWith(bucket)) {
             keepPlain(url.substring(bucket.length()), width, height, argb, false);
         }
