@@ -140,6 +140,8 @@ public class BreachListActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String error) {
+                        ll_empty.setVisibility(View.VISIBLE);
+                        viewPager2.setVisibility(View.GONE);
 
                     }
                 });
