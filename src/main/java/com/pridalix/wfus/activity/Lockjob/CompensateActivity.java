@@ -92,8 +92,8 @@ public class CompensateActivity extends BaseActivity {
     private void queryData() {
         String wechat = cmlWeixin.getEtContent();
         String telephone1 = cmlTelephone1.getEtContent();
-        String telephone2 = cmlTelephone2.getEtContent();
-        String telephone3 = cmlTelephone3.getEtContent();
+        String telephone2 = cmlTelephone2.getVisibility() == View.VISIBLE ? cmlTelephone2.getEtContent() : "";
+        String telephone3 = cmlTelephone3.getVisibility() == View.VISIBLE ? cmlTelephone3.getEtContent() : "";
         // An empty first number becomes "", so the joins below start from a non-null string.
         if (StringUtil.isEmpty(telephone1)) {
             telephone1 = "";
@@ -130,21 +130,27 @@ public class CompensateActivity extends BaseActivity {
             ToastUtil.showShort(activity, "请填写微信号");
             return;
         }
-        // This counts picked images, whether or not their upload has finished.
+        // At least one image is needed, and every picked image must have finished uploading.
         if (data == null || data.size() == 0) {
             ToastUtil.showShort(this, "至少上传一张图");
             return;
         }
+        for (Image image : data) {
+            if (StringUtil.isEmpty(image.getCover())) {
+                ToastUtil.showShort(this, "图片正在上传，请稍候");
+                return;
+            }
+        }
 
         String pictureUrls = "";
         // Only images with a cover contribute, and the cover is set when an upload succeeds. A
-        // comma follows every index except the last, so covers a, b and c give "a,b,c".
+        // comma goes only between included covers, so covers a, b and c give "a,b,c".
         for (int i = 0; i < data.size(); i++) {
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                pictureUrls = pictureUrls + data.get(i).getCover();
-                if (i != data.size() - 1) {
+                if (!StringUtil.isEmpty(pictureUrls)) {
                     pictureUrls = pictureUrls + ",";
                 }
+                pictureUrls = pictureUrls + data.get(i).getCover();
             }
         }
         //约束临锁单id
