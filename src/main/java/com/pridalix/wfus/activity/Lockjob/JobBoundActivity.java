@@ -46,8 +46,8 @@ public class JobBoundActivity extends BaseActivity {
     @BindView(R.id.edt)
     PasswordInputEdt edt;
     /**
-     * Holds only the last value reported by onInputOver; it stays null until the password input
-     * first reports completion.
+     * Holds the last value reported by onInputOver, cleared on submit if the input no longer
+     * matches it; it stays null until the password input first reports completion.
      */
     private String password;
     @BindView(R.id.tv_gz_explain)
@@ -162,6 +162,9 @@ public class JobBoundActivity extends BaseActivity {
         String name = cmlName.getEtContent();
         String phone = cmlPhone.getEtContent();
         String numcontent = etContentBound.getText().toString();//备注
+        if (password != null && !password.equals(edt.getText().toString())) {
+            password = null;
+        }
         if (StringUtil.isEmpty(name) || StringUtil.isEmpty(phone) || StringUtil.isEmpty(password)) {
             ToastUtil.showShort(activity, "请完善必填选项");
             return;
