@@ -2,6 +2,7 @@ package com.pridalix.wfus.activity.Lockjob;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,6 +42,12 @@ public class JobBreachAdminListActivity extends BaseActivity {
         }
         initTitleView();
         FragmentManager manager = getSupportFragmentManager();
+        Fragment existing = manager.findFragmentById(R.id.framelayout);
+        if (existing instanceof JobWantedAdminFragment) {
+            jobWantedFragment = (JobWantedAdminFragment) existing;
+            jobWantedFragment.setStatus("5");
+            return;
+        }
         jobWantedFragment = new JobWantedAdminFragment();
         // This screen differs from JobBreachListActivity only in using JobWantedAdminFragment with
         // status "5".
