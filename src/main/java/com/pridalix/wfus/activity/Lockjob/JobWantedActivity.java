@@ -268,6 +268,8 @@ public class JobWantedActivity extends BaseActivity {
         btnFine.setVisibility(View.GONE);
         btnNotBoss.setVisibility(View.GONE);
         btn_cancel.setVisibility(View.GONE);
+        btn_not_go.setVisibility(View.GONE);
+        ll_showextend.setVisibility(View.GONE);
         // Status is a string code from "0" to "6". An unknown code leaves all the buttons hidden
         // above.
         if ("1".equals(isBoss)) {
@@ -411,9 +413,9 @@ public class JobWantedActivity extends BaseActivity {
                 ApplyJobStatusBean applyJobStatusBean = GsonUtil.getGsonInstance().fromJson(json, ApplyJobStatusBean.class);
                 // 9000 only shows the server message, and 9001 offers the way to the breach list.
                 // Neither one refreshes the screen.
-                if (isBoss.equals("1") && applyJobStatusBean.getData() != null && applyJobStatusBean.getData().getCode().equals("9000")) {
+                if ("1".equals(isBoss) && applyJobStatusBean.getData() != null && applyJobStatusBean.getData().getCode().equals("9000")) {
                     ToastUtil.showLong(getActivity(), applyJobStatusBean.getData().getMsg());
-                } else if (isBoss.equals("1") && applyJobStatusBean.getData() != null && applyJobStatusBean.getData().getCode().equals("9001")) {
+                } else if ("1".equals(isBoss) && applyJobStatusBean.getData() != null && applyJobStatusBean.getData().getCode().equals("9001")) {
                     CustomDialog customDialog = new CustomDialog(getActivity(), 0);
                     customDialog.setOnOkListener(new View.OnClickListener() {
                         @Override
