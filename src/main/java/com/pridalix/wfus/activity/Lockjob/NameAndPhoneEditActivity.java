@@ -78,6 +78,7 @@ public class NameAndPhoneEditActivity extends BaseActivity {
             public void onClick(View v) {
                 // The event key tells the receiver which field changed. The text is sent as
                 // entered, including when it is empty.
+                if (title == null) { finish(); return; }
                 if (title.equals("姓名")){
                     EventBus.getDefault().post(new UserInfoEvent("personal_info_edit_name", etName.getText().toString()));
                 }else {
