@@ -127,9 +127,8 @@ public class PersonalInfoActivity extends BaseActivity {
         // The phone row is numeric only. submitInfo still requires at least 10 characters.
         cmlPhone.getEt().setInputType(InputType.TYPE_CLASS_NUMBER);
         cmlEmail.init(TextView.VISIBLE, "邮箱      ", "请提供邮箱，可选填",30,0);
-        // Email input is limited to ASCII letters, digits, '@' and '.'. Characters such as '-',
-        // '_' or '+' cannot be typed.
-        cmlEmail.getEt().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ@."));
+        // Email input is limited to ASCII letters, digits, '@', '.', '_', '-' and '+'.
+        cmlEmail.getEt().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ@._-+"));
         cmlEmail.showLine();
         cmlEmail.setEtContentLeft(false);
         cmlBirthday.init(TextView.VISIBLE, "出生年月", "", "请选择您的出生年月");
