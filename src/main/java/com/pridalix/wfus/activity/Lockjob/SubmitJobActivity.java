@@ -161,6 +161,7 @@ public class SubmitJobActivity extends BaseActivity {
                 // Age arrives as a string. "0" hides the age view instead of showing "0岁".
                 if (!"0".equals(json.getData().getAge())) {
                     tvYear.setText(json.getData().getAge() + "岁");
+                    tvYear.setVisibility(View.VISIBLE);
                 } else {
                     tvYear.setVisibility(View.GONE);
                 }
