@@ -124,11 +124,11 @@ public class EditWorkCodeActivity extends BaseActivity {
     }
 
     /**
-     * Redraws the tab state for the current visableType: 0 gets the staff texts, any other value
-     * gets the boss texts. It runs again on every tab switch and sets the listener anew each time.
+     * Redraws the tab state for the current visableType: 1 gets the boss texts, any other value
+     * gets the staff texts. It runs again on every tab switch and sets the listener anew each time.
      */
     protected void initCml() {
-        if (visableType == 0) {
+        if (visableType != 1) {
             viewStaff.setVisibility(View.VISIBLE);
             viewBoss.setVisibility(View.INVISIBLE);
             tvStaff.setText("我是员工");
@@ -183,8 +183,8 @@ public class EditWorkCodeActivity extends BaseActivity {
                 initCml();
                 break;
             case R.id.btn_ok:
-                // Nothing is sent until a complete code has been entered at least once.
-                if (StringUtils.isBlank(password)) {
+                // Nothing is sent unless the cells still hold the complete code last entered.
+                if (StringUtils.isBlank(password) || !password.equals(splitEdit1.getText().toString())) {
                     ToastUtil.showShort(getActivity(), "请输入锁定码");
                     return;
                 }
