@@ -110,6 +110,7 @@ public class SetWorkCodeActivity extends BaseActivity {
         splitEdit1.setOnInputListener(new OnInputListener() {
             @Override
             public void onInputChanged(String txt) {
+                password = txt;
             }
 
             @Override
