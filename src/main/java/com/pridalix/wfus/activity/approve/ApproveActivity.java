@@ -348,7 +348,7 @@ public class ApproveActivity extends BaseActivity {
                 break;
             case R.id.btn_ok:
                 // Status "7" skips the phone check and opens payment directly.
-                if ("7".equals(approve.getAuthenticationStatus())) {
+                if (approve != null && "7".equals(approve.getAuthenticationStatus())) {
                     gotoPay();
                 } else {
                     getPhoneStatus(false);
@@ -611,7 +611,7 @@ public class ApproveActivity extends BaseActivity {
 
 
         Map<String, String> params = new HashMap<>();
-        params.put("pictureUrls", covers);
+        params.put("pictureUrls", StringUtils.removeEnd(covers, ","));
         params.put("authenticationType", "1");
         // This path always sends id "0", unlike getPhoneStatus, which reuses the existing record
         // id.
@@ -843,11 +843,11 @@ public class ApproveActivity extends BaseActivity {
 
 
         Map<String, String> params = new HashMap<>();
-        params.put("pictureUrls", covers);
+        params.put("pictureUrls", StringUtils.removeEnd(covers, ","));
         params.put("authenticationType", "1");
         // An existing record's id is sent so the server can match the earlier application. A new
         // application sends "0".
-        if (approve.getAuthenticationInfo() != null) {
+        if (approve != null && approve.getAuthenticationInfo() != null) {
             params.put("id", approve.getAuthenticationInfo().getId());
         } else {
             params.put("id", "0");
@@ -950,7 +950,9 @@ public class ApproveActivity extends BaseActivity {
                 String data = response.body().data;
                 approve = ParseUtil.parseNet(data, new TypeToken<ResponseBean<Approve>>() {
                 });
-                initUi();
+                if (approve != null) {
+                    initUi();
+                }
             }
 
             @Override
@@ -963,12 +965,13 @@ public class ApproveActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed by returning true. Back opens the leave confirmation instead of
-        // finishing the activity.
+        // Back is consumed and opens the leave confirmation instead of finishing the activity.
+        // Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirm();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void confirm() {
