@@ -251,9 +251,11 @@ public class ApproveAlreadyActivity extends BaseActivity {
                 break;
         }
         tvName.setText(approve.getAuthenticationInfo().getRestaurantName());
-        // tvContent is only ever hidden here, never shown again. Its text is still set either way.
+        // tvContent is hidden for a blank introduction and shown otherwise. Its text is still set either way.
         if (StringUtils.isBlank(approve.getAuthenticationInfo().getRestaurantIntroduce())) {
             tvContent.setVisibility(View.GONE);
+        } else {
+            tvContent.setVisibility(View.VISIBLE);
         }
         tvContent.setText(approve.getAuthenticationInfo().getRestaurantIntroduce());
         tvPhone1.setText(approve.getAuthenticationInfo().getTel());
