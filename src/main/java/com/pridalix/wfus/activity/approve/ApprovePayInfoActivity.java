@@ -107,9 +107,9 @@ public class ApprovePayInfoActivity extends BaseActivity {
             llInfo.setVisibility(View.GONE);
         }
 
-        // The hint is hidden only when the phone is null. A blank but non-null phone keeps it
+        // The hint is hidden when approve or the phone is null. A blank but non-null phone keeps it
         // visible with the fallback text set above.
-        if (approve.getRestaurantPhone() == null) {
+        if (approve == null || approve.getRestaurantPhone() == null) {
             tvTipHint.setVisibility(View.GONE);
         } else {
             tvTipHint.setVisibility(View.VISIBLE);
