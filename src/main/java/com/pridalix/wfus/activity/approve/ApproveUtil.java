@@ -450,7 +450,7 @@ public class ApproveUtil {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 PublishData data = (PublishData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
                 });
-                List<Publish> list = data.getRecords();
+                List<Publish> list = null == data ? null : data.getRecords();
                 // No records, whether the list is null or empty, opens the publish page for the
                 // given module. Otherwise the refresh list opens with the same module code as
                 // "type".
