@@ -222,7 +222,8 @@ public class BrokerAlreadyActivity extends BaseActivity {
                     // Each comma-separated URL becomes one Image with that URL as its cover. The
                     // list is cleared first, so a reload replaces the images rather than appending
                     // to them.
-                    String[] split = broker.getAuthenticationInfo().getPictureUrls().split(",");
+                    String pictureUrls = broker.getAuthenticationInfo().getPictureUrls();
+                    String[] split = pictureUrls != null ? pictureUrls.split(",") : new String[0];
                     dataImgList.clear();
                     if (split != null) {
                         for (int i = 0; i < split.length; i++) {
@@ -270,6 +271,7 @@ public class BrokerAlreadyActivity extends BaseActivity {
                 startActivity(BrokerPublicActivity.class,bundle);
                 break;
             case R.id.ll_top:
+                if (broker == null) break;
                 if("1".equals(broker.getAuthenticationStatus())){
                     queryDataType("broker-auth", false);
                 }else if("3".equals(broker.getAuthenticationStatus())){
