@@ -356,6 +356,7 @@ public class BrokerPublicActivity extends BasePublishActivity {
                     data.add(imgAdd);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
@@ -683,9 +684,9 @@ public class BrokerPublicActivity extends BasePublishActivity {
         // contribute no URL.
         for (int i = 0; i < data.size(); i++) {
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                pictureUrls = pictureUrls + data.get(i).getCover();
-                if (i != data.size() - 1)
+                if (!StringUtil.isEmpty(pictureUrls))
                     pictureUrls = pictureUrls + ",";
+                pictureUrls = pictureUrls + data.get(i).getCover();
             }
         }
 
