@@ -381,7 +381,7 @@ public class CityListActivity extends BaseActivity {
                         List<City> cityList = cityDao.getHotListlevel1();
                         initData02(cityList);
                         //设置item选择样式
-                        cityAdapter01.setPositionSelect(0);
+                        cityAdapter01.setPositionSelect(position);
                         return;
                     }
                 }
@@ -783,8 +783,10 @@ public class CityListActivity extends BaseActivity {
         // deeper columns are hidden while results show.
         List<CountrySortModel> result = (ArrayList) countryChangeUtil.search(keyword, mAllCountryList00);
         cityAdapter01.updateListView(result);
+        country01.setVisibility(View.VISIBLE);
         country02.setVisibility(View.GONE);
         country03.setVisibility(View.GONE);
+        country04.setVisibility(View.GONE);
     }
 
     //选择地区
