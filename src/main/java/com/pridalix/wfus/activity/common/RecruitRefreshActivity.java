@@ -310,7 +310,9 @@ public class RecruitRefreshActivity extends BaseActivity {
 
             @Override
             public void onError(String responseError, String error) {
-
+                if (isMore) {
+                    page--;
+                }
             }
 
             @Override
