@@ -155,6 +155,8 @@ public class SearchActivity extends BaseHomeTwoActivity {
     private List<String> tagList;
 
     private String searchIndex;
+
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -318,10 +320,10 @@ public class SearchActivity extends BaseHomeTwoActivity {
      * 标题选择弹窗
      */
     private void showPopup() {
-        iv_more.setImageResource(R.mipmap.ic_close);
-
         // Without result tabs there is nothing to choose, so no popup is shown.
         if (mTitleDataList.size() == 0) return;
+
+        iv_more.setImageResource(R.mipmap.ic_close);
 
         List<MyPublishTabsBean.DataBean> tabs = new ArrayList<>();
 
@@ -416,9 +418,10 @@ public class SearchActivity extends BaseHomeTwoActivity {
                         Search searchIndex = search.getData();
 
                         if (searchIndex != null && searchIndex.getChildren() != null && searchIndex.getChildren().size() > 0) {
-                            // Integer.valueOf throws unless the field holds an integer string, so
-                            // searchIndex must be numeric whenever a single-module result arrives.
-                            searchIndex.setSearchType(Integer.valueOf(SearchActivity.this.searchIndex));
+                            // Integer.valueOf throws unless the field holds an integer string, so a
+                            // given searchIndex must be numeric; without one the result keeps its own type.
+                            if (SearchActivity.this.searchIndex != null)
+                                searchIndex.setSearchType(Integer.valueOf(SearchActivity.this.searchIndex));
                             initSingleModule(searchIndex);
                         } else {
                             ToastUtil.showShort(SearchActivity.this, "暂无搜索结果");
@@ -524,7 +527,8 @@ public class SearchActivity extends BaseHomeTwoActivity {
             else{
                 //已存在
                 transaction.show(fragment);
-                 search.setSearchType(Integer.valueOf(searchIndex));
+                if (searchIndex != null)
+                    search.setSearchType(Integer.valueOf(searchIndex));
                 EventBus.getDefault().post(new SearchRefreshEvent(search));
             }
             // This commit is allowed even after the activity state has been saved. In that case
@@ -627,7 +631,9 @@ public class SearchActivity extends BaseHomeTwoActivity {
         mFramentContainerHelper = new FragmentContainerHelper(tabIndicator);
 
 
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pageChangeCallback != null)
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -658,7 +664,8 @@ public class SearchActivity extends BaseHomeTwoActivity {
             public void onPageScrollStateChanged(int state) {
                 tabIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     /**
