@@ -382,6 +382,9 @@ public class SearchMoreActivity extends BaseActivity {
 
             @Override
             public void onError(Response<ResponseBean<String>> response) {
+                if (more) {
+                    page--;
+                }
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
                 }
