@@ -58,6 +58,7 @@ import com.pridalix.wfus.utils.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -124,7 +125,7 @@ public class ShareAppActivity extends BaseDialogActivity {
         @Override
         public void onError(UiError error) {
             LogUtil.i("分享-->code:" + error.errorCode + ", msg:" + error.errorMessage + ", detail:" + error.errorDetail);
-            Toast.makeText(ShareAppActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShareAppActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -141,7 +142,7 @@ public class ShareAppActivity extends BaseDialogActivity {
 
         @Override
         public void onError(com.tencent.tauth.UiError uiError) {
-            Toast.makeText(ShareAppActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShareAppActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -236,10 +237,10 @@ public class ShareAppActivity extends BaseDialogActivity {
             Runnable run = new Runnable() {
                 @Override
                 public void run() {
-                    try {
+                    try (InputStream in = new URL(imageUrl).openStream()) {
                         // decodeStream returns null for data it cannot decode, which leaves thumb
                         // null. Only IOException is caught here.
-                        thumb = BitmapFactory.decodeStream(new URL(imageUrl).openStream());
+                        thumb = BitmapFactory.decodeStream(in);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -332,7 +333,6 @@ public class ShareAppActivity extends BaseDialogActivity {
                 finish();
                 //加入动画
                 overridePendingTransition(R.anim.ac_slide_in_bottom, R.anim.ac_slide_out_bottom);
-                addTranspondNum();
                 break;
         }
     }
@@ -443,9 +443,9 @@ public class ShareAppActivity extends BaseDialogActivity {
                     WXMediaMessage msg = new WXMediaMessage(webpage);
                     msg.description = description;
                     msg.title = title;
-                    try {
-                        msg.setThumbImage(imageUrl != null && !StringUtil.isEmpty(imageUrl) ? Bitmap.createScaledBitmap(
-                                BitmapFactory.decodeStream(new URL(imageUrl).openStream()), 120, 150, true) :
+                    try (InputStream in = imageUrl != null && !StringUtil.isEmpty(imageUrl) ? new URL(imageUrl).openStream() : null) {
+                        msg.setThumbImage(in != null ? Bitmap.createScaledBitmap(
+                                BitmapFactory.decodeStream(in), 120, 150, true) :
                                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_share_logo));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -488,7 +488,6 @@ public class ShareAppActivity extends BaseDialogActivity {
             }
         });
         dialog.show(content, ShareDialog.Mode.WEB);
-        ShareAppActivity.this.finish();
     }
 
 
@@ -510,6 +509,7 @@ public class ShareAppActivity extends BaseDialogActivity {
         // type reads activity results here.
         if (typeShare == 6) {
             mCallbackManager.onActivityResult(requestCode, resultCode, data);
+            finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
         if (typeShare == 5) {
