@@ -338,7 +338,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 }
                 // Branch on the old praise state before flipping it at 315. Moving the flip
                 // earlier would reverse the +1 and -1. The count and checkbox update before the
-                // request returns, and nothing here changes them back on error.
+                // request returns, and getPraise changes them back on error.
                 if (detail.isIsPraise()) {
                     tvLikeSelectNum.setText("" + (detail.getPraiseNum() - 1));
                     detail.setPraiseNum(detail.getPraiseNum() - 1);
@@ -353,6 +353,7 @@ public class CommunityDetailActivity extends BaseActivity {
                 getPraise(detail);
                 break;
             case R.id.iv_comment_share:
+            case R.id.tv_share:
                 shareNews();
                 break;
         }
@@ -463,6 +464,10 @@ public class CommunityDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                detail.setPraiseNum(detail.getPraiseNum() + (detail.isIsPraise() ? -1 : 1));
+                detail.setIsPraise(!detail.isIsPraise());
+                tvLikeSelectNum.setText("" + detail.getPraiseNum());
+                ivCommentLikeSelect.setChecked(detail.isIsPraise());
             }
         });
     }
