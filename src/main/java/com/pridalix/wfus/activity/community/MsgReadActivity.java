@@ -142,8 +142,10 @@ public class MsgReadActivity extends BaseActivity {
                     mSpring.onFinishFreshAndLoad();
                 }
                 // The empty view is recomputed from mData after every request that reaches
-                // onFinish.
-                initEmpty();
+                // onFinish while the views are still bound.
+                if (llEmpty != null && recycler != null) {
+                    initEmpty();
+                }
             }
         });
     }
