@@ -392,6 +392,7 @@ public class SendCommunityActivity extends BaseActivity {
             dismissDialog();
             return;
         }
+        String sendType = communityType;
         if (communityType.equals("1")) {
             pictureUrls = "";
             // mData counts the trailing add-image placeholder whenever the grid is not full, so
@@ -399,13 +400,13 @@ public class SendCommunityActivity extends BaseActivity {
             // and type "1"; 3 photos give 4 and "2"; 4 photos give 5 and "3". Any other size,
             // including 9 photos with no placeholder, gives "4".
             if (mData.size() == 2) {
-                communityType = "1";
+                sendType = "1";
             } else if (mData.size() == 4) {
-                communityType = "2";
+                sendType = "2";
             } else if (mData.size() == 5) {
-                communityType = "3";
+                sendType = "3";
             } else {
-                communityType = "4";
+                sendType = "4";
             }
             for (int i = 0; i < mData.size(); i++) {
                 // Any real image without a cover is still uploading, so the send stops here.
@@ -432,7 +433,7 @@ public class SendCommunityActivity extends BaseActivity {
         }
         Map param = new HashMap<>();
         param.put("citiesId", AppGlobal.getCurrentCity().getId());
-        param.put("communityType", communityType);
+        param.put("communityType", sendType);
         param.put("description", etDetail.getText().toString());
         param.put("pictureUrls", pictureUrls);
         param.put("isAll", isAll + "");
@@ -592,7 +593,10 @@ public class SendCommunityActivity extends BaseActivity {
                     LogUtil.i("qiniu-->onFail-````````->" + msg + "--" + path);
                     if (activity == null || activity.isFinishing())
                         return;
-                    FileUtil.deleteFile(videoPath);
+                    dismissDialog();
+                    if (isCompress) {
+                        FileUtil.deleteFile(videoPath);
+                    }
                     ToastUtil.showShort(getActivity(), "视频上传失败请重试");
                 }
 
@@ -618,8 +622,8 @@ public class SendCommunityActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(videoPath);
                         // If a metadata value is missing, parseInt throws. The catch below then
                         // dismisses the dialog and nothing is uploaded.
@@ -664,6 +668,12 @@ public class SendCommunityActivity extends BaseActivity {
                     } catch (Exception e) {
                         dismissDialog();
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }).start();
@@ -696,6 +706,7 @@ public class SendCommunityActivity extends BaseActivity {
                 image2.setProgress(0);
                 mData.add(image2);
             }
+            communitySendImageAdapter.notifyDataSetChanged();
             // Rescans the whole list. Only items with a path and no cover are uploaded.
             uploadImg(mData);
         }
