@@ -127,7 +127,7 @@ public class SelectCouponActivity extends BaseActivity {
 								(refreshScoreInt == -1 ? 0 : refreshScoreInt);
 					} else if ("2".equals(couponAvailableAdapter.getData().get(position).getModuleDiscount())) {
 						//置顶
-						allScore = topScoreInt;
+						allScore = (topScoreInt == -1 ? 0 : topScoreInt);
 					} else {
 						//其他
 						allScore = (publishScoreInt == -1 ? 0 : publishScoreInt) +
