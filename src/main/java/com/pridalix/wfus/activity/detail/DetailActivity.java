@@ -72,17 +72,17 @@ public class DetailActivity extends BaseActivity{
         if(!StringUtils.isBlank(list)){
             dataPage = GsonUtil.getGsonInstance().fromJson(list, new TypeToken<List<CommonList01>>() {
             }.getType());
-            for (int i=0;i<dataPage.size();i++){
+            for (int i=0;i<dataPage.size()&&i<p;i++){
                 // A non-empty "-1" id marks an entry that gets no page. Only whether one exists
-                // matters, so the shift is at most one. For example, p=4 with a "-1" entry selects
-                // page 3, while p=2 stays 2.
+                // before the tapped entry matters, so the shift is at most one. For example, p=4
+                // with a "-1" entry before it selects page 3.
                 if(!TextUtils.isEmpty(dataPage.get(i).getId())&&"-1".equals(dataPage.get(i).getId())){
                     isp=true;
                     break;
                 }
             }
             // A "-1" entry gets no page, so the position shifts back by one
-            if(p>2&&isp){
+            if(isp){
                 position=p-1;
             }else {
                 position=p;
