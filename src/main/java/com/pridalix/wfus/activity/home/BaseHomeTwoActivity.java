@@ -671,7 +671,7 @@ public abstract class BaseHomeTwoActivity extends BaseActivity{
                     RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId", id);
-                    bundle.putString("title ", userInfosManager.getData().getUserName());
+                    bundle.putString("title", userInfosManager.getData().getUserName());
                     RouteUtils.routeToConversationActivity(BaseHomeTwoActivity.this.getActivity(), Conversation.ConversationType.PRIVATE,
                             id, bundle);
                 }
