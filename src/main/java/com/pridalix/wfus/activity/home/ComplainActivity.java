@@ -334,10 +334,10 @@ public class ComplainActivity extends BaseActivity {
         // Only images with a cover are joined. Covers a, none, b give "a,b".
         for (int i = 0; i < data.size(); i++) {
             if (!StringUtil.isEmpty(data.get(i).getCover())){
-                imgs += data.get(i).getCover();
-                if (i != data.size() - 1) {
+                if (!imgs.isEmpty()) {
                     imgs += ",";
                 }
+                imgs += data.get(i).getCover();
             }
         }
         showDialog();
