@@ -693,7 +693,7 @@ public class DetailActivity1_1 extends BaseDetailActivity {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("\u5c0a\u656c\u7684\u7528\u6237\u60a8\u597d\uff0c\u60a8\u7684\u4fe1\u606f\u56e0\uff1a" + details.getReason() + "\u88ab\u7ba1\u7406\u5458\u4e0b\u67b6\uff0c\u8bf7\u9075\u5faa\u534e\u4eba168\u5e73\u53f0\u7684\u53d1\u5e16\u89c4\u5219\uff0c\u4fee\u6539\u540e\u91cd\u65b0\u4e0a\u67b6");
             }
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             // This hides the verification row that refreshNetData may have just shown, so
             // initTopTip has to run after the verification block there.
             ll_yan.setVisibility(View.GONE);
