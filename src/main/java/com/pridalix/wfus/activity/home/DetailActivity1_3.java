@@ -344,6 +344,9 @@ public class DetailActivity1_3 extends BaseDetailActivity {
                 SPUtils.putBoolean(activity, "refresh_hint", false);
                 llRefreshHint.setVisibility(View.INVISIBLE);
                 break;
+            case R.id.ll_chat02:
+                queryDataApprove(R.id.ll_chat);
+                break;
             case R.id.ll_chat:
             case R.id.ll_phone:
             case R.id.ll_sms:
@@ -594,7 +597,7 @@ public class DetailActivity1_3 extends BaseDetailActivity {
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
 
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || ("2".equals(details.getFlag()))) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
