@@ -173,6 +173,7 @@ public class DetailActivity2_3 extends BaseDetailActivity {
     public void onViewClicked(View view) {
         Bundle bundle;
         switch (view.getId()) {
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When there is no icon, the first comma-separated picture URL is used as the chat
                 // avatar.
