@@ -495,7 +495,7 @@ public class DetailActivity5_1 extends BaseDetailActivity {
         } else {
             // This handles views other than from_my_publish: expired or taken-down items get
             // read-only time and top-history info.
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {//过期或者下架
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {//过期或者下架
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
