@@ -136,8 +136,8 @@ public class DetailActivity6_1 extends BaseDetailActivity {
         // Cleared first so that a repeated refresh does not add the pictures a second time.
         data0.clear();
         String pictureUrls = details.getPictureUrls();
-        // The banner is rebuilt only when a picture string exists; otherwise it keeps what onInit
-        // set up.
+        // The banner is rebuilt from the picture string when one exists; otherwise it falls back to
+        // the placeholder.
         if (pictureUrls != null) {
             // Each comma-separated URL becomes one banner entry, e.g. "a.jpg,b.jpg" gives two.
             String[] splits = pictureUrls.split(",");
@@ -146,8 +146,8 @@ public class DetailActivity6_1 extends BaseDetailActivity {
                 h.setIcon(splits[i]);
                 data0.add(h);
             }
-            initBanner();
         }
+        initBanner();
 
         if ("true".equals(details.getIfTop()))
             setTextStyleTop(details.getTitle(), tvTitle);
@@ -526,7 +526,7 @@ public class DetailActivity6_1 extends BaseDetailActivity {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
