@@ -133,6 +133,9 @@ public class DetailActivity7_1 extends BaseDetailActivity {
             public void onClick(View view) {
                 // Only the exact string "true" counts as collected. Any other value, including
                 // null, triggers a collect request.
+                if (details == null) {
+                    return;
+                }
                 if("true".equals(details.getIsCollect())){
                     queryDataCollectCancel();
                 }else{
