@@ -204,8 +204,8 @@ public class DetailActivity8 extends BaseDetailActivity {
                 home.setIcon(list[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
         initUi();
         initTopTip();
     }
@@ -537,7 +537,7 @@ public class DetailActivity8 extends BaseDetailActivity {
                }
 
 
-        }  else if(StringUtils.isNotBlank(from)&& "3".equals(details.getFlag())||"2".equals(details.getFlag())){
+        }  else if(StringUtils.isNotBlank(from)&& ("3".equals(details.getFlag())||"2".equals(details.getFlag()))){
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循示例社区平台的发帖规则，修改后重新上架");
