@@ -176,7 +176,6 @@ public class DetailActivityExpress extends BaseDetailActivity {
         } else {
             tvSend.setText("上架");
         }
-        tvTitle.setText(details.getTitle());
         // initUi runs after setBtnsStatus. When from is non-null, it resets the four button
         // visibilities from from, so from decides the final state, not the flag.
         setBtnsStatus();
@@ -307,6 +306,7 @@ public class DetailActivityExpress extends BaseDetailActivity {
                 SPUtils.putBoolean(activity, "refresh_hint", false);
                 llRefreshHint.setVisibility(View.INVISIBLE);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // type and icon are set on details before gotoChat reads it. Chat opens only when
                 // cb_chat is selected, which mirrors getIsSmallTalk. Otherwise a toast explains
@@ -462,7 +462,7 @@ public class DetailActivityExpress extends BaseDetailActivity {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
-        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag())) || ("2".equals(details.getFlag()))) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             if (StringUtils.isNotBlank(details.getReason())) {//没有下架原因的时候这个字段不显示
 
                 llTip.setVisibility(View.VISIBLE);
