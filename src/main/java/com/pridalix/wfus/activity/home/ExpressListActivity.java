@@ -362,11 +362,15 @@ public class ExpressListActivity extends BaseHomeTwoActivity {
         switch (messages.getCode()) {
             case "from_list_carpool_start_search":
                 selectCityStartDialog = messages.getCity();
-                cmlStart.setRemark(selectCityStartDialog.getStateCnName(), R.color.black_txt);
+                if (null != cmlStart) {
+                    cmlStart.setRemark(selectCityStartDialog.getStateCnName(), R.color.black_txt);
+                }
                 break;
             case "from_list_carpool_end_search":
                 selectCityEndDialog = messages.getCity();
-                cmlEnd.setRemark(selectCityEndDialog.getStateCnName(), R.color.black_txt);
+                if (null != cmlEnd) {
+                    cmlEnd.setRemark(selectCityEndDialog.getStateCnName(), R.color.black_txt);
+                }
                 break;
         }
     }
