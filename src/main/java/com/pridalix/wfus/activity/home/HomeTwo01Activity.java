@@ -521,7 +521,7 @@ public class HomeTwo01Activity extends BaseHomeTwoActivity {
     public void onRefrensh(DetailEvent detailEvent) {
         // Only the "detail_finish" code reloads the list. Other DetailEvent codes are ignored.
         if ("detail_finish".equals(detailEvent.getCode())) {
-            queryDataList(false, false); //重新 请求数据
+            queryDataMode(); //重新 请求数据
         }
     }
 }
