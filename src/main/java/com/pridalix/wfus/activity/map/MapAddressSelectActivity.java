@@ -192,6 +192,13 @@ public class MapAddressSelectActivity extends BaseActivity implements OnMapReady
 
             @Override
             public void onError(String msg, String code) {
+                if (isFinishing() || !center.equals(lastQuery)) {
+                    return;
+                }
+                lastQuery = null;
+                data.clear();
+                adapter.notifyDataSetChanged();
+                showEmpty();
             }
 
             @Override
