@@ -145,6 +145,7 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
      */
     private LatLng coreLocation = null;
     private boolean locationPermissionGranted;
+    private boolean locationPermissionRequested;
     // The geographical location where the device is currently located. That is, the last-known
     // location retrieved by the Fused Location Provider.
     private Location lastKnownLocation;
@@ -482,7 +483,8 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
                 cityAllSelect = selectList;
                 // Only the first selected city is used. If it lacks a coordinate, the camera does
                 // not move and the region label keeps its old text.
-                if (cityAllSelect.get(0).getLatitude() == null || cityAllSelect.get(0).getLongitude() == null) {
+                if (cityAllSelect != null && cityAllSelect.size() > 0
+                        && (cityAllSelect.get(0).getLatitude() == null || cityAllSelect.get(0).getLongitude() == null)) {
                     return;
                 }
                 if (cityAllSelect != null && cityAllSelect.size() > 0) {
@@ -585,7 +587,7 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
                 }
                 // Clicked ids build up as ",id1,id2…" for the life of the screen. An id is only
                 // appended when the string does not already contain it.
-                if (!markerClicks.contains(bean.getId())) {
+                if (!(markerClicks + ",").contains("," + bean.getId() + ",")) {
                     markerClicks += "," + bean.getId();
                 }
                 bean.setSelect(true);
@@ -641,6 +643,7 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
         if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationPermissionGranted = true;
         } else {
+            locationPermissionRequested = true;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
@@ -682,9 +685,11 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
                 map.setMyLocationEnabled(false);
                 map.getUiSettings().setMyLocationButtonEnabled(false);
                 // Without permission, the last location is forgotten and permission is requested
-                // again on every call.
+                // only if it has not been asked for yet.
                 lastKnownLocation = null;
-                getLocationPermission();
+                if (!locationPermissionRequested) {
+                    getLocationPermission();
+                }
             }
         } catch (SecurityException e) {
             Log.e("Exception: %s", e.getMessage());
