@@ -478,9 +478,11 @@ public class MapResellDataListActivity extends BaseHomeTwoActivity implements On
                 }
             }
         }
-        // When permission is still missing, updateLocationUI asks for it again through
-        // getLocationPermission.
-        updateLocationUI();
+        // The location layer is updated only once permission is granted, so a denial is not
+        // answered with another request.
+        if (locationPermissionGranted) {
+            updateLocationUI();
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -593,6 +595,7 @@ public class MapResellDataListActivity extends BaseHomeTwoActivity implements On
 
                     @Override
                     public void onError(String msg, String result) {
+                        map.clear();
                     }
                 });
     }
