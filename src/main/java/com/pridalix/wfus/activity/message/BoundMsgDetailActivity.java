@@ -181,11 +181,14 @@ public class BoundMsgDetailActivity extends BaseActivity {
     }
 
     /**
-     * Every branch except the dialogs reads msgDetails, so these clicks rely on queryData having
-     * succeeded first.
+     * Every branch except the dialogs reads msgDetails, so these clicks are ignored until queryData
+     * has succeeded.
      */
     @OnClick({R.id.tv_detail, R.id.btn_1, R.id.btn_2, R.id.btn_complain, R.id.btn_3, R.id.btn_2_1, R.id.btn_2_2})
     public void onViewClicked(View view) {
+        if (msgDetails == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_detail:
                 // Validity is a string flag: only "false" blocks opening; any other value,
