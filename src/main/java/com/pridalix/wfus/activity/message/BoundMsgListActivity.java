@@ -184,6 +184,8 @@ public class BoundMsgListActivity extends BaseActivity {
                 });
                 if (data != null) {
                     refreshNetData(data.getRecords(),isMore);
+                } else if (isMore) {
+                    page -= 1;
                 }
             }
 
@@ -194,6 +196,9 @@ public class BoundMsgListActivity extends BaseActivity {
                 }
                 super.onError(response);
                 dismissDialog();
+                if (isMore) {
+                    page -= 1;
+                }
             }
         });
     }
