@@ -401,19 +401,25 @@ public class ComplainMsgActivity extends BaseActivity {
 
         String wechat = cmlWeixin.getEtContent();
 
-        // Checks run in this order: at least one image, then a description, then at least one
-        // phone number. The first one that fails stops the submit.
+        // Checks run in this order: at least one image, every image uploaded, then a description,
+        // then at least one phone number. The first one that fails stops the submit.
         if (data == null || data.size() == 0) {
             ToastUtil.showShort(this, "至少上传一张图");
             return;
+        }
+        for (Image image : data) {
+            if (StringUtil.isEmpty(image.getCover())) {
+                ToastUtil.showShort(this, "图片未全部上传成功");
+                return;
+            }
         }
         if (StringUtil.isEmpty(content)) {
             ToastUtil.showShort(this, "请描述具体事项");
             return;
         }
         String phone1 = cmlPhone1.getEtContent();
-        String phone2 = cmlPhone2.getEtContent();
-        String phone3 = cmlPhone3.getEtContent();
+        String phone2 = cmlPhone2.getVisibility() == View.VISIBLE ? cmlPhone2.getEtContent() : "";
+        String phone3 = cmlPhone3.getVisibility() == View.VISIBLE ? cmlPhone3.getEtContent() : "";
         if (StringUtil.isEmpty(phone1)) {
             phone1 = "";
         }
@@ -439,15 +445,15 @@ public class ComplainMsgActivity extends BaseActivity {
         }
 
 
-        // Only uploaded images are included. A comma is added unless the image is the last in the
-        // list. For example, covers a and b give "a,b".
+        // Only uploaded images are included. A comma is added before each included image except
+        // the first. For example, covers a and b give "a,b".
         String pictureUrls = "";
         for (int i = 0; i < data.size(); i++) {
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                pictureUrls += data.get(i).getCover();
-                if (i != data.size() - 1) {
+                if (!StringUtil.isEmpty(pictureUrls)) {
                     pictureUrls += ",";
                 }
+                pictureUrls += data.get(i).getCover();
             }
         }
         showDialog();
