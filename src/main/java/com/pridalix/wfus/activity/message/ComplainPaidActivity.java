@@ -154,7 +154,7 @@ public class ComplainPaidActivity extends BaseActivity {
 
     /**
      * Shared by the three row icons. The phone1 icon reveals phone2 first, then phone3. queryData
-     * reads all three rows whether or not they are visible, and hiding a row keeps its text.
+     * reads all three rows whether or not they are visible, and hiding a row clears its text.
      */
     private View.OnClickListener phoneListener = new View.OnClickListener() {
         @Override
@@ -168,8 +168,10 @@ public class ComplainPaidActivity extends BaseActivity {
                     ToastUtil.showShort(activity, "最多添加5个地区");
                 }
             } else if (view == cmlPhone2.getIvArrows()) {
+                cmlPhone2.getEt().setText("");
                 cmlPhone2.setVisibility(View.GONE);
             } else if (view == cmlPhone3.getIvArrows()) {
+                cmlPhone3.getEt().setText("");
                 cmlPhone3.setVisibility(View.GONE);
             }
         }
@@ -413,11 +415,15 @@ public class ComplainPaidActivity extends BaseActivity {
         // covers u1, u2 give "u1,u2".
         for (int i = 0; i < data.size(); i++) {
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                pictures += ((data.get(i).getCover()));
-                if (i != data.size() - 1) {
+                if (!StringUtil.isEmpty(pictures)) {
                     pictures += ",";
                 }
+                pictures += ((data.get(i).getCover()));
             }
+        }
+        if (StringUtil.isEmpty(pictures)) {
+            ToastUtil.showShort(this, "至少上传一张图");
+            return;
         }
         showDialog();
         Map<String, String> params = new HashMap<>();
