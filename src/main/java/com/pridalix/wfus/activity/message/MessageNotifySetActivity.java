@@ -91,9 +91,11 @@ public class MessageNotifySetActivity extends BaseActivity {
                 showingConfig = false;
             }
 
-            // On error the switches keep whatever state they already show.
+            // On error the switches are hidden, since they do not show the saved state.
             @Override
             public void onError(String error, String errmsg) {
+                commentsView.setVisibility(View.GONE);
+                integralView.setVisibility(View.GONE);
             }
 
             @Override
@@ -128,10 +130,10 @@ public class MessageNotifySetActivity extends BaseActivity {
                         showingConfig = false;
                     }
 
-                    // On error the switches keep the user's new position, which the server has not
-                    // confirmed.
+                    // On error the saved config is fetched again to reset the switches.
                     @Override
                     public void onError(String error, String errmsg) {
+                        getRecordConfig();
                     }
 
                     @Override
