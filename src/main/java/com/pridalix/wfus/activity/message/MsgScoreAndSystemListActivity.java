@@ -151,6 +151,7 @@ public class MsgScoreAndSystemListActivity extends BaseActivity {
                             }
                             // Changing the type always reloads from page 1, without the loading
                             // dialog.
+                            mSpring.setEnableFooter(true);
                             queryMessageData(false, false);
                         }
                     });
@@ -340,7 +341,7 @@ public class MsgScoreAndSystemListActivity extends BaseActivity {
 
     /**
      * hasMore true asks for the next page, and false asks for page 1. The page number is changed
-     * before the request is sent, so it stays changed even if the request fails.
+     * before the request is sent, and a failed load-more steps it back.
      */
     private void queryMessageData(boolean hasMore, boolean isShowD) {
         if (hasMore) page++;
@@ -384,6 +385,7 @@ public class MsgScoreAndSystemListActivity extends BaseActivity {
                         // and footer do not stay spinning.
                         if (mSpring != null)
                             mSpring.onFinishFreshAndLoad();
+                        if (hasMore) page--;
                         super.onError(response);
                         dismissDialog();
                     }
