@@ -71,20 +71,22 @@ public class CommentActivity extends BaseActivity {
         tvTabAdvice.setSelected(index == 1);
         tvTabScore.setTextColor(ContextCompat.getColor(this, index == 0 ? R.color.color_72C031 : R.color.black_txt));
         tvTabAdvice.setTextColor(ContextCompat.getColor(this, index == 1 ? R.color.color_72C031 : R.color.black_txt));
+        if (scoreFragment == null) scoreFragment = getSupportFragmentManager().findFragmentByTag("score");
+        if (adviceFragment == null) adviceFragment = getSupportFragmentManager().findFragmentByTag("advice");
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (scoreFragment != null) ft.hide(scoreFragment);
         if (adviceFragment != null) ft.hide(adviceFragment);
         if (index == 0) {
             if (scoreFragment == null) {
                 scoreFragment = new Comment01Fragment();
-                ft.add(R.id.fl_container, scoreFragment);
+                ft.add(R.id.fl_container, scoreFragment, "score");
             } else {
                 ft.show(scoreFragment);
             }
         } else {
             if (adviceFragment == null) {
                 adviceFragment = new Comment02Fragment();
-                ft.add(R.id.fl_container, adviceFragment);
+                ft.add(R.id.fl_container, adviceFragment, "advice");
             } else {
                 ft.show(adviceFragment);
             }
