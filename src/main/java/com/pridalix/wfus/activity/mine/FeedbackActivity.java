@@ -417,6 +417,10 @@ public class FeedbackActivity extends BaseActivity {
         // "icon" is an empty string.
         String tt = "";
         for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).getCover() == null) {
+                ToastUtil.showShort(this, "图片未上传完成");
+                return;
+            }
             tt += data.get(i).getCover();
             if (i != data.size() - 1) {
                 tt += ",";
