@@ -332,6 +332,9 @@ public class MyCollectActivity extends BaseActivity {
 
             @Override
             public void onError(com.lzy.okgo.model.Response<ResponseBean<String>> response) {
+                if (isMore) {
+                    page--;
+                }
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
                 }
@@ -363,7 +366,9 @@ public class MyCollectActivity extends BaseActivity {
                 // After a successful delete, page 1 is reloaded and the select-all box is
                 // unchecked.
                 queryData(false, true);
+                isAll = false;
                 cbSellectAll.setChecked(false);
+                selectAll();
             }
 
             @Override
