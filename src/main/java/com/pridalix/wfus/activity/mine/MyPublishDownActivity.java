@@ -219,6 +219,9 @@ public class MyPublishDownActivity extends BaseActivity {
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
                 }
+                if (isLoadMore) {
+                    page--;
+                }
                 dismissDialog();
                 super.onError(response);
             }
@@ -234,7 +237,7 @@ public class MyPublishDownActivity extends BaseActivity {
         // A refresh replaces the list and updates the empty view. A load-more appends, and an
         // empty or null page is treated as the end.
         if (!isLoadMore) {
-            data = records;
+            data = records != null ? records : new ArrayList<>();
             adapter.setNewData(data);
             initEmpty();
         } else {
