@@ -169,6 +169,9 @@ public class MyScoreActivity extends BaseActivity {
 
             @Override
             public void onError(Response<ResponseBean<String>> response) {
+                if (load) {
+                    page--;
+                }
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
                 }
@@ -190,6 +193,7 @@ public class MyScoreActivity extends BaseActivity {
             this.data = data;
             adapter.setNewData(this.data);
             tvScore.setText(currentScore);
+            mSpring.setEnableFooter(true);
             // The empty placeholder and the score text are updated only on refresh. Load-more
             // never changes either of them.
             initEmpty();
