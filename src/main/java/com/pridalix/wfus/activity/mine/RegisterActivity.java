@@ -220,10 +220,13 @@ public class RegisterActivity extends BaseActivity {
         OkUtil.postRequest(url, "注册", null, jsonStr, new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                ToastUtil.showShort(RegisterActivity.this, "注册成功");
                 dismissDialog();
                 UserData userData = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<UserData>>() {
                 });
+                if (userData == null) {
+                    return;
+                }
+                ToastUtil.showShort(RegisterActivity.this, "注册成功");
                 // The user returned by registration is logged in directly; no separate login step
                 // follows.
                 WfUtil.loginUserSuccess(activity, userData);
