@@ -136,8 +136,8 @@ public class ScoreTransferActivity extends BaseActivity {
             ToastUtil.showShort(this, "密码不能为空");
             return;
         }
-        // A new dialog is built on each press. Its confirm button starts the transfer, while the
-        // close icon only dismisses it.
+        // A new dialog is built on each press. Its confirm button closes it and starts the transfer,
+        // while the close icon only dismisses it.
         final Dialog dialog = new Dialog(this, R.style.Mydialog);
         View view = View.inflate(this, R.layout.dialog_transfer, null);
         dialog.setContentView(view);
@@ -160,6 +160,7 @@ public class ScoreTransferActivity extends BaseActivity {
             public void onClick(View v) {
                 // Sends the values read when the dialog opened, so edits made to the fields while
                 // it is open are not sent.
+                dialog.dismiss();
                 queryData(phone, score, confirmScore, password);
             }
         });
