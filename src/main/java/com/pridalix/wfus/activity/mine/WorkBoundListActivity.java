@@ -160,11 +160,17 @@ public class WorkBoundListActivity extends BaseActivity {
                 if (workData != null) {
                     refreshNetData(workData.getRecords(),isMore);
                 }
+                else if (isMore) {
+                    page--;
+                }
             }
             @Override
             public void onError(Response<ResponseBean<String>> response) {
                 if (mSpring != null)
                     mSpring.onFinishFreshAndLoad();
+                if (isMore) {
+                    page--;
+                }
                 super.onError(response);
                 dismissDialog();
             }
@@ -179,8 +185,8 @@ public class WorkBoundListActivity extends BaseActivity {
         if (!isMore) {
             // The field now holds the returned list, and later pages are appended to it. Only the
             // refresh path updates the empty view.
-            data = datas;
-            adapter.setNewData(datas);
+            data = datas != null ? datas : new ArrayList<>();
+            adapter.setNewData(data);
             initEmpty();
         }
         else {
