@@ -356,9 +356,9 @@ public class ScorePayActivity extends BaseActivity {
             ll_score_list.setVisibility(View.VISIBLE);
             tvWeixin.setVisibility(View.VISIBLE);
             tvAlipay.setVisibility(View.VISIBLE);
-            // Re-selecting the current channel reloads the package list, since the shortfall may
-            // have changed with the coupon.
-            selectType(type);
+            // Re-selecting the current channel (WeChat when coming back from points mode) reloads
+            // the package list, since the shortfall may have changed with the coupon.
+            selectType(type == 6 ? 2 : type);
             tv_jifen.setText(Html.fromHtml("积分支付（余额" + myScoreData.getPresentScores()+"积分，<font color=\"#EA2B24\">不足支付</font>)"));
             btnOk.setText(getString(R.string.score_pay_btn_text));
         }
