@@ -405,7 +405,8 @@ public class NewsDetailActivity extends BaseVideoActivity {
                 break;
             case R.id.ll_like_select:
                 //点赞
-                if ( isPostPraise = !isPostPraise) {
+                if (!isPostPraise) {
+                    isPostPraise = true;
                     getPraise();
                 } else {
                     ToastUtil.showShort(getActivity(), "请勿频繁点击");
@@ -601,7 +602,7 @@ public class NewsDetailActivity extends BaseVideoActivity {
 
                     @Override
                     public void onFinish() {
-                        isPostPraise = !isPostPraise;
+                        isPostPraise = false;
                     }
                 });
     }
