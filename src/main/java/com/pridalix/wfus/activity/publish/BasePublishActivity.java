@@ -913,18 +913,25 @@ public abstract class BasePublishActivity extends BaseActivity {
                 String data = response.body().data;
                 tops = ParseUtil.parseNet(data, new TypeToken<ResponseBean<List<Top>>>() {
                 });
-                // When a name is given, the first Top whose date appears anywhere in it is chosen
+                if (tops == null)
+                    return;
+                // When a name is given, the Top with the longest date that appears in it is chosen
                 // without a dialog; for example, "置顶7天" picks a Top with date "7". A date that is
-                // part of another, such as "1" inside "10", can match first, so list order
-                // matters. If nothing matches, the sheet is shown.
+                // part of another, such as "1" inside "10", loses to the longer one. If nothing
+                // matches, the sheet is shown.
                 if (!StringUtil.isEmpty(topName)) {
+                    Top match = null;
                     for (Top t : tops) {
-                        if (topName.contains(t.getTopDate())) {
-                            t.setShowname("置顶" + t.getTopDate() + "天，" + t.getTopScores() + "积分");
-                            selectTop = t;
-                            selectTop(t);
-                            return;
+                        if (topName.contains(t.getTopDate())
+                                && (match == null || t.getTopDate().length() > match.getTopDate().length())) {
+                            match = t;
                         }
+                    }
+                    if (match != null) {
+                        match.setShowname("置顶" + match.getTopDate() + "天，" + match.getTopScores() + "积分");
+                        selectTop = match;
+                        selectTop(match);
+                        return;
                     }
                 }
                 // The cached tops list is passed in, so it receives the extra no-top entry that
