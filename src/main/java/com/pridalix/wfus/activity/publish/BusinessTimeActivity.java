@@ -238,27 +238,33 @@ public class BusinessTimeActivity extends BaseActivity {
         if (pvStartTime == null) {
             Calendar selectedDate = Calendar.getInstance();
             Calendar startDate = Calendar.getInstance();
-            // Lower bound of the picker range; the upper bound is the current moment. Only the
+            // Lower bound of the picker range; the upper bound is the end of today. Only the
             // hour and minute columns are shown.
             startDate.set(0, 0, 0, 0, 0);
             Calendar endDate = Calendar.getInstance();
+            endDate.set(Calendar.HOUR_OF_DAY, 23);
+            endDate.set(Calendar.MINUTE, 59);
 
             pvStartTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     startADate = date;
+                    if (endADate != null && !DateUtil.getTimeCompareSize(date, endADate)) {
+                        endADate = null;
+                        cmlEnd.setRemark("请选择结束时间", R.color.grey_txt);
+                    }
                     Calendar c = Calendar.getInstance();
                     c.setTime(date);
-                    // HOUR is 12-hour (0–11) and minutes are not zero-padded. For example, 14:05
-                    // shows as "下午  2:5" and 12:30 as "下午  0:30". The stored value is formatted
-                    // separately as "HH:mm".
-                    int hour = c.get(Calendar.HOUR);
+                    // HOUR is 12-hour, with noon shown as 12, and minutes are zero-padded. For
+                    // example, 14:05 shows as "下午  2:05" and 12:30 as "下午  12:30". The stored
+                    // value is formatted separately as "HH:mm".
+                    int hour = c.get(Calendar.HOUR_OF_DAY) == 12 ? 12 : c.get(Calendar.HOUR);
                     int minute = c.get(Calendar.MINUTE);
                     String zone = "上午";
                     if (c.get(Calendar.AM_PM) == 1) {
                         zone = "下午";
                     }
-                    ((CustomMenuLayout) v).setRemark(zone + "  " + hour + ":" + minute, R.color.black_txt);
+                    ((CustomMenuLayout) v).setRemark(zone + "  " + hour + ":" + (minute < 10 ? "0" : "") + minute, R.color.black_txt);
                 }
             })
                     .setType(new boolean[]{false, false, false, true, true, false})// 只显示时和分
@@ -281,6 +287,8 @@ public class BusinessTimeActivity extends BaseActivity {
             Calendar startDate = Calendar.getInstance();
             startDate.set(0, 0, 0, 0, 0);
             Calendar endDate = Calendar.getInstance();
+            endDate.set(Calendar.HOUR_OF_DAY, 23);
+            endDate.set(Calendar.MINUTE, 59);
 
             pvEndTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
@@ -290,13 +298,13 @@ public class BusinessTimeActivity extends BaseActivity {
                         endADate = date;
                         Calendar c = Calendar.getInstance();
                         c.setTime(date);
-                        int hour = c.get(Calendar.HOUR);
+                        int hour = c.get(Calendar.HOUR_OF_DAY) == 12 ? 12 : c.get(Calendar.HOUR);
                         int minute = c.get(Calendar.MINUTE);
                         String zone = "上午";
                         if (c.get(Calendar.AM_PM) == 1) {
                             zone = "下午";
                         }
-                        ((CustomMenuLayout) v).setRemark(zone + "  " + hour + ":" + minute, R.color.black_txt);
+                        ((CustomMenuLayout) v).setRemark(zone + "  " + hour + ":" + (minute < 10 ? "0" : "") + minute, R.color.black_txt);
                     } else {
                         ToastUtil.showShort(activity, "结束时间必须大于开始时间");
                     }
@@ -355,10 +363,9 @@ public class BusinessTimeActivity extends BaseActivity {
             }
 
         }
-        // Each opening starts with nothing selected. Days confirmed earlier have to be picked
-        // again.
-        selectWeek.clear();
-        selectTemporaryWeek.clear();
+        // Each opening starts with nothing toggled. Days confirmed earlier are replaced only when
+        // OK is pressed.
+        selectTemporaryWeek = new ArrayList<>();
 
 
     }
