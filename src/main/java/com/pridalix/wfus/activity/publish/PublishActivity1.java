@@ -712,10 +712,10 @@ public class PublishActivity1 extends BasePublishActivity {
             valuemap.put("userId", details.getUserId());
         }
 
-        // The city id cached in Hawk for this module takes precedence over selectCity1, even when
-        // editing. selectCity1 is used only when nothing is cached.
+        // For a new post the city id cached in Hawk for this module takes precedence over
+        // selectCity1. Editing uses selectCity1 and falls back to the cache only when it is null.
         String cityId=(String) Hawk.get(modualsId + "_cityId");
-        if (!TextUtils.isEmpty(cityId)) {
+        if (!TextUtils.isEmpty(cityId) && (details == null || selectCity1 == null)) {
             valuemap.put("citiesId", cityId);
         }else {
             if (selectCity1 != null)
