@@ -379,12 +379,20 @@ public class PublishActivity2 extends BasePublishActivity {
                     ToastUtil.showShort(activity, "最多添加5个地区");
                 }
             } else if (view == cmlArea2.getIvArrows()) {
+                selectCity2 = null;
+                cmlArea2.setRemark("");
                 cmlArea2.setVisibility(View.GONE);
             } else if (view == cmlArea3.getIvArrows()) {
+                selectCity3 = null;
+                cmlArea3.setRemark("");
                 cmlArea3.setVisibility(View.GONE);
             } else if (view == cmlArea4.getIvArrows()) {
+                selectCity4 = null;
+                cmlArea4.setRemark("");
                 cmlArea4.setVisibility(View.GONE);
             } else if (view == cmlArea5.getIvArrows()) {
+                selectCity5 = null;
+                cmlArea5.setRemark("");
                 cmlArea5.setVisibility(View.GONE);
             }
         }
