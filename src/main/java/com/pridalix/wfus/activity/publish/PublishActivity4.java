@@ -620,6 +620,7 @@ public class PublishActivity4 extends BasePublishActivity {
                 break;
             case "used_product":
             case "used_restaurant":
+            case "used_wsqu":
                 if (StringUtil.isEmpty(title) || StringUtil.isEmpty(citiesId) || StringUtil.isEmpty(contents) || StringUtil.isEmpty(goodsType)) {
                     ToastUtil.showShort(activity, "请完善必填选项");
                     return;
@@ -662,10 +663,11 @@ public class PublishActivity4 extends BasePublishActivity {
             map.put("id", details.getId());
             map.put("userId", details.getUserId());
         }
-        // The city id saved in Hawk for this module wins over selectCity1. Both are set together
-        // when a city is picked, and the Hawk value also survives across launches.
+        // For new posts, the city id saved in Hawk for this module wins over selectCity1. Both are
+        // set together when a city is picked, and the Hawk value also survives across launches.
+        // Edits use selectCity1, which starts as the post's own city.
         String cityId = (String) Hawk.get(modualsId + "_cityId");
-        if (!TextUtils.isEmpty(cityId)) {
+        if (details == null && !TextUtils.isEmpty(cityId)) {
             map.put("citiesId", cityId);
         } else {
             if (selectCity1 != null) {
@@ -723,10 +725,10 @@ public class PublishActivity4 extends BasePublishActivity {
             }
             // Only items with a cover URL go into the list, so the placeholder adds nothing.
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                image += data.get(i).getCover();
-                if (i != data.size() - 1) {
+                if (!image.isEmpty()) {
                     image += ",";
                 }
+                image += data.get(i).getCover();
             }
         }
         map.put("pictureUrls", image);
