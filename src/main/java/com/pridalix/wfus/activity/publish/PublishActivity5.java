@@ -218,11 +218,11 @@ public class PublishActivity5 extends BasePublishActivity {
 
     private void upDatePhoneUi(){
         if(details != null){
-            // Edits restore the saved numbers and switches. New posts start with no number, phone
-            // on and WeChat off.
+            // Edits restore the saved numbers and switches. New posts start with no number and
+            // the phone and WeChat switches from the user's stored preferences.
             contactView.setPhonesControl(details.getTel(),isPhone(),getIsSmallTalk());
         }else{
-            contactView.setPhonesControl("",true,false);
+            contactView.setPhonesControl("",isPhone(),getIsSmallTalk());
         }
 
         // The adapter and list setup run once. Later calls only refresh the contact view and its
@@ -596,6 +596,7 @@ public class PublishActivity5 extends BasePublishActivity {
                     data.add(addImage);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
@@ -882,7 +883,7 @@ public class PublishActivity5 extends BasePublishActivity {
             }else{
                 continue;
             }
-            if (i == data.size() - 1) {
+            if (i == data.size() - 1 || StringUtil.isEmpty(data.get(i + 1).getCover())) {
 
             } else {
                 imgPath = imgPath + ",";
