@@ -742,10 +742,10 @@ public class PublishActivity6 extends BasePublishActivity {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isUploadImage() || data.get(i).isSuccess()) {
                 if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                    images += data.get(i).getCover();
-                    if (i != data.size() - 1) {
+                    if (!images.isEmpty()) {
                         images += ",";
                     }
+                    images += data.get(i).getCover();
                 }
             } else {
                 ToastUtil.showShort(activity, "图片上传中");
