@@ -219,7 +219,7 @@ public class PublishActivity7 extends BasePublishActivity {
             for (int i = 0; i < time.size(); i++) {
                 BusinessTime businessTime = new BusinessTime();
                 businessTime.setStartDate(time.get(i).getStartTime());
-                businessTime.setEndDate(time.get(i).getStartTime());
+                businessTime.setEndDate(time.get(i).getEndTime());
                 // dateNum is a comma-separated weekday list. "1,3,5" becomes ["1","3","5"].
                 String[] split = time.get(i).getDateNum().split(",");
 
@@ -436,9 +436,13 @@ public class PublishActivity7 extends BasePublishActivity {
             } else if (v == cmlActivity2.getIvArrows()) {
                 cmlActivity2.setVisibility(View.GONE);
                 cmlActivity2.hideLine();
+                cmlActivity2.setEt("");
+                activityIdArr[1] = null;
             } else if (v == cmlActivity3.getIvArrows()) {
                 cmlActivity3.setVisibility(View.GONE);
                 cmlActivity3.hideLine();
+                cmlActivity3.setEt("");
+                activityIdArr[2] = null;
             }
 
         }
@@ -800,10 +804,10 @@ public class PublishActivity7 extends BasePublishActivity {
         // Entries without a cover URL, such as the placeholder, are left out of the list.
         for (int i = 0; i < data.size(); i++) {
             if (!TextUtils.isEmpty(data.get(i).getCover())) {
-                urls += data.get(i).getCover();
-                if (i != data.size() - 1) {
+                if (!urls.isEmpty()) {
                     urls += ",";
                 }
+                urls += data.get(i).getCover();
             }
         }
         takeOut.setPictureUrls(urls);
