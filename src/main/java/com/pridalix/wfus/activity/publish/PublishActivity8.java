@@ -145,6 +145,8 @@ public class PublishActivity8 extends BasePublishActivity {
 
     private String modulesName;
 
+    private String historyPhones = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -213,7 +215,7 @@ public class PublishActivity8 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl(historyPhones, isPhone(), getIsSmallTalk());
         }
 
         if (publishPhoneAdapter == null) {
@@ -1011,7 +1013,8 @@ public class PublishActivity8 extends BasePublishActivity {
                                     anotherPhones.append(str + ",");
                                     index++;
                                 }
-                                setPhones(anotherPhones.toString());
+                                historyPhones = anotherPhones.toString();
+                                setPhones(historyPhones);
 
                             }
 
