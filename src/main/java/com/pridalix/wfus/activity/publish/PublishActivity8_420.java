@@ -670,12 +670,12 @@ public class PublishActivity8_420 extends BasePublishActivity {
             }
             if(StringUtils.isBlank(citiesId)){
                 citiesId = city02;
-            }else{
+            }else if(StringUtils.isNotBlank(city02)){
                 citiesId = citiesId + "," + city02;
             }
             if (StringUtils.isBlank(address)) {
                 address = cml_address02.getEtContent();
-            } else {
+            } else if (StringUtils.isNotBlank(cml_address02.getEtContent())) {
                 address += "@Wf168@" + cml_address02.getEtContent();
             }
         }
@@ -689,12 +689,12 @@ public class PublishActivity8_420 extends BasePublishActivity {
             }
             if(StringUtils.isBlank(citiesId)){
                 citiesId = city03;
-            }else{
+            }else if(StringUtils.isNotBlank(city03)){
                 citiesId = citiesId + "," + city03;
             }
             if (StringUtils.isBlank(address)) {
                 address = cml_address03.getEtContent();
-            } else {
+            } else if (StringUtils.isNotBlank(cml_address03.getEtContent())) {
                 address += "@Wf168@" + cml_address03.getEtContent();
             }
         }
@@ -838,10 +838,10 @@ public class PublishActivity8_420 extends BasePublishActivity {
                 return;
             }
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                imgs += data.get(i).getCover();
-                if (i != data.size() - 1) {
+                if (!imgs.isEmpty()) {
                     imgs += ",";
                 }
+                imgs += data.get(i).getCover();
             }
         }
 
