@@ -242,10 +242,10 @@ public class PublishActivityCarpool extends BasePublishActivity {
                 // flagPhoneFocus is kept here so the keyboard listener can tell whether a phone
                 // field is being edited.
                 flagPhoneFocus = focus;
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -539,12 +539,20 @@ public class PublishActivityCarpool extends BasePublishActivity {
                 }
             } else if (v == cmlAreaWay2.getIvArrows()) {
                 cmlAreaWay2.setVisibility(View.GONE);
+                selectCity2 = null;
+                cmlAreaWay2.setRemark("");
             } else if (v == cmlAreaWay3.getIvArrows()) {
                 cmlAreaWay3.setVisibility(View.GONE);
+                selectCity3 = null;
+                cmlAreaWay3.setRemark("");
             } else if (v == cmlAreaWay4.getIvArrows()) {
                 cmlAreaWay4.setVisibility(View.GONE);
+                selectCity4 = null;
+                cmlAreaWay4.setRemark("");
             } else if (v == cmlAreaWay5.getIvArrows()) {
                 cmlAreaWay5.setVisibility(View.GONE);
+                selectCity5 = null;
+                cmlAreaWay5.setRemark("");
             }
 
         }
@@ -826,9 +834,9 @@ public class PublishActivityCarpool extends BasePublishActivity {
             }
 
             if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                path += data.get(i).getCover();
-                if (i != data.size() - 1)
+                if (!StringUtil.isEmpty(path))
                     path += ",";
+                path += data.get(i).getCover();
             }
         }
         // "flag" is set only for the "up_publish" mode.
