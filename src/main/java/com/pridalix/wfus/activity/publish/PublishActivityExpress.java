@@ -206,10 +206,10 @@ public class PublishActivityExpress extends BasePublishActivity {
         //电话功能
         if (details != null) {
             // In edit mode the contact view is filled from the post's tel and the flags restored
-            // by initEdit; a new post always starts with phone on, chat off and no number.
+            // by initEdit; a new post starts with the flags set by getHistoryPhones and no number.
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
 
         // The bar's adapter and layout are built once; later calls only refresh the contact view
@@ -645,10 +645,10 @@ public class PublishActivityExpress extends BasePublishActivity {
                 return;
             } else {
                 if (!StringUtil.isEmpty(data.get(j).getCover())) {
-                    imgs = imgs + data.get(j).getCover();
-                    if (j != data.size() - 1) {
+                    if (!imgs.isEmpty()) {
                         imgs = imgs + ",";
                     }
+                    imgs = imgs + data.get(j).getCover();
                 }
             }
         }
