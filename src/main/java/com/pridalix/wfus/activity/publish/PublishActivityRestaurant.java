@@ -331,7 +331,7 @@ public class PublishActivityRestaurant extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl(TextUtils.join(",", getPhonesList()), isPhone(), getIsSmallTalk());
         }
 
 
@@ -1035,14 +1035,14 @@ public class PublishActivityRestaurant extends BasePublishActivity {
             params.put("userId", details.getUserId());
         }
 
-        // A city id saved in Hawk for this module wins over selectCity1. Both are written together
+        // selectCity1 wins over a city id saved in Hawk for this module. Both are written together
         // in the city event below.
         String cityId = (String) Hawk.get(modualsId + "_cityId");
-        if (!TextUtils.isEmpty(cityId)) {
-            params.put("citiesId", cityId);
+        if (selectCity1 != null) {
+            params.put("citiesId", selectCity1.getId());
         } else {
-            if (selectCity1 != null) {
-                params.put("citiesId", selectCity1.getId());
+            if (!TextUtils.isEmpty(cityId)) {
+                params.put("citiesId", cityId);
             }
         }
 
@@ -1189,9 +1189,10 @@ public class PublishActivityRestaurant extends BasePublishActivity {
                 ll_one.setVisibility(View.VISIBLE);
                 ll_two.setVisibility(View.GONE);
             }
+            return true;
         }
-        // Returning true consumes every key event here, not only back.
-        return true;
+        // Only back is consumed here. Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
