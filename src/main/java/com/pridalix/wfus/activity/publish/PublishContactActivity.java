@@ -79,7 +79,7 @@ public class PublishContactActivity extends BaseActivity {
 
     private void setUi() {
         tvPhones.setPhonesControl(phones);
-        chatView.setTvhintText("[已开启] 用户可以在APP跟你聊天");
+        chatView.setTvhintText(isSmallTalk ? "[已开启] 用户可以在APP跟你聊天" : "[已关闭] 用户不能在APP跟你聊天");
         phoneView.setTvhintText("[已关闭] 用户不能通过手机号联系你");
 
         phoneView.setSwitchStatus(isPhone);
@@ -179,11 +179,12 @@ public class PublishContactActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through the save prompt instead of finishing directly. Returning true for
-        // every key means no key press is passed on from here.
+        // Back goes through the save prompt instead of finishing directly. Other keys are passed
+        // on to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             back();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
