@@ -63,6 +63,7 @@ import com.pridalix.wfus.view.popupwindow.ShareGetCouponPopup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -215,8 +216,9 @@ public class SharePublicActivity extends BaseActivity {
                     // 打开网络输入流
                     try {
                         URL thumbUrl = new URL(imageUrl);
-                        thumb = BitmapFactory.decodeStream(thumbUrl
-                                .openStream());
+                        try (InputStream in = thumbUrl.openStream()) {
+                            thumb = BitmapFactory.decodeStream(in);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -524,8 +526,9 @@ public class SharePublicActivity extends BaseActivity {
                         URL thumbUrl = new URL(
                                 imageUrl);
 
-                        bitmap = BitmapFactory.decodeStream(thumbUrl
-                                .openStream());
+                        try (InputStream in = thumbUrl.openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         bitmap = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
                     } else {
                         bitmap = BitmapFactory.decodeResource(getResources(),
