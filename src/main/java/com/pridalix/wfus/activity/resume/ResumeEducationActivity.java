@@ -80,7 +80,7 @@ public class ResumeEducationActivity extends BaseActivity {
     private OptionsPickerView pvOptions;
     /**
      * Degree id taken from the picker's data. It stays null until a degree is picked on this
-     * screen, and saving copies this value into the entry.
+     * screen. Saving copies it into a new entry, and into an edited entry only once it is set.
      */
     private String   academicDegree;
     private int position;
@@ -241,7 +241,9 @@ public class ResumeEducationActivity extends BaseActivity {
                 EventBus.getDefault().post(new ResumeEvent("education_updatd", "新增", resume));
             } else {
                 detail.setSchoolName(cmlName.getEtContent());
-                detail.setAcademicDegree(academicDegree);
+                if (academicDegree != null) {
+                    detail.setAcademicDegree(academicDegree);
+                }
                 detail.setAcademicDegreeText(cmlTime.getRemark());
                 detail.setStartDate(cmlStartTime.getRemark());
                 detail.setEndDate(cmlEndTime.getRemark());
@@ -267,7 +269,9 @@ public class ResumeEducationActivity extends BaseActivity {
         if (detail != null) {
             //最终提交选中的模型
             detail.setSchoolName(cmlName.getEtContent());
-            detail.setAcademicDegree(academicDegree);
+            if (academicDegree != null) {
+                detail.setAcademicDegree(academicDegree);
+            }
             detail.setAcademicDegreeText(cmlTime.getRemark());
             detail.setStartDate(cmlStartTime.getRemark());
             detail.setEndDate(cmlEndTime.getRemark());
@@ -379,7 +383,8 @@ public class ResumeEducationActivity extends BaseActivity {
                 LogUtil.d("OkGoUtil---------method post-------------------获取模块分类对象列表");
                 identityList = GsonUtil.getGsonInstance().fromJson(response, IdentityResponse.class);
                 // Names are appended in server order, so index i in options1Items matches index i
-                // in the response data. Each call appends to the same list.
+                // in the response data. Each call refills the same list.
+                options1Items.clear();
                 for (int i = 0; i < identityList.getData().size(); i++) {
                     options1Items.add(identityList.getData().get(i).getName());
                 }
