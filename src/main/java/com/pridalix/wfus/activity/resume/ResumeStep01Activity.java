@@ -127,8 +127,8 @@ public class ResumeStep01Activity extends BaseActivity {
         cmlPhone.getEt().setInputType(InputType.TYPE_CLASS_NUMBER);
 
         cmlEmail.init(0, "邮箱      ", "请提供邮箱，可选填", 30, 0);
-        // Only ASCII letters, digits, '@' and '.' can be typed.
-        cmlEmail.getEt().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ@."));
+        // Only ASCII letters, digits, '@', '.', '_', '-' and '+' can be typed.
+        cmlEmail.getEt().setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ@._-+"));
         cmlEmail.showLine();
         cmlEmail.setEtContentLeft(false);
 
