@@ -310,7 +310,7 @@ public class ResumeStep04Activity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("年", "月", "日", "", "", "")//设置空字符串以隐藏单位提示   hide label
                 .isCenterLabel(false)
-                .setDividerColor(R.color.grey_line)
+                .setDividerColor(getResources().getColor(R.color.grey_line))
                 .setTitleSize(21)
                 .setDate(calendar)
                 .setRangDate(rangeEnd, end)//起始终止年月日设定
