@@ -46,11 +46,11 @@ public class BusinessTimeAdapter extends BaseQuickAdapter<BusinessTime, BaseView
         String endSuffix = "";
         Calendar startDateTime = Calendar.getInstance();
         // Start and end are parsed as "HH:mm" and shown on a 12-hour clock. Calendar.HOUR runs
-        // 0–11 and minutes print as plain ints. So "13:05" shows as "下午 1:5pm" and "12:00" as "下午
-        // 0:0pm".
+        // 0–11, so hour 0 is shown as 12, and minutes are padded to two digits. So "13:05" shows as
+        // "下午 1:05pm" and "12:00" as "下午 12:00pm".
         startDateTime.setTime(DateUtil.getStringToDate(item.getStartDate(), "HH:mm"));
         // HOUR, not HOUR_OF_DAY, so the am/pm suffix below is what tells morning from afternoon.
-        int chour = startDateTime.get(Calendar.HOUR);
+        int chour = startDateTime.get(Calendar.HOUR) == 0 ? 12 : startDateTime.get(Calendar.HOUR);
         int cminute = startDateTime.get(Calendar.MINUTE);
         if (startDateTime.get(Calendar.AM_PM) == Calendar.PM) {
             startSuffix = "pm";
@@ -61,7 +61,7 @@ public class BusinessTimeAdapter extends BaseQuickAdapter<BusinessTime, BaseView
         }
         Calendar endDateTime = Calendar.getInstance();
         endDateTime.setTime(DateUtil.getStringToDate(item.getEndDate(), "HH:mm"));
-        int chour1 = endDateTime.get(Calendar.HOUR);
+        int chour1 = endDateTime.get(Calendar.HOUR) == 0 ? 12 : endDateTime.get(Calendar.HOUR);
         int cminute1 = endDateTime.get(Calendar.MINUTE);
         if (endDateTime.get(Calendar.AM_PM) == Calendar.PM) {
             endSuffix = "pm";
@@ -71,7 +71,7 @@ public class BusinessTimeAdapter extends BaseQuickAdapter<BusinessTime, BaseView
             endText = "上午";
         }
 
-        helper.setText(R.id.tv_time, "" + startText + " " + chour + ":" + cminute + startSuffix + " - " + endText + " " + chour1 + ":" + cminute1 + endSuffix);
+        helper.setText(R.id.tv_time, "" + startText + " " + chour + ":" + (cminute < 10 ? "0" : "") + cminute + startSuffix + " - " + endText + " " + chour1 + ":" + (cminute1 < 10 ? "0" : "") + cminute1 + endSuffix);
         //周
         helper.setText(R.id.tv_day, StringUtil.getWeek(item.getWeekList()));
     }
