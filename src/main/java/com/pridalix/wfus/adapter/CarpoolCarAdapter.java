@@ -122,7 +122,8 @@ public class CarpoolCarAdapter extends BaseQuickAdapter<CommonList01, BaseViewHo
         // The src value is parsed by the ImageGetter below as an int drawable resource id. It must
         // stay a plain integer, or parseInt throws.
         String image = "<img src='2131689670'> ";//车资源起点终点
-        String temp = item.getStartingPlace() + image + item.getTargetPlace();
+        String temp = Html.escapeHtml(String.valueOf(item.getStartingPlace())) + image
+                + Html.escapeHtml(String.valueOf(item.getTargetPlace()));
         TextView tex = helper.getView(R.id.tv_name);
         // This replaces any earlier text of tv_name with start place, icon and target place.
         tex.setText(Html.fromHtml(temp, new Html.ImageGetter() {
