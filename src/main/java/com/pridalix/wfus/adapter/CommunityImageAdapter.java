@@ -28,6 +28,7 @@ public class CommunityImageAdapter extends BaseQuickAdapter<Image, BaseViewHolde
     protected void convert(BaseViewHolder helper, Image item) {
 
         LogUtil.d("iamge—url-------------------"+item.getCover());
+        helper.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
         // "@null" hides the image but keeps its cell space.
         if(item.getCover()!=null&&item.getCover().equals("@null")){
             helper.getView(R.id.iv_pic).setVisibility(View.INVISIBLE);
