@@ -2,6 +2,7 @@ package com.pridalix.wfus.adapter;
 
 import android.content.Intent;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -110,9 +111,9 @@ public class CommunityMsgAdapter extends BaseQuickAdapter<MsgReadListJson.DataBe
             holder.setText(R.id.tv_comment, Html.fromHtml(item.getComment()));
         }else if(item.getType() == 2){  //回复
             ((TextView)holder.getView(R.id.tv_comment)).setBackground(null);
-            // The reply prefix is drawn grey (#929292) through Html.fromHtml, so the comment text
-            // is parsed as HTML too.
-            holder.setText(R.id.tv_comment, Html.fromHtml("<font color=\"#929292\">回复@"+ item.getTargetNickName() +":</font>" + item.getComment()));
+            // The reply prefix is drawn grey (#929292) through Html.fromHtml, so the nickname and
+            // comment text are HTML-encoded first.
+            holder.setText(R.id.tv_comment, Html.fromHtml("<font color=\"#929292\">回复@"+ TextUtils.htmlEncode(String.valueOf(item.getTargetNickName())) +":</font>" + TextUtils.htmlEncode(String.valueOf(item.getComment()))));
         }
     }
 }
