@@ -162,6 +162,8 @@ public class CommunityReplyListAdapter extends BaseQuickAdapter<CommentBean.Data
                 helper.getView(R.id.ll_reply_01).setVisibility(View.VISIBLE);
                 if (item.getSubset().get(0).getCommentLevel() == 3) {
                     helper.getView(R.id.tv_reply_name_01).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.tv_reply_name_01).setVisibility(View.GONE);
                 }
                 ((TextView) helper.getView(R.id.tv_reply_name_01)).setText("回复@" + item.getSubset().get(0).getTargetNickName());
                 ((TextView) helper.getView(R.id.tv_sub_01)).setText(item.getSubset().get(0).getSourceNickName());
@@ -175,6 +177,8 @@ public class CommunityReplyListAdapter extends BaseQuickAdapter<CommentBean.Data
                 ((TextView) helper.getView(R.id.tv_sub_02)).setText(item.getSubset().get(1).getSourceNickName());
                 if (item.getSubset().get(1).getCommentLevel() == 3) {
                     helper.getView(R.id.tv_reply_name_02).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.tv_reply_name_02).setVisibility(View.GONE);
                 }
                 ((TextView) helper.getView(R.id.tv_reply_name_02)).setText("回复@" + item.getSubset().get(1).getTargetNickName());
                 ((TextView) helper.getView(R.id.tv_text_02)).setText(item.getSubset().get(1).getDescription());
@@ -187,6 +191,8 @@ public class CommunityReplyListAdapter extends BaseQuickAdapter<CommentBean.Data
                 ((TextView) helper.getView(R.id.tv_sub_03)).setText(item.getSubset().get(2).getSourceNickName());
                 if (item.getSubset().get(2).getCommentLevel() == 3) {
                     helper.getView(R.id.tv_reply_name_03).setVisibility(View.VISIBLE);
+                } else {
+                    helper.getView(R.id.tv_reply_name_03).setVisibility(View.GONE);
                 }
                 ((TextView) helper.getView(R.id.tv_reply_name_03)).setText("回复@" + item.getSubset().get(2).getTargetNickName());
                 ((TextView) helper.getView(R.id.tv_text_03)).setText(item.getSubset().get(2).getDescription());
@@ -219,8 +225,8 @@ public class CommunityReplyListAdapter extends BaseQuickAdapter<CommentBean.Data
             });
         }
 
-        // Shown for every row, even when subset is null and the count text was not set.
-        helper.getView(R.id.tv_comment_more).setVisibility(View.VISIBLE);
+        // Shown only when subset is not null, so the count text always belongs to this item.
+        helper.getView(R.id.tv_comment_more).setVisibility(item.getSubset() != null ? View.VISIBLE : View.GONE);
 
         // 举报，判断是否登录
         helper.getView(R.id.iv_comment_complaint).setOnClickListener(new View.OnClickListener() {
