@@ -55,6 +55,10 @@ public class ContactPhoneAdapter extends BaseQuickAdapter<String, BaseViewHolder
         helper.addOnClickListener(R.id.linearOption);
 
         final AutoCompleteTextView et_phone = helper.getView(R.id.et_phone);
+        Object oldWatcher = et_phone.getTag(R.id.et_phone);
+        if (oldWatcher instanceof TextWatcher) {
+            et_phone.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         et_phone.setText(item);
         et_phone.setSelection(item.length());
@@ -75,7 +79,7 @@ public class ContactPhoneAdapter extends BaseQuickAdapter<String, BaseViewHolder
             }
         });
 
-        et_phone.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +98,9 @@ public class ContactPhoneAdapter extends BaseQuickAdapter<String, BaseViewHolder
                     mData.set(helper.getLayoutPosition(), s.toString());
                 }
             }
-        });
+        };
+        et_phone.addTextChangedListener(watcher);
+        et_phone.setTag(R.id.et_phone, watcher);
 
     }
 
