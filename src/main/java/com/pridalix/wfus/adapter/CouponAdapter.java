@@ -3,6 +3,7 @@ package com.pridalix.wfus.adapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,12 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.DataBean.RecordsB
             ((TextView) helper.getView(R.id.tv_select)).setVisibility(View.GONE);
             // Statuses 1 and 3 grey all text and show an image button with no text. Status 2 shows
             // either a green action button or 未生效, depending on isEffective. Other statuses set
-            // nothing here, so a recycled view keeps what an earlier bind set.
+            // nothing beyond the restored text colours, so a recycled view keeps the button an
+            // earlier bind set.
+            restoreTextColor((TextView) helper.getView(R.id.tv_content));
+            restoreTextColor((CouponTextview) helper.getView(R.id.tv_rule));
+            restoreTextColor((TextView) helper.getView(R.id.tv_score));
+            restoreTextColor((TextView) helper.getView(R.id.tv_score_type));
             switch (discountStatus) {
                 case 1:
                     ((TextView) helper.getView(R.id.tv_content)).setTextColor(mContext.getColor(R.color.coupon_item_text_gq_color));
@@ -160,6 +166,18 @@ public class CouponAdapter extends BaseQuickAdapter<CouponBean.DataBean.RecordsB
             }
         });
 
+    }
+
+    /**
+     * Keeps the layout's own text colours on first bind and puts them back on later binds.
+     */
+    private void restoreTextColor(TextView tv) {
+        Object original = tv.getTag(R.id.tv_content);
+        if (original == null) {
+            tv.setTag(R.id.tv_content, tv.getTextColors());
+        } else {
+            tv.setTextColor((ColorStateList) original);
+        }
     }
 
     /**
