@@ -46,6 +46,10 @@ public class DiningPageAdapter extends BaseQuickAdapter<CommonList01, BaseViewHo
                 }
             }
 
+        } else {
+            helper.getView(R.id.iv_pic1).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.iv_pic2).setVisibility(View.INVISIBLE);
+            helper.getView(R.id.iv_pic3).setVisibility(View.INVISIBLE);
         }
 
         helper.setText(R.id.tv_name, item.getTitle());
