@@ -249,6 +249,8 @@ public class HomeCommonPage01Adapter extends BaseQuickAdapter<CommonList01, Base
                 if (citiesIdChineseText.length > 0) {
                     tvTag2.setText(citiesIdChineseText[0]);
                 }
+            } else {
+                tvTag2.setText("");
             }
 
 
@@ -370,9 +372,8 @@ public class HomeCommonPage01Adapter extends BaseQuickAdapter<CommonList01, Base
             } else {
                 helper.getView(R.id.tv_top).setVisibility(View.GONE);
             }
-            // Requires non-null modualsId, i.e. a mode passed to the constructor. tv_yan must
-            // exist in recruit_cyzp layouts.
-            if (modualsId.equals("recruit_cyzp")) {
+            // tv_yan must exist in recruit_cyzp layouts.
+            if ("recruit_cyzp".equals(modualsId)) {
                 if ("true".equals(item.getIfAuthentication())) {
                     tvYan.setVisibility(View.VISIBLE);
 
@@ -387,7 +388,7 @@ public class HomeCommonPage01Adapter extends BaseQuickAdapter<CommonList01, Base
 
             // getDescription must be non-null for recruit modules. Newlines are removed, e.g.
             // "a\nb" becomes "ab".
-            if (modualsId.contains("recruit")) {
+            if (modualsId != null && modualsId.contains("recruit")) {
                 String content = item.getDescription().replace("\n", "");
                 if (tvContent != null) {
                     tvContent.setVisibility(View.GONE);
@@ -440,6 +441,7 @@ public class HomeCommonPage01Adapter extends BaseQuickAdapter<CommonList01, Base
      */
     public void setDataList(List<CommonList01> list) {
         this.mData = list;
+        isPreloading = false;
         notifyDataSetChanged();
     }
 
