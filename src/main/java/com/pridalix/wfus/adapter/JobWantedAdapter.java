@@ -49,10 +49,14 @@ public class JobWantedAdapter extends BaseQuickAdapter<JobWantedJson.DataBean.Re
 
             if (item.isIsPhone()){
                 helper.setGone(R.id.btn_phone, true);
+            } else {
+                helper.setGone(R.id.btn_phone, false);
             }
 
             if (item.isIsSmallTalk()){
                 helper.setGone(R.id.btn_chat, true);
+            } else {
+                helper.setGone(R.id.btn_chat, false);
             }
             helper.setGone(R.id.btn_cancel, true);
             helper.setGone(R.id.btn_not_go, false);
@@ -121,11 +125,15 @@ public class JobWantedAdapter extends BaseQuickAdapter<JobWantedJson.DataBean.Re
         helper.setText(R.id.tv_workway, item.getWorkWay());
         helper.setText(R.id.tv_address, item.getCity());
         // Only the first schedule entry is shown, and the list must be non-null. An empty list
-        // leaves these three texts untouched.
+        // clears these three texts.
         if (item.getFrontScheduleVOList().size() != 0) {
             helper.setText(R.id.tv_title, item.getFrontScheduleVOList().get(0).getSchedule());
             helper.setText(R.id.tv_time, item.getFrontScheduleVOList().get(0).getCreateTime());
             helper.setText(R.id.tv_info, item.getFrontScheduleVOList().get(0).getContent());
+        } else {
+            helper.setText(R.id.tv_title, "");
+            helper.setText(R.id.tv_time, "");
+            helper.setText(R.id.tv_info, "");
         }
 
         // These clicks go to the adapter's item-child click listener, which tells them apart by
