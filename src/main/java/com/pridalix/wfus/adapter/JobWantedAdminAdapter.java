@@ -1,5 +1,6 @@
 package com.pridalix.wfus.adapter;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -142,13 +143,21 @@ public class JobWantedAdminAdapter extends BaseQuickAdapter<JobWantedJson.DataBe
         helper.setText(R.id.tv_remark, item.getRemark());
         // Selected is false only for "男", and any other non-null value sets it. A null sex removes
         // the name's compound drawables instead.
+        TextView tvName = helper.getView(R.id.tv_name);
         if (item.getSex() != null) {
+            if (tvName.getTag(R.id.tv_name) instanceof Drawable[]) {
+                Drawable[] saved = (Drawable[]) tvName.getTag(R.id.tv_name);
+                tvName.setCompoundDrawables(saved[0], saved[1], saved[2], saved[3]);
+            }
             if ("男".equals(item.getSex())) {
                 ((TextView) helper.getView(R.id.tv_name)).setSelected(false);
             } else {
                 ((TextView) helper.getView(R.id.tv_name)).setSelected(true);
             }
         } else {
+            if (tvName.getTag(R.id.tv_name) == null) {
+                tvName.setTag(R.id.tv_name, tvName.getCompoundDrawables());
+            }
             ((TextView) helper.getView(R.id.tv_name)).setCompoundDrawables(null, null, null, null);
         }
 
@@ -169,11 +178,13 @@ public class JobWantedAdminAdapter extends BaseQuickAdapter<JobWantedJson.DataBe
             }
 
             // A new inner adapter and horizontal layout manager are attached on each bind. A blank
-            // information value leaves the recycler unchanged.
+            // information value clears the recycler.
             RecyclerView iteminforecycler = helper.getView(R.id.recycler);
             JobWantedItemInfoAdapter itemInfoAdapter = new JobWantedItemInfoAdapter(R.layout.item_job_wanted_iteminfo, ls);
             iteminforecycler.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
             iteminforecycler.setAdapter(itemInfoAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.recycler)).setAdapter(null);
         }
 
         // These clicks go to the item-child click listener, which tells them apart by view id.
