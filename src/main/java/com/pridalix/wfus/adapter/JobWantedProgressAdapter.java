@@ -78,6 +78,9 @@ public class JobWantedProgressAdapter extends BaseQuickAdapter<JobWantedJson.Dat
             lp.setMargins(0, 0, 0, 0);
             tv_title.setLayoutParams(lp);
 
+            helper.setGone(R.id.view_02, true);
+            helper.setGone(R.id.iv_icon, false);
+            helper.setVisible(R.id.view_03, true);
             helper.setVisible(R.id.linearLine, true);
             helper.setVisible(R.id.lineHead,false);
         } else {
