@@ -61,11 +61,13 @@ public class LockJobListAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
 
         if (StringUtils.isNotBlank(item.getBelongCitiesIdsChineseText())) {
             helper.setText(R.id.tv_tag2, item.getBelongCitiesIdsChineseText());
+            helper.setVisible(R.id.tv_tag2, true);
         } else {
             helper.setVisible(R.id.tv_tag2, false);
         }
         if (StringUtils.isNotBlank(item.getBelongWorkWayText())) {
             helper.setText(R.id.tv_tag1, item.getBelongWorkWayText());
+            helper.setVisible(R.id.tv_tag1, true);
         } else {
             helper.setVisible(R.id.tv_tag1, false);
         }
@@ -101,6 +103,7 @@ public class LockJobListAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
                 helper.getView(R.id.tv_not).setVisibility(View.GONE);
                 helper.getView(R.id.tv_relieve).setVisibility(View.GONE);
                 helper.getView(R.id.tv_compensate).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_refuse).setVisibility(View.GONE);
             } else {
                 helper.getView(R.id.ll_btns).setVisibility(View.GONE);
                 helper.getView(R.id.tv_compensate).setVisibility(View.GONE);
