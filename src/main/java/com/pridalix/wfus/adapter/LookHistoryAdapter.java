@@ -1,6 +1,7 @@
 package com.pridalix.wfus.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,10 +34,12 @@ public class LookHistoryAdapter extends BaseQuickAdapter<LookHistoryBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, LookHistoryBean.DataBean.RecordsBean item) {
-        // The header shows only on the first bind of a date since the last reset, so the result
-        // depends on the order rows are bound.
-        if (!saveDate.contains(item.getCreateTimeText())) {
-            saveDate = saveDate + "," + item.getCreateTimeText();
+        // The header shows on a row whose date differs from the date of the row before it.
+        int index = getData().indexOf(item);
+        if (index <= 0 || !TextUtils.equals(getData().get(index - 1).getCreateTimeText(), item.getCreateTimeText())) {
+            if (!(saveDate + ",").contains("," + item.getCreateTimeText() + ",")) {
+                saveDate = saveDate + "," + item.getCreateTimeText();
+            }
             helper.getView(R.id.tv_date).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_date, item.getCreateTimeText());
         } else {
