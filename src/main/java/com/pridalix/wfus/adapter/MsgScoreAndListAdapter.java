@@ -45,13 +45,15 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
             case 3:
                 helper.setImageResource(R.id.iv_icon, R.mipmap.icon_xx_xtxx);
                 helper.setText(R.id.tv_time, item.getNotifyTime());
+                helper.getView(R.id.iv_arrow).setVisibility(View.GONE);
+                helper.getView(R.id.tv_update).setVisibility(View.GONE);
                 // definite_type is tested with constant.equals, so a null type matches no branch
                 // and falls to the final else.
                 if ("1".equals(item.getDefinite_type()) || "6".equals(item.getDefinite_type()) || "7".equals(item.getDefinite_type()) || "13".equals(item.getDefinite_type())) {
                     helper.setText(R.id.tv_title, item.getMessage_title());
                     // These types read getRemarks, not getRemark, and render it without a blank
                     // check.
-                    helper.setText(R.id.tv_content, Html.fromHtml(item.getRemarks()));
+                    helper.setText(R.id.tv_content, Html.fromHtml(StringUtils.defaultString(item.getRemarks())));
                     helper.getView(R.id.tv_rule).setVisibility(View.VISIBLE);
                     helper.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_tag_value1, item.getMessage_content());
@@ -62,11 +64,12 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     helper.getView(R.id.ll_tag4).setVisibility(View.GONE);
                 } else if ("4".equals(item.getDefinite_type())) {
                     helper.setText(R.id.tv_title, item.getMessage_title());
-                    // Only a non-blank remark is rendered. A blank one leaves tv_content as it
-                    // was.
+                    // Only a non-blank remark is rendered. A blank one clears tv_content.
                     if (StringUtils.isNotBlank(item.getRemark())) {
                         TextView textView = (TextView) helper.getView(R.id.tv_content);
                         textView.setText(Html.fromHtml("" + item.getRemark()));
+                    } else {
+                        helper.setText(R.id.tv_content, "");
                     }
                     helper.getView(R.id.tv_rule).setVisibility(View.GONE);
                     helper.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
@@ -88,6 +91,8 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     if (StringUtils.isNotBlank(item.getRemark())) {
                         TextView textView = (TextView) helper.getView(R.id.tv_content);
                         textView.setText(Html.fromHtml("" + item.getRemark()));
+                    } else {
+                        helper.setText(R.id.tv_content, "");
                     }
                     helper.getView(R.id.tv_rule).setVisibility(View.VISIBLE);
                     helper.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
@@ -106,7 +111,7 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     // Type 3 ignores the message title here and uses a fixed title, moving the
                     // message title into the first tag value.
                     helper.setText(R.id.tv_title, "经纪人特权到期");
-                    helper.setText(R.id.tv_content, Html.fromHtml(item.getRemarks()));
+                    helper.setText(R.id.tv_content, Html.fromHtml(StringUtils.defaultString(item.getRemarks())));
                     helper.getView(R.id.tv_rule).setVisibility(View.VISIBLE);
                     helper.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_tag_value1, item.getMessage_title());
@@ -124,6 +129,8 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     if (StringUtils.isNotBlank(item.getRemark())) {
                         TextView textView = (TextView) helper.getView(R.id.tv_content);
                         textView.setText(Html.fromHtml("" + item.getRemark()));
+                    } else {
+                        helper.setText(R.id.tv_content, "");
                     }
                     helper.getView(R.id.tv_rule).setVisibility(View.GONE);
                     helper.getView(R.id.ll_tag).setVisibility(View.GONE);
@@ -158,6 +165,8 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     if (StringUtils.isNotBlank(item.getRemark())) {
                         TextView textView = (TextView) helper.getView(R.id.tv_content);
                         textView.setText(Html.fromHtml("" + item.getRemark()));
+                    } else {
+                        helper.setText(R.id.tv_content, "");
                     }
                     helper.getView(R.id.tv_rule).setVisibility(View.GONE);
                     helper.getView(R.id.ll_tag).setVisibility(View.GONE);
@@ -188,7 +197,7 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                         TextView textView = (TextView) helper.getView(R.id.tv_content);
                         textView.setText(spannable);
                     } else {
-                        helper.setText(R.id.tv_content, Html.fromHtml(item.getMessage_content()));
+                        helper.setText(R.id.tv_content, Html.fromHtml(StringUtils.defaultString(item.getMessage_content())));
                     }
                 } else {
                     // Any other definite_type, including null, shows only the title and content,
@@ -200,7 +209,7 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                         TextView textView = (TextView) helper.getView(R.id.tv_content);
                         textView.setText(spannable);
                     } else {
-                        helper.setText(R.id.tv_content, Html.fromHtml(item.getMessage_content()));
+                        helper.setText(R.id.tv_content, Html.fromHtml(StringUtils.defaultString(item.getMessage_content())));
                     }
                     helper.getView(R.id.tv_rule).setVisibility(View.GONE);
                     helper.getView(R.id.ll_tag).setVisibility(View.GONE);
