@@ -385,6 +385,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<Publish, BaseViewHolder> 
         // This switch uses exact module ids. Person-type posts show a round head image.
         // hitched_czren shows a picture plus its time. Every other module hides time and head, and
         // shows the picture only when the icon is non-empty.
+        helper.getView(R.id.tv_time).setVisibility(View.GONE);
         switch (item.getModualsId()) {
 
             case "candidate_cyqz": {
@@ -526,7 +527,9 @@ public class MyPublishAdapter extends BaseQuickAdapter<Publish, BaseViewHolder> 
 
 
 
-            helper.getView(R.id.tv_address).setVisibility(View.GONE);
+            if (helper.getView(R.id.tv_address) != null) {
+                helper.getView(R.id.tv_address).setVisibility(View.GONE);
+            }
 
 
             // A leading "$" is drawn smaller than the amount. Every "$" is stripped from the rest,
@@ -754,7 +757,8 @@ public class MyPublishAdapter extends BaseQuickAdapter<Publish, BaseViewHolder> 
 
                 if (object != null) {
                     ToastUtil.showShort(mContext, "删除成功");
-                    remove(position);
+                    int index = getData().indexOf(item);
+                    if (index != -1) remove(index);
                     notifyDataSetChanged();
                 }
 
@@ -810,7 +814,8 @@ public class MyPublishAdapter extends BaseQuickAdapter<Publish, BaseViewHolder> 
 
                 // After either status change the row is dropped from this list. The event lets
                 // other lists reload to pick it up.
-                remove(position);
+                int index = getData().indexOf(item);
+                if (index != -1) remove(index);
                 notifyDataSetChanged();
 
                 //通知列表刷新
