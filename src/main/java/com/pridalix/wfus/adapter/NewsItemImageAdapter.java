@@ -23,6 +23,7 @@ public class NewsItemImageAdapter extends BaseQuickAdapter<Image, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, Image item) {
+        helper.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
         // A cover of "@null" hides the picture but keeps its space.
         if (item.getCover() != null && item.getCover().equals("@null")) {
             helper.getView(R.id.iv_pic).setVisibility(View.INVISIBLE);
