@@ -54,7 +54,7 @@ public class RestaurantRefreshListAdapter extends BaseQuickAdapter<Publish, Base
             // Stop the Lottie animation so a recycled row that was refreshing doesn't keep
             // playing.
             lottieAnimationView.cancelAnimation();
-        } else if (item.getIsRefresh().equals("0")) {
+        } else if ("0".equals(item.getIsRefresh())) {
             //刷新中
             helper.setGone(R.id.tv_is_refresh, false);
             helper.setGone(R.id.tv_refresh, true);
