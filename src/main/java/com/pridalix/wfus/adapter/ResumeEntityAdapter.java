@@ -26,7 +26,9 @@ import com.pridalix.wfus.been.Resume;
 import com.pridalix.wfus.utils.GlideUtil;
 
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 返回对象是ResumeEntity，但是可以调用resume对象，可以在这边做初始化、设置图片
@@ -38,6 +40,7 @@ public class ResumeEntityAdapter extends BaseMultiItemQuickAdapter<ResumeEntity,
      */
     Resume resume;
     private boolean previewState = false;
+    private final Set<String> collapsedSections = new HashSet<>();
     Context context;
 
     /**
@@ -99,17 +102,25 @@ public class ResumeEntityAdapter extends BaseMultiItemQuickAdapter<ResumeEntity,
                 helper.setText(R.id.tv_name, item.getContent());
                 RecyclerView recycler = helper.getView(R.id.recycler);
 
-                // The collapsed state lives on the CheckBox of the recycled view, not in the item,
-                // so a reused holder starts from the previous row's state. Checked hides the
-                // nested list.
+                // The collapsed state is kept per section title and restored onto the CheckBox
+                // of the recycled view on every bind. Checked hides the nested list.
+                ((CheckBox) helper.getView(R.id.rbtn)).setOnCheckedChangeListener(null);
+                ((CheckBox) helper.getView(R.id.rbtn)).setChecked(collapsedSections.contains(content));
                 if (((CheckBox) helper.getView(R.id.rbtn)).isChecked()) {
                     recycler.setVisibility(View.GONE);
+                    helper.getView(R.id.tv_more02).setVisibility(View.GONE);
                 } else {
                     recycler.setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_more02).setVisibility(View.VISIBLE);
                 }
                 ((CheckBox) helper.getView(R.id.rbtn)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        if (isChecked) {
+                            collapsedSections.add(content);
+                        } else {
+                            collapsedSections.remove(content);
+                        }
                         if (isChecked) {
                             recycler.setVisibility(View.GONE);
                             helper.getView(R.id.tv_more02).setVisibility(View.GONE);
