@@ -84,8 +84,9 @@ public class Search2Adapter extends BaseMultiItemQuickAdapter<Search, BaseViewHo
                     helper.getView(R.id.tv_more).setVisibility(View.VISIBLE);
                 }
             }
-            // With null children only the header is bound.
+            // With null children only the header is bound and the nested list is emptied.
             if (item.getChildren() == null) {
+                ((RecyclerView) helper.getView(R.id.recycler)).setAdapter(null);
                 return;
             }
             List<SearchDetail> searchDetails = item.getChildren();
@@ -134,6 +135,7 @@ public class Search2Adapter extends BaseMultiItemQuickAdapter<Search, BaseViewHo
                 }
             }
             if (item.getChildren() == null) {
+                ((RecyclerView) helper.getView(R.id.recycler)).setAdapter(null);
                 return;
             }
 
@@ -168,6 +170,7 @@ public class Search2Adapter extends BaseMultiItemQuickAdapter<Search, BaseViewHo
                 }
             }
             if (item.getChildren() == null) {
+                ((RecyclerView) helper.getView(R.id.recycler)).setAdapter(null);
                 return;
             }
 
