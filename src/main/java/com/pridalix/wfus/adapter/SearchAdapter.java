@@ -32,6 +32,7 @@ public class SearchAdapter extends BaseQuickAdapter<Search, BaseViewHolder> {
         if (item.getChildren() == null || item.getChildren().size() <= 0) {
             helper.getView(R.id.ll_1).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.ll_1).setVisibility(View.VISIBLE);
             SearchDetail searchDetail = item.getChildren().get(0);
             helper.setText(R.id.tv_name_1, searchDetail.getTitle());
             // Salary, address and time are hidden only when null, so an empty string shows an
@@ -88,6 +89,7 @@ public class SearchAdapter extends BaseQuickAdapter<Search, BaseViewHolder> {
         if (item.getChildren() == null || item.getChildren().size() <= 1) {
             helper.getView(R.id.ll_2).setVisibility(View.GONE);
         } else {
+            helper.getView(R.id.ll_2).setVisibility(View.VISIBLE);
             SearchDetail searchDetail = item.getChildren().get(1);
             helper.setText(R.id.tv_name_2, searchDetail.getTitle());
             if (searchDetail.getSalary() == null) {
