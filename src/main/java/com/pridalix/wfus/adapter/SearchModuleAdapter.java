@@ -78,6 +78,8 @@ public class SearchModuleAdapter extends BaseMultiItemQuickAdapter<SearchDetail,
                 } else {
                     helper.setText(R.id.tv_price, item.getMoney());
                 }
+            } else {
+                helper.setText(R.id.tv_price, "");
             }
             if (item.getIfTop()) {
                 helper.getView(R.id.tv_top).setVisibility(View.VISIBLE);
