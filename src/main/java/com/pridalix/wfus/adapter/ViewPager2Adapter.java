@@ -135,7 +135,7 @@ public class ViewPager2Adapter extends RecyclerView.Adapter<ViewPager2Adapter.Vi
         // Maps the server status to a page. "1" and "3" open BrokerAlreadyActivity with the
         // broker. "5" opens BrokerPassActivity. "2", "4" and any other value open the
         // certification web page.
-        String authentication_status = brokerTemp.getAuthenticationStatus();
+        String authentication_status = brokerTemp == null || brokerTemp.getAuthenticationStatus() == null ? "" : brokerTemp.getAuthenticationStatus();
         int state = -1;
         switch (authentication_status) {
             case "1":
