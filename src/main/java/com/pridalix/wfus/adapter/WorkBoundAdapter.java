@@ -31,6 +31,8 @@ public class WorkBoundAdapter extends BaseQuickAdapter<Work, BaseViewHolder> {
 
         } else if ("2".equals(item.getStatus())) {
             helper.setText(R.id.tv_state, "被取消绑定");
+        } else {
+            helper.setText(R.id.tv_state, "");
         }
         TextView tv_remark = helper.getView(R.id.tv_remark);
         // The remark row is hidden when the remark is empty; otherwise the text is prefixed with
