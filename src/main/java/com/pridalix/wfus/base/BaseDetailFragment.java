@@ -249,7 +249,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                         }
 
 
-                        if (bean.getData().getRecords().size() == 0) {
+                        if (bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
                             if (isMore) {
                                 ToastUtil.showShort(getActivity(), "到底了");
                                 mSpring.setEnableFooter(false);
