@@ -37,6 +37,8 @@ public class CustomConversationProvider extends BaseConversationProvider {
     @Override
     public void bindViewHolder(ViewHolder holder, BaseUiConversation data, int position, List<BaseUiConversation> list, IViewProviderListener<BaseUiConversation> listener) {
         super.bindViewHolder(holder, data, position, list, listener);
+        holder.getView(R.id.tv_official).setVisibility(View.GONE);
+        holder.getView(R.id.tv_system_notify).setVisibility(View.GONE);
         // The object name is compared exactly. Any other name keeps the base title and shows the
         // conversation's own portrait URL as a circular image.
         if(data.mCore.getObjectName().equals("RC:Comments@")){
