@@ -122,7 +122,9 @@ public class FriendBlackListActivity extends BaseActivity {
                 if (strings != null) {
                     for (int i = 0; i < strings.length; i++) {
                         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(strings[i]);
-                        friendData.add(userInfo);
+                        if (userInfo != null) {
+                            friendData.add(userInfo);
+                        }
                         // Notifies once, after the last ID is added, not once per item. An empty
                         // array adds nothing and calls no notify.
                         if (i == strings.length - 1) {
