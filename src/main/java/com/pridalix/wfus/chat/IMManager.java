@@ -708,23 +708,23 @@ public class IMManager {
             }
 
             // Only SYSTEM messages are redirected; other conversation types keep the SDK's
-            // PendingIntent. Every redirect uses request code 1 with FLAG_UPDATE_CURRENT. Extras
-            // are not part of a PendingIntent's identity, so intents for the same activity share
-            // one PendingIntent and carry the latest extras.
+            // PendingIntent. News redirects use the message id as request code, the others use 1,
+            // all with FLAG_UPDATE_CURRENT. Extras are not part of a PendingIntent's identity, so
+            // intents with the same request code and activity share one PendingIntent and carry
+            // the latest extras.
             public PendingIntent onPendingIntent(PendingIntent pendingIntent, Intent intent) {
 
                 Message message = intent.getParcelableExtra("message");
                 Intent targetIntent;
                 if (message.getConversationType() == Conversation.ConversationType.SYSTEM) {
                     if (message.getObjectName() != null && StringUtils.equals("RC:NewsMsg", message.getObjectName())) {
-                        // News taps read the article id from the message's extra JSON, not from
-                        // the content.
-                        NewNotifyIdBean bean = GsonUtil.getGsonInstance().fromJson(message.getExtra(), NewNotifyIdBean.class);
+                        // News taps read the article id from the content's extra JSON.
+                        NewsMessageIdBean bean = GsonUtil.getGsonInstance().fromJson(((NewsMsg) message.getContent()).getExtra(), NewsMessageIdBean.class);
                         targetIntent = new Intent();
                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         targetIntent.putExtra("id", bean.getId());
                         targetIntent.setClass(context, NewsDetailActivity.class);
-                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        return PendingIntent.getActivity(context, message.getMessageId(), targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                     } else if (message.getObjectName() != null && message.getObjectName().equals("RC:WorkOrder")) {
                         targetIntent = new Intent(context, BoundMsgListActivity.class);
                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
