@@ -1,6 +1,6 @@
 // Stand-in for RongCloud IM 5.x (io.rong.common.ParcelUtils): writes and reads nullable values to a Parcel.
-// Strings are written exactly as Parcel.writeString, so Parcel.readString reads them back; boxed
-// numbers and Parcelables carry a presence flag so that null survives the round trip.
+// Every value, strings included, carries a presence flag so that null survives the round trip; so a
+// string written here is read back with readFromParcel(Parcel), not Parcel.readString.
 package io.rong.common;
 
 import android.os.Parcel;
@@ -9,7 +9,10 @@ import android.os.Parcelable;
 public class ParcelUtils {
 
     public static void writeToParcel(Parcel out, String value) {
-        out.writeString(value);
+        out.writeInt(value == null ? 0 : 1);
+        if (value != null) {
+            out.writeString(value);
+        }
     }
 
     public static void writeToParcel(Parcel out, Integer value) {
@@ -31,6 +34,10 @@ public class ParcelUtils {
         if (value != null) {
             out.writeParcelable(value, 0);
         }
+    }
+
+    public static String readFromParcel(Parcel in) {
+        return in.readInt() == 1 ? in.readString() : null;
     }
 
     public static int readIntFromParcel(Parcel in) {

@@ -69,9 +69,9 @@ public class CalmMsg extends MessageContent {
      * Reads in the order writeToParcel writes.
      */
     public CalmMsg(Parcel in) {
-        this.type = in.readString();
-        this.number = in.readString();
-        this.content = in.readString();
+        this.type = ParcelUtils.readFromParcel(in);
+        this.number = ParcelUtils.readFromParcel(in);
+        this.content = ParcelUtils.readFromParcel(in);
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
