@@ -72,10 +72,10 @@ public class DialogMsg extends MessageContent {
      * Reads in the order writeToParcel writes.
      */
     public DialogMsg(Parcel in) {
-        this.title = in.readString();
-        this.content = in.readString();
-        this.skipPage = in.readString();
-        this.extra = in.readString();
+        this.title = ParcelUtils.readFromParcel(in);
+        this.content = ParcelUtils.readFromParcel(in);
+        this.skipPage = ParcelUtils.readFromParcel(in);
+        this.extra = ParcelUtils.readFromParcel(in);
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
