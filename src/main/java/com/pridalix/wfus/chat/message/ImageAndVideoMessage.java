@@ -77,9 +77,9 @@ public class ImageAndVideoMessage extends MessageContent {
      * Reads in the order writeToParcel writes.
      */
     public ImageAndVideoMessage(Parcel in) {
-        this.type = in.readString();
-        this.imageUrl = in.readString();
-        this.videoUrl = in.readString();
+        this.type = ParcelUtils.readFromParcel(in);
+        this.imageUrl = ParcelUtils.readFromParcel(in);
+        this.videoUrl = ParcelUtils.readFromParcel(in);
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
