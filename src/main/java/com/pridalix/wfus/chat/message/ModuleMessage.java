@@ -114,7 +114,9 @@ public class ModuleMessage extends MessageContent {
 
         List<String> wordList = new ArrayList<>();
         Details details = GsonUtil.getGsonInstance().fromJson(getModuleDic(), Details.class);
-        wordList.add(details.getId());
+        if (details != null) {
+            wordList.add(details.getId());
+        }
 
         return wordList;
     }
@@ -125,10 +127,10 @@ public class ModuleMessage extends MessageContent {
      * later field.
      */
     public ModuleMessage(Parcel in) {
-        this.type = in.readString();
-        this.moduleDic = in.readString();
-        this.modualsId = in.readString();
-        this.isSentStatus = in.readString();
+        this.type = ParcelUtils.readFromParcel(in);
+        this.moduleDic = ParcelUtils.readFromParcel(in);
+        this.modualsId = ParcelUtils.readFromParcel(in);
+        this.isSentStatus = ParcelUtils.readFromParcel(in);
 
         setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
