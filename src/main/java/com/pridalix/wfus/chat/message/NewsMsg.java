@@ -122,12 +122,12 @@ public class NewsMsg extends MessageContent {
      * then user info, the destruct flag as 1 or 0, then destruct time.
      */
     public NewsMsg(Parcel in) {
-        this.title = in.readString();
-        this.id = in.readString();
-        this.content = in.readString();
-        this.isClose = in.readString();
-        this.skipPage = in.readString();
-        this.extra = in.readString();
+        this.title = ParcelUtils.readFromParcel(in);
+        this.id = ParcelUtils.readFromParcel(in);
+        this.content = ParcelUtils.readFromParcel(in);
+        this.isClose = ParcelUtils.readFromParcel(in);
+        this.skipPage = ParcelUtils.readFromParcel(in);
+        this.extra = ParcelUtils.readFromParcel(in);
 
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
