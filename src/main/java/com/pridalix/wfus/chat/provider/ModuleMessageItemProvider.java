@@ -86,6 +86,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
         // visibility on both paths for the views it uses. A type matching none of the listed
         // values runs no branch and leaves the views as last bound.
         if(content.gettype().equals("1")){
+            holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
             if(StringUtil.isEmpty(details.getIcon())){
                 holder.getView(R.id.iv_pic).setVisibility(View.GONE);
             }else{
@@ -209,6 +210,8 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
             // circular iv_pic02. Both render "start <image> target" in tv_name and the departure
             // time in tv_content02, and both hide ll_tag.
             if(details.getType().equals("hitched_rzche")){
+                holder.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
+                holder.getView(R.id.iv_pic02).setVisibility(View.GONE);
                 GlideUtil.showImage(details.getIcon(), (ImageView) holder.getView(R.id.iv_pic));
                 ((TextView)holder.getView(R.id.tv_content)).setText("途径:" + details.getHalfwayChineseText());
                 ((TextView)holder.getView(R.id.tv_content)).setTextSize(14);
@@ -274,6 +277,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
             }
 
         }else if(content.gettype().equals("4")){
+            holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_pic).setVisibility(View.GONE);
             ((TextView)holder.getView(R.id.tv_price)).setVisibility(View.GONE);
             holder.getView(R.id.iv_pic02).setVisibility(View.VISIBLE);
@@ -308,6 +312,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
                 }
             }
         }else if(content.gettype().equals("9")){
+            holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
             GlideUtil.showImage(details.getIcon(), (ImageView) holder.getView(R.id.iv_pic));
             ((TextView)holder.getView(R.id.tv_name)).setText(details.getTitle());
@@ -460,12 +465,14 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
 
                 ((TextView)holder.getView(R.id.tv_name)).setText(details.getNickName());
                 ((TextView)holder.getView(R.id.tv_price02)).setText(details.getMoney());
+                holder.getView(R.id.tv_address).setVisibility(View.VISIBLE);
                 ((TextView)holder.getView(R.id.tv_address)).setText(details.getCreateTimeText() + "-" + details.getCitiesIdChineseText());
                 holder.getView(R.id.tv_content02).setVisibility(View.VISIBLE);
                 ((TextView)holder.getView(R.id.tv_content02)).setText(details.getDescription());
                 holder.getView(R.id.ll_tag).setVisibility(View.GONE);
             }
         }else if(content.gettype().equals("6") || content.gettype().equals("7") || content.gettype().equals("8")){
+            holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
             // image_jinjiren is hidden only when the holder has it.
             if(details.isBrokerAuth()){
                 holder.getView(R.id.image_jinjiren).setVisibility(View.VISIBLE);
@@ -556,14 +563,14 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
             holder.getView(R.id.view).setVisibility(View.GONE);
         }
 
-        // Closing deletes this message from the private conversation with the target id, and both
+        // Closing deletes this message from its own conversation with the target id, and both
         // callbacks ignore the result.
         holder.getView(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int messageIds[] = new int[1];
                 messageIds[0] = uiMessage.getMessageId();
-                IMCenter.getInstance().deleteMessages(Conversation.ConversationType.PRIVATE, uiMessage.getTargetId(), messageIds, new RongIMClient.ResultCallback<Boolean>() {
+                IMCenter.getInstance().deleteMessages(uiMessage.getConversationType(), uiMessage.getTargetId(), messageIds, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
 
@@ -607,7 +614,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
                 // for the send callbacks, so it is removed whatever the send outcome.
                 int messageIds[] = new int[1];
                 messageIds[0] = uiMessage.getMessageId();
-                IMCenter.getInstance().deleteMessages(Conversation.ConversationType.PRIVATE, uiMessage.getTargetId(), messageIds, new RongIMClient.ResultCallback<Boolean>() {
+                IMCenter.getInstance().deleteMessages(uiMessage.getConversationType(), uiMessage.getTargetId(), messageIds, new RongIMClient.ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
 
