@@ -66,8 +66,8 @@ public class ChatRecordDetailActivity extends BaseActivity {
         initTitleView();
         initSpring();
         initRecyclerview();
-        // The position request must finish before any page loads, because getData reads
-        // chatRecordPositionJson for both the requested page and the scroll target.
+        // The position request must finish before any page loads, because getData starts from the
+        // page in chatRecordPositionJson and reads it for the scroll target. A pull without it asks again.
         getChatRecordPosition();
     }
 
@@ -105,16 +105,16 @@ public class ChatRecordDetailActivity extends BaseActivity {
         });
     }
     private void getData(boolean isMore, boolean isBottom) {
-        if (isMore) {
-            page++;
-        } else {
-            page--;
+        if (chatRecordPositionJson == null) {
+            getChatRecordPosition();
+            return;
         }
+        final int current = isMore ? page + 1 : Math.max(1, page - 1);
         Map<String, String> map = new HashMap<>();
         map.put("size", "20");
-        // The page sent is the one the server reported for the target record, not the local page
-        // counter.
-        map.put("current", chatRecordPositionJson.getData().getPage() + "");
+        // The page sent is the one next to the last loaded page, starting from the page the server
+        // reported for the target record.
+        map.put("current", current + "");
         map.put("sourceUserId", fromUserId);
         map.put("targetUserId", targetUserId);
         String parames = new Gson().toJson(map);
@@ -124,14 +124,17 @@ public class ChatRecordDetailActivity extends BaseActivity {
                 LogUtil.d("OkGoUtil---------method post-------------------获取聊天记录位置上下文");
                 ChatRecordList list = GsonUtil.getGsonInstance().fromJson(result, ChatRecordList.class);
                 // On a refresh, an empty page clears the list. On a load-more, existing rows are
-                // kept. A non-empty page is always appended.
+                // kept. A non-empty page replaces the rows on a refresh and is appended on a load-more.
                 if (list.getData().getRecords().size() == 0) {
                     if (!isMore) {
                         mData.clear();
                     }
                 } else {
+                    if (!isMore) {
+                        mData.clear();
+                    }
                     mData.addAll(list.getData().getRecords());
-                    page++;
+                    page = current;
                 }
                 adapter.notifyDataSetChanged();
 
@@ -188,6 +191,7 @@ public class ChatRecordDetailActivity extends BaseActivity {
             public void onSuccess(String result) {
                 LogUtil.d("OkGoUtil---------method post-------------------获取聊天记录位置");
                 chatRecordPositionJson = GsonUtil.getGsonInstance().fromJson(result, ChatRecordPositionJson.class);
+                page = chatRecordPositionJson.getData().getPage() + 1;
                 // The first load goes through the refresh path, with isMore set to false.
                 getData(false,false);
             }
@@ -199,7 +203,9 @@ public class ChatRecordDetailActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-
+                if (mSpring != null) {
+                    mSpring.onFinishFreshAndLoad();
+                }
             }
         });
     }
