@@ -989,11 +989,9 @@ public class TypeConstant {
             tvHint1One.setText("本类只允许发布" + title + "信息");
             tvHint1_02.setText("禁止发布别人电话号码（永久封号）");
             tvHint1_03.setText("禁止发布曝光和吐槽信息");
-            tvHint1_04.setText("禁止发布求职、曝光和吐槽信息");
-            tvHint1_05.setText("禁止发布商业广告和其它无关信息");
-            tvHint1_06.setText("一旦发现违规信息将删除，严重违规封号处理，如果被删除或封号，积分概不退还。");
+            tvHint1_04.setText("禁止发布商业广告和其它无关信息");
+            tvHint1_05.setText("一旦发现违规信息将删除，严重违规封号处理，如果被删除或封号，积分概不退还。");
             llHint1_05.setVisibility(View.VISIBLE);
-            llHint1_06.setVisibility(View.VISIBLE);
         } else if (title.equals("二手物品") ||
                 title.equals("微商区") ||
                 title.equals("餐馆二手") ||
