@@ -78,12 +78,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (tableName == null) {
             return false;
         }
+        Cursor cursor = null;
         try {
             // Counts sqlite_master entries of type table with this name. A count above 0 means the
             // table exists.
             String sql = "select count(*) as c from sqlite_master where type ='table' and name ='"
                     + tableName.trim() + "' ";
-            Cursor cursor = sqliteDatabase.rawQuery(sql, null);
+            cursor = sqliteDatabase.rawQuery(sql, null);
             if (cursor.moveToNext()) {
                 int count = cursor.getInt(0);
                 if (count > 0) {
@@ -91,6 +92,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 }
             }
         } catch (Exception e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return result;
     }
