@@ -20,10 +20,11 @@ public class DatabaseUtil {
             }
             //打开从assets中的xx.db文件的输入流
             InputStream is = null;
+            OutputStream os = null;
             try {
                 /*将文件以字节流的形式拷贝到应用program下面的databases文件夹下面*/
                 is = context.getAssets().open("city_us.db");
-                OutputStream os = new FileOutputStream(dbFile);
+                os = new FileOutputStream(dbFile);
                 byte[] buffer = new byte[1024];
                 int length;
                 // read returns -1 at end of stream. Data is copied in chunks of up to 1024 bytes.
@@ -36,6 +37,10 @@ public class DatabaseUtil {
             } catch (Exception e) {
                 // Errors are only printed, so callers get no sign of failure.
                 e.printStackTrace();
+                dbFile.delete();
+            } finally {
+                try { if (os != null) os.close(); } catch (Exception ignored) {}
+                try { if (is != null) is.close(); } catch (Exception ignored) {}
             }
         }
     }
