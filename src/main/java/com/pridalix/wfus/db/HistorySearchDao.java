@@ -74,9 +74,9 @@ public class HistorySearchDao {
         List<HistorySearch> historySearches = new ArrayList<>();
         DatabaseHelper databaseHelper = new DatabaseHelper(MyApplication.getContext());
         SQLiteDatabase database = databaseHelper.getWritableDatabase();
-        // With no ORDER BY, rows come in SQLite's stored order, and top is applied in the loop
+        // Rows come newest first (highest id first), and top is applied in the loop
         // below.
-        Cursor cursor = database.query(TABLE_NAME, null, null, null, null, null, null);
+        Cursor cursor = database.query(TABLE_NAME, null, null, null, null, null, "id DESC");
 
         if (cursor.moveToFirst()) {
             int count = 0;
