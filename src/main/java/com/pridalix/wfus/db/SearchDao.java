@@ -91,6 +91,9 @@ public class SearchDao {
         int n = 0;
         // An empty table returns an empty list at once.
         if (!cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            helper.close();
             return list;
         }
         do {
@@ -129,6 +132,9 @@ public class SearchDao {
         Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(modualsId)});
         int n = 0;
         if (!cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            helper.close();
             return list;
         }
         do {
