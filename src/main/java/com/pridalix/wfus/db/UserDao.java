@@ -76,10 +76,16 @@ public class UserDao {
             // CREATE_TABLE.
             User user = new User(id, username, account_, bankno, birthday, email, gender, head, ifEmployee, nickname, phone,
                     remark, roleId, citiesId, stateId, userClass, wechat, address,presentScores,openId);
+            cursor.close();
+            db.close();
+            helper.close();
             return user;
         }
 
 
+        cursor.close();
+        db.close();
+        helper.close();
         // If no row matches, the result is null.
         return null;
     }
