@@ -48,6 +48,9 @@ public class BreachListFragment extends LazyFragment {
     private RecyclerView recycler;
     private BreachListBean.DataBean.RecordsBean recordsBean;
     private boolean isBoss = false;
+    // The record whose pay button started the payment under way. The next pay button replaces it,
+    // so a payment left on the pay screen is not handled along with a later one.
+    private static Long payingId;
 
     public BreachListFragment() {
 
@@ -108,6 +111,7 @@ public class BreachListFragment extends LazyFragment {
                 // onRefrensh acts only on a PayPublishEvent with this same code, so the two
                 // strings must stay equal.
                 intent.putExtra("payType", "breach_list_handle");
+                payingId = recordsBean.getId();
                 startActivity(intent);
             }
         });
@@ -154,13 +158,14 @@ public class BreachListFragment extends LazyFragment {
     }
 
     /**
-     * Every registered instance of this fragment gets the event, so each one whose view is built
-     * sends a request for its own record. The post queues the request behind the current
-     * main-thread work.
+     * Every registered instance of this fragment gets the event, but only the one whose pay button
+     * started the payment sends a request for its own record. The post queues the request behind
+     * the current main-thread work.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefrensh(PayPublishEvent event){
-        if ("breach_list_handle".equals(event.getCode())){
+        if ("breach_list_handle".equals(event.getCode()) && Long.valueOf(recordsBean.getId()).equals(payingId)){
+            payingId = null;
             tv_tip.post(new Runnable() {
                 @Override
                 public void run() {
