@@ -203,8 +203,8 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.ll_hint1_hint)
     LinearLayout llHint1Hint;
     private void initHint() {
-        // The key defaults to true, so the area hint shows until a tap on the city area writes
-        // false in onViewClicked.
+        // The key defaults to true, so the area hint shows until its close button, or a tap on the
+        // city area in onViewClicked, writes false.
         boolean hint1_home_show = SPUtils.getBoolean(getContext(), "hint1_home", true);
         if (hint1_home_show) {
             llHint1Container.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     llHint1Container.setVisibility(View.GONE);
-                    SPUtils.putBoolean(getContext(), "hint1_home", true);
+                    SPUtils.putBoolean(getContext(), "hint1_home", false);
                 }
             });
         } else {
@@ -563,6 +563,7 @@ public class HomeFragment extends BaseFragment {
 
         if (data != null && data.getModulesList() != null && data.getModulesList().size() > 2) {
             // 重复填充，供自动轮播列表循环滚动
+            data3.clear();
             for (int i = 0; i < 100; i++) {
                 data3.addAll(((HomeListData) data.getModulesList().get(2)).getList());
             }
@@ -794,16 +795,15 @@ public class HomeFragment extends BaseFragment {
             homeTabIndicator.setNavigator(commonNavigator);
             // The offscreen limit equals the tab count, so every news page stays alive once
             // created.
-            moretabViewPager.setOffscreenPageLimit(mFragList.size());
+            moretabViewPager.setOffscreenPageLimit(mFragList.isEmpty() ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : mFragList.size());
             indicatorViewPager = new ViewPagerFragmentsAdapter(HomeFragment.this.getActivity(), mFragList);
             moretabViewPager.setAdapter(indicatorViewPager);
+            bind(homeTabIndicator, moretabViewPager);
         } else {
             //这个是刷新的。
             homeTabIndicator.getNavigator().notifyDataSetChanged();
             indicatorViewPager.notifyDataSetChanged();
         }
-
-        bind(homeTabIndicator, moretabViewPager);
     }
 
     /**
