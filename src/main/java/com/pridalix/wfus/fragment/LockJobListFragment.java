@@ -345,6 +345,7 @@ public class LockJobListFragment extends LazyFragment {
 
                     @Override
                     public void onError(Response<ResponseBean<String>> response) {
+                        if (isMore) page--;
                         if (mSpring != null) {
                             mSpring.onFinishFreshAndLoad();
                         }
@@ -370,6 +371,7 @@ public class LockJobListFragment extends LazyFragment {
             // and click lookups therefore work on whatever list the last refresh returned.
             this.data = data;
             adapter.setNewData(data);
+            mSpring.setEnableFooter(true);
             initEmpty();
         } else {
             if (data != null && data.size() > 0) {
