@@ -264,7 +264,9 @@ public class MyFragment extends BaseFragment {
         // clear() empties the argument too, so only the prompt remains.
         mDataBanner.clear();
         mDataBanner.add(new Publish("0", "0", "0", "发布信息，快速为您匹配相关用户", "1", "发布您述求信息", ""));
-        mDataBanner.addAll(list);
+        if (list != mDataBanner) {
+            mDataBanner.addAll(list);
+        }
         for (int i = 0; i < mDataBanner.size(); i++) {
             View inflate = View.inflate(getActivity(), R.layout.layout_my_banner, null);
             TextView tv_time_title = inflate.findViewById(R.id.tv_time_title);
