@@ -239,7 +239,7 @@ public class CommunityFragment extends BaseFragment {
         indicatorViewPager = new IndicatorViewPager(tabIndicator, moretabViewPager);
         indicatorViewPager.setClickIndicatorAnim(false);
         indicatorViewPager.setPageOffscreenLimit(5);
-        indicatorViewPager.setAdapter(new MyAdapter2(getFragmentManager()));
+        indicatorViewPager.setAdapter(new MyAdapter2(getChildFragmentManager()));
         indicatorViewPager.setOnIndicatorPageChangeListener(new IndicatorViewPager.OnIndicatorPageChangeListener() {
             @Override
             public void onIndicatorPageChange(int i, int i1) {
@@ -350,7 +350,7 @@ public class CommunityFragment extends BaseFragment {
             new XPopup.Builder(getActivity())
                     .moveUpToKeyboard(false) //是否移动到软键盘上面
                     .enableDrag(true)
-                    .isDestroyOnDismiss(true)
+                    .isDestroyOnDismiss(false)
                     .asCustom(communitySendlPopup)
                     .show();
         }
@@ -377,6 +377,15 @@ public class CommunityFragment extends BaseFragment {
             // Only the title at index 1 changes, so the adapter's fixed count of 2 stays valid.
             mTitleDataList.set(1, city.getStateCnName());
             myAdapter.notifyDataSetChanged();
+            if (indicator.getCurrentItem() == 1) {
+                AppGlobal.citiesId = city.getId();
+                for (int i = 0; i < mFragList.size(); i++) {
+                    ((CommunityListFragment) mFragList.get(i)).setRefreshData(true);
+                }
+                if (mFragList.size() > 0) {
+                    ((CommunityListFragment) mFragList.get(moretabViewPager.getCurrentItem())).upDateUi();
+                }
+            }
         }
     }
 
