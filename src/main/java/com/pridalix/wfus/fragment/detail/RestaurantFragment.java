@@ -206,6 +206,25 @@ public class RestaurantFragment extends BaseDetailFragment {
 
     }
 
+    public RestaurantFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("restaurant_id", id);
+            modualsId = savedInstanceState.getString("restaurant_modualsId", modualsId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("restaurant_id", id);
+        outState.putString("restaurant_modualsId", modualsId);
+    }
+
     @Override
     protected int getContentViewId() {
         return R.layout.fragment_detail_restaurant;
@@ -380,8 +399,9 @@ public class RestaurantFragment extends BaseDetailFragment {
             public void onSuccess(String result) {
                 LogUtil.d("OkGoUtil---------method post-------------------获取更多工作");
                 DetailMoreListJson moreJson = GsonUtil.getGsonInstance().fromJson(result, DetailMoreListJson.class);
-                // Results are appended to dataPage, and the adapter is rebuilt over the whole list
+                // dataPage is replaced with the results, and the adapter is rebuilt over the whole list
                 // each time.
+                dataPage.clear();
                 dataPage.addAll(moreJson.getData());
                 initRecyclerPage();
             }
@@ -782,7 +802,7 @@ public class RestaurantFragment extends BaseDetailFragment {
                 // Dispatch on the server code: "200" opens the apply screen, "9000" goes straight
                 // to JobWantedActivity, 9001 to 9003 and 9004 show dialogs, and any other code
                 // toasts the server message or a fixed fallback when the message is empty.
-                if (baseBean.getData().getCode().equals("200")) {
+                if ("200".equals(baseBean.getData().getCode())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("bossId", details.getUserId());
                     bundle.putString("jobId", details.getId());
@@ -1024,8 +1044,8 @@ public class RestaurantFragment extends BaseDetailFragment {
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
 
-        } else if (from != null && !"from_restaurant_share_publish".equals(from) && "3".equals(details.getFlag())
-                || "2".equals(details.getFlag())) {
+        } else if (from != null && !"from_restaurant_share_publish".equals(from) && ("3".equals(details.getFlag())
+                || "2".equals(details.getFlag()))) {
             btn_locking.setVisibility(View.GONE);
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
