@@ -327,14 +327,14 @@ public class JobWantedAdminFragment extends BaseTabFragment {
             }
 
             // onFinish runs after both success and error. It stops the spring animation and
-            // re-evaluates the empty layout either way. mSpring can be null once the view is
-            // unbound.
+            // re-evaluates the empty layout either way, while the views are bound. mSpring can
+            // be null once the view is unbound.
             @Override
             public void onFinish() {
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
+                    initEmpty();
                 }
-                initEmpty();
             }
         });
 
