@@ -271,14 +271,15 @@ public class JobWantedFragment extends BaseTabFragment {
                         RongYunUserInfo rongYunUserInfo = GsonUtil.getGsonInstance().fromJson(json, RongYunUserInfo.class);
                         UserInfo rySingleUser = new UserInfo(
                                 userId, rongYunUserInfo.getData().getUserName(),
-                                Uri.parse(rongYunUserInfo.getData().getUserPortrait()));
+                                rongYunUserInfo.getData().getUserPortrait() == null ? null
+                                        : Uri.parse(rongYunUserInfo.getData().getUserPortrait()));
                         RongUserInfoManager.getInstance().refreshUserInfoCache(rySingleUser);
                         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                         String targetId = userId;
                         String title = rongYunUserInfo.getData().getUserName();//聊天的页面左上角的Title
                         Bundle bundle = new Bundle();
                         bundle.putString("targetId", targetId);
-                        bundle.putString("title ", title);
+                        bundle.putString("title", title);
                         RouteUtils.routeToConversationActivity(getActivity(), conversationType, targetId, bundle);
                     }
 
@@ -457,7 +458,9 @@ public class JobWantedFragment extends BaseTabFragment {
                         }
                         // Runs after both success and failure, so the empty view always matches
                         // what mData holds.
-                        initEmpty();
+                        if (null != llEmpty) {
+                            initEmpty();
+                        }
                     }
                 });
     }
