@@ -483,8 +483,20 @@ public class MyPublishFragment extends BaseTabFragment {
         if (pageType == 0) {//我的发布
             map.put("current", page + "");
             map.put("size", "20");
-            // Requires tagList to be loaded. A pull-to-refresh before getMyPublishTabs succeeds
-            // would index an empty list.
+            // Requires tagList to be loaded. Until getMyPublishTabs succeeds, only the indicator
+            // is closed.
+            if (tagList.isEmpty()) {
+                if (isMore) {
+                    page--;
+                    refreshLayout.finishLoadMore();
+                } else {
+                    refreshLayout.finishRefresh();
+                }
+                if (isShowDialog) {
+                    dismissDialog();
+                }
+                return;
+            }
             map.put("modulesCode", tagList.get(indexTag).getCode());
             map.put("ifExpire", "false");
             map.put("userId", AppGlobal.getUser().getId());
@@ -510,6 +522,9 @@ public class MyPublishFragment extends BaseTabFragment {
                 @Override
                 public void onError(Response<ResponseBean<String>> response) {
                     super.onError(response);
+                    if (isMore) {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -552,6 +567,9 @@ public class MyPublishFragment extends BaseTabFragment {
                 @Override
                 public void onError(Response<ResponseBean<String>> response) {
                     super.onError(response);
+                    if (isMore) {
+                        page--;
+                    }
                 }
 
                 @Override
