@@ -278,6 +278,7 @@ public class SearchFragment extends BaseTabFragment {
         // An empty keyword returns before page, params or the dialog are touched, so no request is
         // made.
         if (StringUtil.isEmpty(keyword)){
+            finishRefresh(isMore);
             return;
         }
         // Load-more advances the page; refresh and every filter change restart at page 1.
@@ -320,6 +321,7 @@ public class SearchFragment extends BaseTabFragment {
                             }
                             mData.addAll(searchJson.getData().getData());
                             search2Adapter.notifyDataSetChanged();
+                            initEmpty();
                         } else {
                             ToastUtil.showShort(getActivity(), "暂无搜索结果");
                             // initEmpty only shows the empty view when mData has no rows, so an
@@ -397,6 +399,7 @@ public class SearchFragment extends BaseTabFragment {
                             // children into the existing row.
                             mData.add(searchModuleJson.getData());
                             search2Adapter.notifyDataSetChanged();
+                            initEmpty();
 
                             // A module with no children still stays in the list; only the toast
                             // reports the empty result.
@@ -421,7 +424,9 @@ public class SearchFragment extends BaseTabFragment {
 
                     @Override
                     public void onError(String errorCode, String msg) {
-
+                        if (isMore) {
+                            page--;
+                        }
                     }
                 });
 
@@ -475,6 +480,7 @@ public class SearchFragment extends BaseTabFragment {
                         }
                         mData.add(searchModuleJson.getData());
                         search2Adapter.notifyDataSetChanged();
+                        initEmpty();
 
                         if (search.getChildren() == null || (search.getChildren() != null && search.getChildren().size() == 0)) {
                             ToastUtil.showShort(getActivity(), "暂无搜索结果");
@@ -497,7 +503,9 @@ public class SearchFragment extends BaseTabFragment {
 
                 @Override
                 public void onError(String errorCode, String msg) {
-
+                    if (isMore) {
+                        page--;
+                    }
                 }
             });
 
