@@ -220,7 +220,10 @@ public final class BackendServer {
             String method = ex.getRequestMethod();
             String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> body = new LinkedHashMap<>();
-            if (!raw.isEmpty()) {
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                body.putAll(parseQuery(raw));
+            } else if (!raw.isEmpty()) {
                 String plain = AesUtil.aesDecrypt(raw, AppConstant.AES_KEY);
                 if (plain != null && plain.trim().startsWith("{")) {
                     Map<String, Object> parsed = GSON.fromJson(plain, new TypeToken<Map<String, Object>>() {

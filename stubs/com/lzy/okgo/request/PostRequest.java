@@ -1,5 +1,5 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo): POST. The body is, in this order of precedence: the upJson
-// string (params are then not sent, as in OkGo without url splicing); multipart/form-data with the
+// string (params are then sent only when isSpliceUrl(true) puts them in the query); multipart/form-data with the
 // params and files when isMultipart(true) or files were added; else a urlencoded form of the params.
 package com.lzy.okgo.request;
 
@@ -23,6 +23,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
     private String json;
     private boolean isMultipart;
+    private boolean isSpliceUrl;
 
     public PostRequest(String url) {
         super(url);
@@ -36,6 +37,12 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
     public PostRequest<T> isMultipart(boolean isMultipart) {
         this.isMultipart = isMultipart;
+        return this;
+    }
+
+    /** Whether the params also go into the url's query, so that they reach the server beside an upJson body. */
+    public PostRequest<T> isSpliceUrl(boolean isSpliceUrl) {
+        this.isSpliceUrl = isSpliceUrl;
         return this;
     }
 
@@ -54,7 +61,7 @@ public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
     @Override
     protected okhttp3.Request generateRequest(okhttp3.Request.Builder builder) {
-        return builder.url(url).post(generateRequestBody()).build();
+        return (isSpliceUrl ? builder.url(urlWithParams().build()) : builder.url(url)).post(generateRequestBody()).build();
     }
 
     private RequestBody generateRequestBody() {

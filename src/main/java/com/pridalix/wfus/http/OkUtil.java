@@ -80,7 +80,7 @@ public class OkUtil {
      */
     public static <T> void postRequest(String url, final Object tag, Map<String, ?> map, final JsonCallback<T> callback) {
 
-        // Passes json as null, so the request body is an empty string.
+        // Passes json as null, so the params are sent as the form body.
         postRequest(url, tag, map, null, callback);
     }
 
@@ -103,7 +103,7 @@ public class OkUtil {
         }
         String data = "";
         Log.i("OkGo", "map-->" + json);
-        // Without json, data stays "" and an unencrypted empty body is sent along with the params.
+        // Without json, no body is set and the params are sent as the form body.
         if (json != null) {
 
             data = AesUtil.aesEncrypt(json, AppConstant.AES_KEY);//AES加密数据
@@ -114,8 +114,9 @@ public class OkUtil {
             map = new ArrayMap<>();
         PostRequest<T> post = OkGo.<T>post(url)//
                 .tag(tag)//
-                .upJson(data)//
                 .params(map);//
+        if (json != null)
+            post.upJson(data).isSpliceUrl(!map.isEmpty());//有json时传入的参数拼接到url
         post.execute(callback);
     }
 
@@ -138,12 +139,11 @@ public class OkUtil {
         }
         String data = "";
         PostRequest<ResponseBean<String>> post;
-        // In PARAMS mode the body is empty and the map travels only as params. Any other postType
+        // In PARAMS mode the map travels only as form params. Any other postType
         // sends an AES-encrypted JSON body and still adds the map as params.
         if (postType == ApiConstant.POST_TYPE_PARAMS) {
             post = OkGo.<ResponseBean<String>>post(urlName)//
-                    .tag(tag)//
-                    .upJson(data);//
+                    .tag(tag);//
         } else {
             // For null, empty or whitespace json, the map serialised by Gson is used instead.
             if (!StringUtils.isNotBlank(json)){
@@ -165,8 +165,8 @@ public class OkUtil {
                 // plaintext JSON string is what the callback receives.
                 String dataText = response.body().data;
 
-                // Decrypt and parse failures are only logged. jsonCallback then gets neither
-                // onSuccess nor onError, though onFinish still runs.
+                // Decrypt and parse failures are logged and passed to jsonCallback.onError with
+                // the HTTP status code.
                 try { //防报错 :在接口没有定义，接口报错，解析异常，做区分
                     String parseNet = AesUtil.aesDecrypt(dataText, AppConstant.AES_KEY);
                     LogUtil.i("parse-->parseNet:" + parseNet);
@@ -186,6 +186,7 @@ public class OkUtil {
                     }
                 } catch (Exception e) {
                     Log.i("errer", "------------->" + e.getMessage());
+                    jsonCallback.onError(e.getMessage(), String.valueOf(response.code()));
                 }
             }
 
@@ -252,6 +253,7 @@ public class OkUtil {
                     }
                 }catch (Exception e) {
                     Log.i("errer", "------------->" + e.getMessage());
+                    jsonCallback.onError(e.getMessage(), String.valueOf(response.code()));
                 }
 
             }
@@ -262,10 +264,15 @@ public class OkUtil {
                 super.onError(response);
                 // Only a MyException carrying the server's error bean reaches
                 // jsonCallback.onError, with Msg first and Code second. Any other exception type
-                // is swallowed.
+                // passes its message and the HTTP status code.
                 try { // 防报错 :在接口没有定义，接口报错，错误提示未打印，接口名或参数名拼写错误
-                    MyException exception = (MyException) response.getException();
-                    jsonCallback.onError(exception.getErrorBean().Msg, exception.getErrorBean().Code);
+                    Throwable t = response.getException();
+                    if (t instanceof MyException) {
+                        MyException exception = (MyException) t;
+                        jsonCallback.onError(exception.getErrorBean().Msg, exception.getErrorBean().Code);
+                    } else {
+                        jsonCallback.onError(t == null ? null : t.getMessage(), String.valueOf(response.code()));
+                    }
                 } catch (Exception e) {
 
                 }
