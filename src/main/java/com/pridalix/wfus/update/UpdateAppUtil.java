@@ -112,7 +112,7 @@ public class UpdateAppUtil {
 
                         }
                     });
-                    updateDiaLogFragment.show(((MainActivity)context).getSupportFragmentManager(), "dialog");
+                    ((MainActivity)context).getSupportFragmentManager().beginTransaction().add(updateDiaLogFragment, "dialog").commitAllowingStateLoss();
                 }
             }
         });
