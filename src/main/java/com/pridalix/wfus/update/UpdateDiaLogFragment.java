@@ -46,6 +46,11 @@ public class UpdateDiaLogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mParam1 = savedInstanceState.getString("mParam1", mParam1);
+            title = savedInstanceState.getString("title", title);
+            versionDetail = savedInstanceState.getString("versionDetail", versionDetail);
+        }
         isShow = true ;
         setStyle(STYLE_NO_TITLE, R.style.FragmentDialog);
         setCancelable(false);
@@ -133,6 +138,14 @@ public class UpdateDiaLogFragment extends DialogFragment {
         });
     }
 
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mParam1", mParam1);
+        outState.putString("title", title);
+        outState.putString("versionDetail", versionDetail);
+    }
 
     @Override
     public void onDestroyView() {
