@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DateUtil {
 
@@ -80,6 +81,7 @@ public class DateUtil {
     public static long dayDiff(String date1, String date2, String pattern) {
         try {
             SimpleDateFormat f = format(pattern);
+            f.setTimeZone(TimeZone.getTimeZone("UTC"));
             return dayDiffDay(f.parse(date1).getTime(), f.parse(date2).getTime());
         } catch (Exception e) {
             return 0;
