@@ -367,7 +367,7 @@ public class GlideUtil {
                         AcImageUtil.saveBitmap(bitmap, AppConstant.img_path, imgName, Bitmap.CompressFormat.PNG);
                     } else
                     if (drawable instanceof GifDrawable) {
-                        String imagePath = GlideUtil.getImagePath(url1,image.getContext());
+                        String imagePath = GlideUtil.getImagePath(urlReult,image.getContext());
                         String savePath = AppConstant.img_path+"/"+getImgName(urlReult);
                         copyFile(imagePath,savePath);
                     }
@@ -470,15 +470,15 @@ public class GlideUtil {
             int byteread = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists()) { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    bytesum += byteread; //字节数 文件大小
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        bytesum += byteread; //字节数 文件大小
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
