@@ -65,8 +65,8 @@ public class InformAssistantMessage extends MessageContent {
      * Reads in the order writeToParcel writes.
      */
     public InformAssistantMessage(Parcel in) {
-        this.title = in.readString();
-        this.content = in.readString();
+        this.title = ParcelUtils.readFromParcel(in);
+        this.content = ParcelUtils.readFromParcel(in);
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));

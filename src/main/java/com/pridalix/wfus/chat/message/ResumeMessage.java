@@ -100,11 +100,11 @@ public class ResumeMessage extends MessageContent {
      * flag as 1 or 0, then destruct time.
      */
     public ResumeMessage(Parcel in) {
-        this.nameTitle = in.readString();
-        this.headerUrl = in.readString();
-        this.ageStr = in.readString();
-        this.workYear = in.readString();
-        this.resumeUrl = in.readString();
+        this.nameTitle = ParcelUtils.readFromParcel(in);
+        this.headerUrl = ParcelUtils.readFromParcel(in);
+        this.ageStr = ParcelUtils.readFromParcel(in);
+        this.workYear = ParcelUtils.readFromParcel(in);
+        this.resumeUrl = ParcelUtils.readFromParcel(in);
 
         setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));

@@ -93,7 +93,7 @@ public class WarningMessage extends MessageContent {
      * or 0, then destruct time.
      */
     public WarningMessage(Parcel in) {
-        this.warning = in.readString();
+        this.warning = ParcelUtils.readFromParcel(in);
 
         setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
