@@ -2,6 +2,7 @@ package com.pridalix.wfus.activity.Lockjob;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -41,6 +42,12 @@ public class JobBreachListActivity extends BaseActivity {
         }
         initTitleView();
         FragmentManager manager = getSupportFragmentManager();
+        Fragment existing = manager.findFragmentById(R.id.framelayout);
+        if (existing instanceof JobWantedFragment) {
+            jobWantedFragment = (JobWantedFragment) existing;
+            jobWantedFragment.setStatus("4");
+            return;
+        }
         jobWantedFragment = new JobWantedFragment();
         // This screen differs from JobBreachAdminListActivity only in using JobWantedFragment with
         // status "4".
