@@ -39,7 +39,7 @@ public class UserInfoProvider implements UserDataProvider.UserInfoProvider {
                         LogUtil.d("OkGoUtil---------method post-------------------");
                         RongYunUserInfo userInfo = GsonUtil.getGsonInstance().fromJson(response, RongYunUserInfo.class);
                         {
-                            UserInfo info = new UserInfo(userId, userInfo.getData().getUserName(), Uri.parse(userInfo.getData().getUserPortrait()));
+                            UserInfo info = new UserInfo(userId, userInfo.getData().getUserName(), userInfo.getData().getUserPortrait() == null ? null : Uri.parse(userInfo.getData().getUserPortrait()));
                             RongUserInfoManager.getInstance().refreshUserInfoCache(info);
                         }
                     }

@@ -612,7 +612,7 @@ public class JobWantedActivity extends BaseActivity {
 
                         String id = userId;
                         String name = bean.getData().getUserName();
-                        Uri url = Uri.parse(bean.getData().getUserPortrait());
+                        Uri url = bean.getData().getUserPortrait() == null ? null : Uri.parse(bean.getData().getUserPortrait());
                         UserInfo userInfo = new UserInfo(id, name, url);
                         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);//刷新融云用户信息缓存
                         Conversation.ConversationType privateType = Conversation.ConversationType.PRIVATE;
@@ -620,7 +620,7 @@ public class JobWantedActivity extends BaseActivity {
 
                         Bundle bundle = new Bundle();
                         bundle.putString("targetId", targetId);
-                        bundle.putString("title ", bean.getData().getUserName());
+                        bundle.putString("title", bean.getData().getUserName());
                         RouteUtils.routeToConversationActivity(getActivity(), privateType, targetId, bundle);
                     }
 

@@ -1045,7 +1045,7 @@ public abstract class BaseDetailActivity extends BaseActivity {
                                 LogUtil.d("OkGoUtil---------method post-------------------");
                                 RongYunUserInfo userInfo = GsonUtil.getGsonInstance().fromJson(res, RongYunUserInfo.class);
                                 //更新用户信息
-                                UserInfo userinfo=new UserInfo(details.getUserId(),userInfo.getData().getUserName(), Uri.parse(userInfo.getData().getUserPortrait()));
+                                UserInfo userinfo=new UserInfo(details.getUserId(),userInfo.getData().getUserName(), userInfo.getData().getUserPortrait() == null ? null : Uri.parse(userInfo.getData().getUserPortrait()));
                                 RongUserInfoManager.getInstance().refreshUserInfoCache(userinfo);
                                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                                 String targetId = details.getUserId();
@@ -1054,7 +1054,7 @@ public abstract class BaseDetailActivity extends BaseActivity {
                                 bundle.putString("type", chatType);
                                 bundle.putString("modualsId", modualsId);
                                 bundle.putString("targetId", targetId);
-                                bundle.putString("title ", title);
+                                bundle.putString("title", title);
                                 // modualsId is written into details before it is serialized, so
                                 // the conversation screen gets this screen's module code.
                                 details.setModualsId(modualsId);
@@ -1653,14 +1653,14 @@ public abstract class BaseDetailActivity extends BaseActivity {
 				LogUtil.d("OkGoUtil---------method post-------------------");
 				RongYunUserInfo userInfo = GsonUtil.getGsonInstance().fromJson(res, RongYunUserInfo.class);
 				//更新用户信息
-				UserInfo userinfo=new UserInfo(userId,userInfo.getData().getUserName(), Uri.parse(userInfo.getData().getUserPortrait()));
+				UserInfo userinfo=new UserInfo(userId,userInfo.getData().getUserName(), userInfo.getData().getUserPortrait() == null ? null : Uri.parse(userInfo.getData().getUserPortrait()));
 				RongUserInfoManager.getInstance().refreshUserInfoCache(userinfo);
 				Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
 				String targetId = userId;
 				String title = userInfo.getData().getUserName();
 				Bundle bundle = new Bundle();
 				bundle.putString("targetId", targetId);
-				bundle.putString("title ", title);
+				bundle.putString("title", title);
 				RouteUtils.routeToConversationActivity(getActivity(), conversationType, targetId, bundle);
 			}
 			@Override
