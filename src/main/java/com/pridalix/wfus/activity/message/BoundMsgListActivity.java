@@ -211,7 +211,7 @@ public class BoundMsgListActivity extends BaseActivity {
         // A refresh replaces the list and updates the empty view. Load-more appends and leaves the
         // empty view alone.
         if (!isMore) {
-            dataPage = data;
+            dataPage = data != null ? data : new ArrayList<>();
             adapterPage.setNewData(dataPage);
             initEmpty();
         } else {
