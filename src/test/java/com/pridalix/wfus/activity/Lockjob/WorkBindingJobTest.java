@@ -349,6 +349,75 @@ public class WorkBindingJobTest extends WithBackend {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void aWorkerPaysOnlyTheBreachShownAndSendsOnlyTheNumberAndCodeLeftOnTheScreen() throws Exception {
+        long n = n();
+        String bossPhone = "19" + String.format("%09d", n);
+        String boss = register(bossPhone, "secret-1").getLoginFrontUserVo().getId();
+        logIn(bossPhone, "secret-1");
+        S.gain(boss, 1000, "积分充值");
+        List<String> posts = new ArrayList<>();
+        posts.add(jobOf(boss, "面点师傅 " + n));
+        for (String title : new String[]{"洗碗工 " + n, "传菜员 " + n}) {
+            Map<String, String> job = usedProductInLosAngeles(title, "包吃住", "3000", "6265550100", "true", "");
+            job.put("modulesCode", "recruit_cyzp");
+            posts.add(new JSONObject(postResult(ApiConstant.PUBLISH_JOB, job)).getJSONObject("data").getString("id"));
+        }
+        String workerPhone = "11" + String.format("%09d", n);
+        String worker = signIn(workerPhone, "secret-1");
+        resume(worker, "1234");
+        // Three jobs locked: the worker can't go to the first two, the boss relieves the worker from the third.
+        List<String> orders = new ArrayList<>();
+        for (String post : posts) {
+            postResult(ApiConstant.WORKBINDING_BINDINGWORK, binding(post, "8888"));
+            orders.add((String) S.bindingOrders.get(S.bindingOrders.size() - 1).get("id"));
+        }
+        Map<String, String> change = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                logIn(bossPhone, "secret-1");
+            }
+            change.put("id", orders.get(i));
+            change.put("status", i == 2 ? "1" : "4");
+            post(ApiConstant.BOUND_CHANGE, change, new TypeToken<ResponseBean<Object>>() {
+            });
+        }
+        logIn(workerPhone, "secret-1");
+
+        // Both breaches are paged through; the fine paid is that of the one shown only.
+        Activity breach = open(BreachListActivity.class);
+        AppStart.laidOut(breach);
+        AppStart.tap(breach.findViewById(R.id.tv_down));
+        AppStart.tap(breach.findViewById(R.id.tv_up));
+        AppStart.tap(AppStart.laidOut(breach).findViewById(R.id.btn_ok));
+        AppStart.tap(AppStart.openNext(ScorePayActivity.class).findViewById(R.id.btn_ok));
+        assertEquals(880 - 200, S.score(worker));
+
+        // The fee claim: a second number typed, then its row deleted, is not sent.
+        Activity claim = open(CompensateActivity.class, "bindingOrderId", orders.get(2));
+        ((CustomMenuLayout) claim.findViewById(R.id.cml_telephone1)).getEt().setText("6265550123");
+        CustomMenuLayout second = claim.findViewById(R.id.cml_telephone2);
+        second.getEt().setText("6265550199");
+        AppStart.tap(second.getIvArrows());
+        ((CustomMenuLayout) claim.findViewById(R.id.cml_weixin)).getEt().setText("wang123");
+        ((EditText) claim.findViewById(R.id.et_intro)).setText("到了餐馆却被告知不用来了");
+        Image receipt = new Image();
+        receipt.setCover(ApiConstant.IMG + "claim/ticket.jpg");
+        Field pictures = CompensateActivity.class.getDeclaredField("data");
+        pictures.setAccessible(true);
+        ((List<Image>) pictures.get(claim)).add(receipt);
+        AppStart.tap(claim.findViewById(R.id.btn_ok));
+        assertEquals("6265550123", S.feeClaims.get(S.feeClaims.size() - 1).get("phone"));
+
+        // The lock code: a digit deleted after the whole new code was typed sends nothing.
+        Activity edit = open(EditWorkCodeActivity.class);
+        ((EditText) edit.findViewById(R.id.splitEdit1)).setText("4321");
+        ((EditText) edit.findViewById(R.id.splitEdit1)).setText("432");
+        AppStart.tap(edit.findViewById(R.id.btn_ok));
+        assertEquals("1234", S.honestyCodes.get(worker));
+    }
+
+    @Test
     public void aWrongCodeBindsNothingOnlyThePostsBossDecidesAndAFineCantExceedTheScore() throws Exception {
         long n = n();
         String bossPhone = "13" + String.format("%09d", n);
