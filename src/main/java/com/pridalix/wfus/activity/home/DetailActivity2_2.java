@@ -488,9 +488,8 @@ public class DetailActivity2_2 extends BaseDetailActivity {
 
             }
         } else {
-            // This groups as (from not blank AND flag "3") OR flag "2", so flag "2" enters
-            // regardless of from.
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+            // Only with a non-blank from do flags "3" and "2" enter.
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");

@@ -610,10 +610,8 @@ public class DetailActivity2_3 extends BaseDetailActivity {
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
         } else {
-            // Because && binds tighter than ||, this reads as (from non-blank and flag "3") or
-            // flag "2". Flag "2" enters this branch even when from is blank; flag "3" needs a
-            // non-blank from.
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+            // Flags "3" and "2" enter this branch only with a non-blank from.
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
