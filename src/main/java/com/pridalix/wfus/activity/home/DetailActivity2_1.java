@@ -437,6 +437,7 @@ public class DetailActivity2_1 extends BaseDetailActivity {
             case R.id.ll_sms:
                 showPhoneSms();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // Before chatting, a missing icon is filled from the first picture URL. For
                 // example, "a,b" gives "a". With no pictures it becomes an empty string.

@@ -322,6 +322,7 @@ public class DetailActivity2_2 extends BaseDetailActivity {
             case R.id.ll_sms:
                 showPhoneSms();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // Chat type is "1" for the ask_fwqz module and "0" otherwise; a blank icon falls
                 // back to the head image before the chat opens.

@@ -501,6 +501,7 @@ public class DetailActivity2_4 extends BaseDetailActivity {
                 bundle1.putString("brokerId", details.getBrokerInfo().getUser_id());
                 startActivity(BrokerDetailsActivity.class, bundle1);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When the listing has no icon, the first picture URL is used as its icon before
                 // the chat opens.

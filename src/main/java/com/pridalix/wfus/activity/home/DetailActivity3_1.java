@@ -412,6 +412,7 @@ public class DetailActivity3_1 extends BaseDetailActivity {
             case R.id.ll_phone:
                 showPhone();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When the listing has no icon, the first picture URL is used as the chat icon,
                 // otherwise an empty string.

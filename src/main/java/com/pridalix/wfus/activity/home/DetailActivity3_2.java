@@ -291,6 +291,7 @@ public class DetailActivity3_2 extends BaseDetailActivity {
                 SPUtils.putBoolean(activity, "refresh_hint", false);
                 llRefreshHint.setVisibility(View.INVISIBLE);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // Fills a missing icon before the chat starts: the first picture URL, or an empty
                 // string. Splitting a non-blank string always gives at least one element, so ss[0]

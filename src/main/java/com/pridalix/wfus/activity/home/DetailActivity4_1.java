@@ -445,6 +445,7 @@ public class DetailActivity4_1 extends BaseDetailActivity {
                 bundle.putString("brokerId", details.getBrokerInfo().getUser_id());
                 startActivity(BrokerDetailsActivity.class, bundle);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // The chat needs an icon. A missing icon is filled from the first picture URL, and
                 // it becomes an empty string when there are no pictures.

@@ -333,6 +333,7 @@ public class DetailActivity5_1 extends BaseDetailActivity {
             case R.id.ll_sms://短信
                 showPhoneSms();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat://聊天
                 // The chat needs an icon. It falls back to the first picture URL and, when there
                 // are no pictures, to an empty string.

@@ -339,6 +339,7 @@ public class DetailActivity6_1 extends BaseDetailActivity {
     @OnClick({R.id.ll_sms, R.id.ll_phone, R.id.ll_chat02, R.id.ll_chat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When the entry has no icon, the first picture URL is used for the chat, or "" if
                 // there are no pictures.

@@ -381,6 +381,7 @@ public class DetailActivity8 extends BaseDetailActivity {
     @OnClick({R.id.ll_sms, R.id.ll_phone, R.id.ll_chat02, R.id.ll_chat})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_chat02:
             case R.id.ll_chat://私信
                 // Without an icon, the first comma-separated picture becomes the chat avatar; with
                 // no pictures it is set to empty.

@@ -341,6 +341,7 @@ public class DetailActivityCarpool extends BaseDetailActivity {
                 SPUtils.putBoolean(activity, "refresh_hint", false);
                 llRefreshHint.setVisibility(View.INVISIBLE);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 //        发起聊天
                 details.setType(modualsId);
