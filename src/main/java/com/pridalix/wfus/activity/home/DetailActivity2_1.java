@@ -203,8 +203,8 @@ public class DetailActivity2_1 extends BaseDetailActivity {
                 home.setIcon(images0[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
         if ("true".equals(details.getIfTop())) {
             tvTop.setVisibility(View.VISIBLE);
             tvTitle.setText(details.getTitle());

@@ -314,10 +314,8 @@ public class DetailActivity2_3 extends BaseDetailActivity {
                 h.setIcon(icons[i]);
                 data0.add(h);
             }
-            // The banner is rebuilt only when picture URLs exist. Otherwise it keeps what onInit
-            // gave it.
-            initBanner();
         }
+        initBanner();
         // ifTop is a string, so only the exact text "true" gets the pinned title style.
         if ("true".equals(details.getIfTop())) {
             setTextStyleTop(details.getTitle(), tvTitle);

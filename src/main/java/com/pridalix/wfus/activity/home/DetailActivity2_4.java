@@ -221,7 +221,7 @@ public class DetailActivity2_4 extends BaseDetailActivity {
         }
         String urls = details.getPictureUrls();
         // Picture URLs arrive as one comma-separated string, with one banner item per entry. When
-        // the string is null the banner is left as it was.
+        // the string is null the banner falls back to the placeholder.
         if (urls != null) {
             String[] pics = urls.split(",");
             for (int i = 0; i < pics.length; i++) {
@@ -229,8 +229,8 @@ public class DetailActivity2_4 extends BaseDetailActivity {
                 home.setIcon(pics[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
 
         // ifTop is compared as a string. Only "true" gets the top styling, and a null value falls
         // through to plain text.

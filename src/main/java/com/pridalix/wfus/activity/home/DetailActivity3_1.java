@@ -197,8 +197,8 @@ public class DetailActivity3_1 extends BaseDetailActivity {
                 homeAc.setIcon(umg);
                 data0.add(homeAc);
             }
-            initBanner();
         }
+        initBanner();
         String istop = details.getIfTop();
         // Only the exact string "true" gets the pinned title style; any other value, including
         // null, shows the plain title.

@@ -220,10 +220,8 @@ public class DetailActivity4_1 extends BaseDetailActivity {
                 h.setIcon(ss[i]);
                 data0.add(h);
             }
-            // The banner is only rebuilt when the URL string is non-null. Otherwise it keeps the
-            // earlier images or the placeholder.
-            initBanner();
         }
+        initBanner();
 
         if ("true".equals(details.getIfTop())) {
             setTextStyleTop(details.getTitle(), tvTitle);

@@ -159,8 +159,8 @@ public class DetailActivity5_1 extends BaseDetailActivity {
         // images.
         data0.clear();
         String pictureUrls = details.getPictureUrls();
-        // When pictureUrls is null the banner is not rebuilt here. An empty string still splits
-        // into one entry with an empty icon.
+        // When pictureUrls is null the banner falls back to the placeholder. An empty string still
+        // splits into one entry with an empty icon.
         if (pictureUrls != null) {
             String[] str = pictureUrls.split(",");
             for (int i = 0; i < str.length; i++) {
@@ -168,8 +168,8 @@ public class DetailActivity5_1 extends BaseDetailActivity {
                 home.setIcon(str[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
         // The top flag comes as text; only the exact string "true" gets the top title style.
         if ("true".equals(details.getIfTop()))
             setTextStyleTop(details.getTitle(), tvTitle);
