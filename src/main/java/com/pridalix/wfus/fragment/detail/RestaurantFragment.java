@@ -635,6 +635,9 @@ public class RestaurantFragment extends BaseDetailFragment {
                 public void onClick(View v) {
                     // isCollect is a string, so only "true" counts as collected and cancels. Any
                     // other value collects.
+                    if (details == null) {
+                        return;
+                    }
                     if ("true".equals(details.getIsCollect())) {
                         queryDataCollectCancel();
                     } else {
