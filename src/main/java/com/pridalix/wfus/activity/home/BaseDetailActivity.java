@@ -214,7 +214,7 @@ public abstract class BaseDetailActivity extends BaseActivity {
 				CommonListBean commonBean = GsonUtil.getGsonInstance().fromJson(res, CommonListBean.class);
 				// An empty page during load-more turns the footer off, so no further load-more
 				// requests are made. An empty first load only shows the empty view in onFinish.
-				if(commonBean.getData().getRecords().size()==0){
+				if(commonBean.getData().getRecords()==null||commonBean.getData().getRecords().size()==0){
 					if(isMore){
 						ToastUtil.showShort(getActivity(),"到底了");
 						mSpring.setEnableFooter(false);
