@@ -19,6 +19,7 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.PaySuccessActivity;
+import com.pridalix.wfus.activity.detail.DetailActivity;
 import com.pridalix.wfus.activity.home.HomeTwoRestaurantActivity;
 import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.constant.ApiConstant;
@@ -27,8 +28,10 @@ import com.pridalix.wfus.http.ResponseBean;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +191,16 @@ public class ApproveJobTest extends WithBackend {
         assertTrue(AppStart.visibleTexts(AppStart.laidOut(list, 1920)).contains("服务员 " + cancelled));
         AppStart.tap(certified);
         assertFalse(AppStart.visibleTexts(AppStart.laidOut(list, 1920)).contains("服务员 " + cancelled));
+
+        // A job's detail is rebuilt with its page when the screen is recreated (a rotation).
+        AppStart.tapText(list, "服务员 " + approved);
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppStart.settle();
+        detail.recreate();
+        AppStart.settle();
+        assertTrue(AppStart.visibleTexts(AppStart.laidOut(detail.get())).contains("服务员 " + approved));
+        detail.pause().stop().destroy();
     }
 
     @Test
