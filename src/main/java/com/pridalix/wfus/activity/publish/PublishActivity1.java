@@ -238,11 +238,11 @@ public class PublishActivity1 extends BasePublishActivity {
 
     private void upDatePhoneUi() {
         if (details != null) {
-            // For a new post the contact view always starts with an empty number, phone on and
-            // chat off, whatever flags the history request set.
+            // For a new post the contact view starts with an empty number and the flags the
+            // history request set.
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
         // The suggestion adapter and its list are built once. Later calls reuse them and only
         // re-attach the focus listener below.

@@ -195,12 +195,12 @@ public class PublishActivity2 extends BasePublishActivity {
 
 
     private void upDatePhoneUi() {
-        // Editing shows the saved numbers and switch states. A new post starts with no numbers,
-        // phone on and chat off.
+        // Editing shows the saved numbers and switch states. A new post starts with no numbers
+        // and the switch states the history request set.
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
 
         // The adapter, layout manager, spacing and item click handler are set up only on the first

@@ -401,7 +401,7 @@ public class PublishActivity3 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
         // The adapter is built once; later calls only refresh the contact view.
         if (publishPhoneAdapter == null) {

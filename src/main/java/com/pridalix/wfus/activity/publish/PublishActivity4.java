@@ -175,7 +175,7 @@ public class PublishActivity4 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(),isPhone(),getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("",true,false);
+            contactView.setPhonesControl("",isPhone(),getIsSmallTalk());
         }
         // This can run more than once, from initEdit or the history-phone callback. The adapter
         // and its decoration are built only on the first call, so spacing is not added twice.

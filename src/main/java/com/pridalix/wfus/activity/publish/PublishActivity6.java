@@ -183,7 +183,7 @@ public class PublishActivity6 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(),isPhone(),getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("",true,false);
+            contactView.setPhonesControl("",isPhone(),getIsSmallTalk());
         }
 
         if (publishPhoneAdapter == null) {

@@ -212,15 +212,15 @@ public class PublishActivityCarpool extends BasePublishActivity {
 
     /**
      * Builds the contact phone area. In edit mode it uses the stored tel and flags; for a new post
-     * it starts empty with the phone on and WeChat chat off. The floating phone adapter is created
-     * only once; later calls only reset the focus listener.
+     * it starts empty with the phone and WeChat flags the history request set. The floating phone
+     * adapter is created only once; later calls only reset the focus listener.
      */
     private void upDatePhoneUi() {
         if (details != null) {
             //编辑模式
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
 
         if (publishPhoneAdapter == null) {
