@@ -521,6 +521,7 @@ public class PublishActivity4 extends BasePublishActivity {
                     data.add(bean);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
         });
         recyclerImages.setAdapter(adapter);

@@ -402,6 +402,7 @@ public class PublishActivity6 extends BasePublishActivity {
                     data.add(wfImage);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override

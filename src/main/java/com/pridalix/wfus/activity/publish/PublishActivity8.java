@@ -579,6 +579,7 @@ public class PublishActivity8 extends BasePublishActivity {
                     data.add(fake);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override

@@ -557,6 +557,7 @@ public class PublishActivity8_420 extends BasePublishActivity {
                     data.add(image);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override

@@ -430,6 +430,7 @@ public class PublishActivityCarpool extends BasePublishActivity {
                     data.add(img);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override

@@ -450,6 +450,7 @@ public class PublishActivityExpress extends BasePublishActivity {
                     data.add(image2);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
