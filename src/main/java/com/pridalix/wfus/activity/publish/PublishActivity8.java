@@ -792,12 +792,10 @@ public class PublishActivity8 extends BasePublishActivity {
                     if (StringUtil.isEmpty(data.get(i).getCover())) {
 
                     } else {
-                        imgsUrl = imgsUrl + data.get(i).getCover();
-                        if (i == data.size() - 1) {
-
-                        } else {
+                        if (!imgsUrl.isEmpty()) {
                             imgsUrl = imgsUrl + ",";
                         }
+                        imgsUrl = imgsUrl + data.get(i).getCover();
                     }
                 }
                 // Sent only for "up_publish".
