@@ -263,13 +263,13 @@ public class PublishActivity1 extends BasePublishActivity {
         contactView.setPhoneChangeListener(new PhoneEditView.OnPhoneFocusListener() {
             @Override
             public void onFocusAction(boolean hasFocus, int index) {
-                // flagPhoneFocus is also read by the keyboard listener. The strip is shown only
-                // when focus arrives while it is gone; every other call hides it.
+                // flagPhoneFocus is also read by the keyboard listener. The strip is shown when
+                // focus arrives while it is gone and there are saved numbers; losing focus hides it.
                 flagPhoneFocus = hasFocus;
-                if (hasFocus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (hasFocus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!hasFocus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

@@ -223,13 +223,13 @@ public class PublishActivity2 extends BasePublishActivity {
         contactView.setPhoneChangeListener(new PhoneEditView.OnPhoneFocusListener() {
             @Override
             public void onFocusAction(boolean focus, int index) {
-                // Gaining focus shows the bar without the non-empty list check that the keyboard
-                // listener makes. Losing focus always hides it.
+                // Gaining focus shows the bar when there are saved numbers, as the keyboard
+                // listener does. Losing focus always hides it.
                 flagPhoneFocus=focus;
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                }else {
+                }else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

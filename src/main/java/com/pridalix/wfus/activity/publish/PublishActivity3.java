@@ -420,10 +420,10 @@ public class PublishActivity3 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean focus, int index) {
                 flagPhoneFocus = focus;
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

@@ -245,15 +245,13 @@ public class PublishActivity5 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean hasFocus,int positon) {
                 flagPhoneFocus = hasFocus;
-                // The bar is shown when focus arrives while it is hidden; every other case hides
-                // it. The field index is kept so a tapped history number fills that field.
-                if(hasFocus && linearFloatPhone.getVisibility() == View.GONE){
+                // The bar is shown when focus arrives while it is hidden and there are history
+                // numbers; losing focus hides it. The field index is kept so a tapped history
+                // number fills that field.
+                if(hasFocus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                }else if(linearFloatPhone.getVisibility() == View.VISIBLE){
-                    linearFloatPhone.requestLayout();
-                    linearFloatPhone.setVisibility(View.GONE);
-                }else{
+                }else if(!hasFocus){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

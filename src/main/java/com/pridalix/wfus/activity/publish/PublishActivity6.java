@@ -206,12 +206,12 @@ public class PublishActivity6 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean focus, int currentIndex) {
                 flagPhoneFocus = focus;
-                // The bar is shown only when a field gains focus while the bar is hidden; every
-                // other call hides it.
-                if(focus && linearFloatPhone.getVisibility()==View.GONE){
+                // The bar is shown only when a field gains focus while the bar is hidden and there
+                // are saved numbers; losing focus hides it.
+                if(focus && linearFloatPhone.getVisibility()==View.GONE && getPhonesList().size() > 0){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                }else{
+                }else if(!focus){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

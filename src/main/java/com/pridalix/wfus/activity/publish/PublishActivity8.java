@@ -236,10 +236,10 @@ public class PublishActivity8 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean flag, int index) {
                 flagPhoneFocus = flag;
-                if (flag && linearFloatPhone.getVisibility() == View.GONE) {
+                if (flag && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!flag) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

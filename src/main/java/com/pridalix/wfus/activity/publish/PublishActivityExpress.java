@@ -235,12 +235,12 @@ public class PublishActivityExpress extends BasePublishActivity {
             public void onFocusAction(boolean focus, int index) {
                 // This flag gates the keyboard listener above.
                 flagPhoneFocus = focus;
-                // The bar is shown only when a field gains focus while the bar is hidden; every
-                // other case, including focus arriving while it is already visible, hides it.
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                // The bar is shown only when a field gains focus while the bar is hidden and there
+                // are saved numbers; losing focus hides it.
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

@@ -359,10 +359,10 @@ public class PublishActivityRestaurant extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean hasFocus, int index) {
                 flagPhoneFocus = hasFocus;
-                if (hasFocus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (hasFocus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!hasFocus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
