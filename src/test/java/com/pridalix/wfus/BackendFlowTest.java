@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -18,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
+import com.orhanobut.hawk.Hawk;
 import com.pridalix.wfus.activity.mine.payment.ScorePayActivity;
+import com.pridalix.wfus.activity.publish.BasePublishActivity;
+import com.pridalix.wfus.activity.publish.PublishActivity4;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
 import com.pridalix.wfus.been.CommonList01;
@@ -37,6 +41,7 @@ import com.pridalix.wfus.utils.ParseUtil;
 import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomMenuNewLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +61,7 @@ import backend.BackendServer;
  * The app's own OkUtil calls against the backend stand-in: sign up with an SMS code, log in, publish a
  * second-hand goods post with two pictures through its form, and find it in the module's list, its detail
  * (with the pictures) and a search; a hotel post with paid publish days and the top of those days chosen in
- * its form and paid for on the pay screen.
+ * its form and paid for on the pay screen; an edited post that keeps its own city.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -231,6 +236,23 @@ public class BackendFlowTest extends WithBackend {
         assertTrue(details.getPublishEndTimeText(), details.getPublishEndTimeText().endsWith("（剩余15天）"));
         assertTrue(details.getTopEndTimeText(), details.getTopEndTimeText().endsWith("（剩余15天）"));
         assertEquals(5, BackendServer.store().score(me));
+    }
+
+    @Test
+    public void anEditedPostKeepsItsOwnCity() throws Exception {
+        signIn(newPhone(), "secret-1");
+        String id = new JSONObject(postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles("旧书桌", "自提",
+                "30", "6265550123", "true", "user/a.jpg"))).getJSONObject("data").getString("id");
+        Details details = get(ApiConstant.DETAIL_USER_GOODS + id, new TypeToken<ResponseBean<Details>>() {
+        });
+        // San Francisco was picked since for a new post of the module; the edit, its city not touched, saves it.
+        Hawk.put("used_product_cityId", "31995");
+        Activity form = AppStart.open(new Intent(MyApplication.getContext(), PublishActivity4.class)
+                .putExtra("details", details).putExtra("setting_type", BasePublishActivity.EDIT_PUBLISH));
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        await("the edit is saved", form::isFinishing);
+        assertEquals("11", get(ApiConstant.DETAIL_USER_GOODS + id, new TypeToken<ResponseBean<Details>>() {
+        }).getCitiesId());
     }
 
     /**
