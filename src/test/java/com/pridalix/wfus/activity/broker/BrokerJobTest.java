@@ -27,6 +27,7 @@ import com.pridalix.wfus.adapter.HomeBrokerAdapter;
 import com.pridalix.wfus.been.Broker;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
+import com.pridalix.wfus.view.ContactView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -167,6 +168,8 @@ public class BrokerJobTest extends WithBackend {
         AppStart.tap(list.findViewById(R.id.iv_add));
         Activity form = AppStart.openNext(PublishActivity5.class);
         assertTrue(AppStart.text(form, R.id.tv_top_hint).contains("还可以免费发 布9条"));
+        // Chat starts on, as the broker's last post had it.
+        assertTrue(((ContactView) form.findViewById(R.id.cml_contact)).isFlagWeChat());
         AppStart.pickCity(form, "加利福尼亚州", "洛杉矶", "阿罕布拉");
         String title = "临街甲店 " + phone;
         AppStart.type(form, R.id.cml_title, title);
