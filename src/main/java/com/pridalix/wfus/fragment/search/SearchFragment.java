@@ -237,9 +237,10 @@ public class SearchFragment extends BaseTabFragment {
             }else {
                 initTagView();
             }
-            // Integer.valueOf throws NumberFormatException when searchIndex is null or not
-            // numeric.
-            search.setSearchType(Integer.valueOf(searchIndex));
+            // Integer.valueOf throws NumberFormatException when searchIndex is not numeric; without
+            // a searchIndex the result keeps its own searchType.
+            if (searchIndex != null)
+                search.setSearchType(Integer.valueOf(searchIndex));
             mData.clear();
             mData.add(search);
             search2Adapter.notifyDataSetChanged();
@@ -471,7 +472,7 @@ public class SearchFragment extends BaseTabFragment {
                         Search search = searchModuleJson.getData();
                         if (SearchFragment.this.navigation!=null){
                             search.setSearchType(SearchFragment.this.navigation.getSearchType());
-                        }else {
+                        }else if (searchIndex != null) {
                             search.setSearchType(Integer.valueOf(searchIndex));
                         }
 
