@@ -147,7 +147,7 @@ public class SharePublicActivity extends BaseActivity {
         public void onError(UiError error) {
             LogUtil.i("分享-->"+"code:" + error.errorCode + ", msg:"
                     + error.errorMessage + ", detail:" + error.errorDetail);
-            Toast.makeText(SharePublicActivity.this, "分享成功",
+            Toast.makeText(SharePublicActivity.this, "分享失败",
                     Toast.LENGTH_SHORT).show();
         }
 
@@ -578,8 +578,6 @@ public class SharePublicActivity extends BaseActivity {
         });
         // WEB mode opens the browser-based share dialog rather than the Facebook app.
         shareDialog.show(content, ShareDialog.Mode.WEB);
-
-        finish();
     }
 
     private static final String appid = "YOUR_WECHAT_APP_ID";
@@ -603,7 +601,7 @@ public class SharePublicActivity extends BaseActivity {
         // routed here.
         if (typeShare == 4) {
             mCallbackManager.onActivityResult(requestCode, resultCode, intent);
-
+            finish();
         }
         super.onActivityResult(requestCode, resultCode, intent);
 
@@ -625,7 +623,7 @@ public class SharePublicActivity extends BaseActivity {
 
         @Override
         public void onError(com.tencent.tauth.UiError e) {
-            Toast.makeText(SharePublicActivity.this, "分享成功",
+            Toast.makeText(SharePublicActivity.this, "分享失败",
                     Toast.LENGTH_SHORT).show();
         }
 
