@@ -410,6 +410,9 @@ public abstract class BaseHomeTwoActivity extends BaseActivity{
 
             @Override
             public void onError(Response<ResponseBean<String>> response) {
+                if (isMore) {
+                    page--;
+                }
                 endLoad(isMore);
                 super.onError(response);
                 dismissDialog();
