@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.pridalix.wfus.activity.common.SearchActivity;
 import com.pridalix.wfus.activity.news.NewsDetailActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 
@@ -60,6 +62,24 @@ public class SearchJobTest extends WithBackend {
         AppStart.tapText(main.findViewById(R.id.recycler1), "求职招聘");
         found = search(AppStart.openNext(), R.id.tv_search, "美甲师");
         assertTrue(found, found.contains("美甲师 " + phone));
+    }
+
+    @Test
+    public void aModulesSearchOpenedWithoutASearchIndexFindsItsPosts() throws Exception {
+        AppStart.launch();
+        String phone = newUser();
+        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles("胡桃木书架 " + phone, "自提", "40", phone, "false", ""));
+        Activity main = AppStart.relaunchInLosAngeles();
+        // The module alone, without the searchIndex that the list's search button adds.
+        Intent open = new Intent(main, SearchActivity.class);
+        open.putExtra("modualsId", "used_product");
+        Activity search = AppStart.open(open);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("胡桃木");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
+        String found = AppStart.visibleTexts(search.getWindow().getDecorView()).toString();
+        assertTrue(found, found.contains("胡桃木书架 " + phone));
     }
 
     @Test

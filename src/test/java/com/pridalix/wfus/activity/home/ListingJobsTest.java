@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.pridalix.wfus.activity.map.MapResellDataListActivity;
 import com.pridalix.wfus.activity.publish.SharePublicActivity;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.utils.WfUtil;
+import com.facebook.internal.NativeProtocol;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -120,6 +122,33 @@ public class ListingJobsTest extends WithBackend {
                 && ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth() > 48);
         AppStart.tap(result.findViewById(R.id.ll_facebook));
         assertEquals(2, BackendServer.store().posts.get(id).forwards);
+    }
+
+    @Test
+    public void aShareClosedUnsharedCountsNoForwardAndFacebooksAnswerReachesTheShareScreen() throws Exception {
+        String id = publish(newUser(), "二手书柜");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        AppStart.launch();
+        Activity detail = AppStart.openDetail("used_product", id);
+        // A tap beside the panel closes it: nothing was shared.
+        tapMenu(detail, R.id.ll_1);
+        Activity share = AppStart.openNext();
+        AppStart.tap(share.findViewById(R.id.share_activity));
+        assertTrue(share.isFinishing());
+        assertEquals(0, BackendServer.store().posts.get(id).forwards);
+
+        // The screen waits for Facebook's answer, whose callback tells the user it was shared.
+        tapMenu(detail, R.id.ll_1);
+        share = AppStart.openNext();
+        RecyclerView choices = share.findViewById(R.id.rvShare);
+        choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
+        AppStart.laidOut(share);
+        AppStart.tapText(choices, "facebook");
+        Intent facebook = shadowOf(share).getNextStartedActivityForResult().intent;
+        assertFalse(share.isFinishing());
+        shadowOf(share).receiveResult(facebook, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(facebook, new Bundle(), null));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.isFinishing());
     }
 
     @Test
