@@ -128,6 +128,19 @@ public class ApproveJobTest extends WithBackend {
         assertTrue(main.findViewById(R.id.layout_restaurant).isShown());
     }
 
+    @Test
+    public void theFormSendsItsPicturesWithoutAnEmptyEntry() throws Exception {
+        String me = signIn(newPhone(), "secret-1");
+        Activity form = restaurantEntry(AppStart.launch(), ApproveActivity.class);
+        fill(form, "粥铺");
+
+        // The phone check sends the one picture, and no empty entry for the add tile after it.
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        AppStart.openNext(ApprovePayInfoActivity.class);
+        String urls = String.valueOf(((Map<?, ?>) BackendServer.store().approvals.get(me).get("info")).get("pictureUrls"));
+        assertTrue(urls, urls.startsWith(ApiConstant.IMG) && !urls.contains(","));
+    }
+
     /** The restaurant-job post of the signed-in user: the publish answer, or its refusal. */
     private static String publishRestaurantJob(String phone) throws Exception {
         Map<String, String> job = usedProductInLosAngeles("服务员 " + phone, "包吃", "3000", phone, "true", "");
