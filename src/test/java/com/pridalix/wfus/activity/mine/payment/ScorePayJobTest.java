@@ -104,6 +104,29 @@ public class ScorePayJobTest extends WithBackend {
     }
 
     @Test
+    public void aCouponTakenOffAgainBringsBackTheTopUpChannel() throws Exception {
+        String phone = newPhone();
+        String me = signIn(phone, "secret-1");
+        BackendServer.store().gain(me, 5, "测试奖励");
+        String title = "小书桌 " + phone;
+        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles(title, "自提", "20", phone, "false", "user/a.jpg"));
+        Map<String, String> code = new HashMap<>();
+        code.put("couponCode", "TOP5");
+        postResult(ApiConstant.COUPON_REDEEMCODE, code);
+        Activity pay = pinFor(ownDetail(AppStart.launch(), title, DetailActivity3_2.class), 0);
+
+        // The coupon makes the 5 score enough (points); taken off again, the 10 needs a top-up by WeChat.
+        for (int pick = 0; pick < 2; pick++) {
+            AppStart.tap(pay.findViewById(R.id.ll_coupon));
+            Activity select = AppStart.openNext(SelectCouponActivity.class);
+            AppStart.tap(row(select.findViewById(R.id.recycler), 0));
+            AppStart.tap(select.findViewById(R.id.btn_ok));
+        }
+        assertEquals(pay.getString(R.string.score_pay_btn_text), AppStart.text(pay, R.id.btn_ok));
+        assertTrue(pay.findViewById(R.id.tv_weixin).isSelected());
+    }
+
+    @Test
     public void aTransferIsPinnedFromItsDetailForOneOfItsPublishLengths() throws Exception {
         String phone = newPhone();
         String me = signIn(phone, "secret-1");
