@@ -20,6 +20,8 @@ import com.pridalix.wfus.http.callbck.JsonCallback;
 import com.pridalix.wfus.utils.ParseUtil;
 import com.pridalix.wfus.view.CustomTitleLayout;
 
+import org.apache.commons.lang3.StringUtils;
+
 /**
  * Detail screen for a system message: a title plus an HTML body, fetched from MSG_DETAIL with the
  * "id" extra.
@@ -94,6 +96,6 @@ public class MsgSystemDetailActivity extends BaseActivity {
      */
     private void refreshNetData() {
         tvTitle.setText(msgDetails.getMessageTitle());
-        tvContent.setText(Html.fromHtml(msgDetails.getRemark()));
+        tvContent.setText(Html.fromHtml(StringUtils.defaultString(msgDetails.getRemark())));
     }
 }
