@@ -108,7 +108,7 @@ public class CommunityMsgAdapter extends BaseQuickAdapter<MsgReadListJson.DataBe
             ((TextView)holder.getView(R.id.tv_comment)).setText("");
         }else if(item.getType() == 1){  //评论
             ((TextView)holder.getView(R.id.tv_comment)).setBackground(null);
-            holder.setText(R.id.tv_comment, Html.fromHtml(item.getComment()));
+            holder.setText(R.id.tv_comment, Html.fromHtml(TextUtils.htmlEncode(item.getComment())));
         }else if(item.getType() == 2){  //回复
             ((TextView)holder.getView(R.id.tv_comment)).setBackground(null);
             // The reply prefix is drawn grey (#929292) through Html.fromHtml, so the nickname and

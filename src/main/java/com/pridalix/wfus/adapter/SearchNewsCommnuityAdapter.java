@@ -38,8 +38,8 @@ public class SearchNewsCommnuityAdapter extends BaseQuickAdapter<SearchDetail, B
             helper.setText(R.id.tv_source, item.getChineseCitiesIdsText());
             TextView textView = helper.getView(R.id.tv_text);
             // The nickname is drawn black and larger, followed by a colon and the description. The
-            // whole string is parsed as HTML.
-            textView.setText(Html.fromHtml("<font color=\"#000000\"><big>" + item.getNickName() + ":</big></font>" + item.getDescription()));
+            // nickname and description are HTML-escaped, so only the markup added here is parsed.
+            textView.setText(Html.fromHtml("<font color=\"#000000\"><big>" + Html.escapeHtml(String.valueOf(item.getNickName())) + ":</big></font>" + Html.escapeHtml(String.valueOf(item.getDescription()))));
             helper.setText(R.id.tv_time, item.getCreateTimeText());
         }
     }
