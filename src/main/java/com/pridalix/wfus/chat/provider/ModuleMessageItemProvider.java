@@ -87,6 +87,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
         // values runs no branch and leaves the views as last bound.
         if(content.gettype().equals("1")){
             holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_pic02).setVisibility(View.GONE);
             if(StringUtil.isEmpty(details.getIcon())){
                 holder.getView(R.id.iv_pic).setVisibility(View.GONE);
             }else{
@@ -314,6 +315,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
         }else if(content.gettype().equals("9")){
             holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_pic02).setVisibility(View.GONE);
             GlideUtil.showImage(details.getIcon(), (ImageView) holder.getView(R.id.iv_pic));
             ((TextView)holder.getView(R.id.tv_name)).setText(details.getTitle());
             if(StringUtil.isEmpty(details.getMoney()) && StringUtil.isEmpty(details.getSalesNum())){
@@ -375,6 +377,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
             // makes parseInt throw. Type 0 gets the listing layout, and anything else, including
             // blank, gets the person card below.
             if (StringUtils.isNotBlank(details.getType()) && Integer.parseInt(details.getType()) == 0){
+                holder.getView(R.id.iv_pic02).setVisibility(View.GONE);
                 if(details.isBrokerAuth()){
                     holder.getView(R.id.image_jinjiren).setVisibility(View.VISIBLE);
                 }else if (holder.getView(R.id.image_jinjiren) != null) {
@@ -473,6 +476,8 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
             }
         }else if(content.gettype().equals("6") || content.gettype().equals("7") || content.gettype().equals("8")){
             holder.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_pic).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_pic02).setVisibility(View.GONE);
             // image_jinjiren is hidden only when the holder has it.
             if(details.isBrokerAuth()){
                 holder.getView(R.id.image_jinjiren).setVisibility(View.VISIBLE);
