@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liaoinstan.springview.widget.SpringView;
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
@@ -249,6 +250,10 @@ public class MessagesJobTest extends WithBackend {
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals(5, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertNotNull(AppStart.findText(list, "周六搬家 " + n));
+        // Pulling the first page down shows it once, not twice.
+        ((SpringView) page.findViewById(R.id.m_spring)).callFresh();
+        AppStart.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

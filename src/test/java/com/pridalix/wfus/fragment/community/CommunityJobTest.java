@@ -31,10 +31,13 @@ import com.pridalix.wfus.adapter.CommentPopupListAdapter;
 import com.pridalix.wfus.adapter.MessageHomeAdapter;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.MyApplication;
+import com.pridalix.wfus.been.City;
 import com.pridalix.wfus.been.Msg;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.db.city.CityDao;
+import com.pridalix.wfus.event.HomeFragmentEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -258,6 +261,32 @@ public class CommunityJobTest extends WithBackend {
         assertEquals("1", text(again.getWindow().getDecorView(), R.id.tv_like_select_num));
         assertEquals("1", text(again.getWindow().getDecorView(), R.id.tv_share_num));
         assertEquals(1, BackendServer.store().praises.get(id).size());
+        // The share text in the bar shares the post too, and counts the forward.
+        AppStart.tap(again.findViewById(R.id.tv_share));
+        assertNotNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(2, BackendServer.store().community.get(id).get("transmitNum"));
+    }
+
+    @Test
+    public void job57_aCityPickedWhileTheStateTabIsShownListsItsPosts() throws Exception {
+        AppStart.launch();
+        AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
+        AppStart.closeAll();
+        String n = newPhone();
+        signIn(n, "secret-1");
+        String newYork = "纽约本地动态 " + n;
+        publish(newYork, "11", "21", false);
+        Activity main = communityTab();
+        AppStart.tapText(root(main), "洛杉矶");
+        waitUi();
+        // The home tab's city picker picks New York City.
+        AppStart.tap(main.findViewById(R.id.rl_page));
+        City picked = new CityDao(RuntimeEnvironment.getApplication()).queryById("21");
+        AppGlobal.setCurrentCity(picked);
+        EventBus.getDefault().post(new HomeFragmentEvent("city", picked));
+        AppStart.tap(main.findViewById(R.id.rl_information));
+        waitUi();
+        assertNotNull(AppStart.findText(root(main), newYork));
     }
 
     @Test
