@@ -342,7 +342,7 @@ public class MycommunityActivity extends BaseActivity {
         new XPopup.Builder(getActivity())
                 .moveUpToKeyboard(false)
                 .enableDrag(true)
-                .isDestroyOnDismiss(true)
+                .isDestroyOnDismiss(false)
                 .asCustom(communitySendlPopup)
                 .show();
     }
