@@ -263,7 +263,9 @@ public class CommentPopupListAdapter extends BaseQuickAdapter<CommentBean.DataBe
 
                     @Override
                     public void onError(String errorCode, String errorStr) {
-
+                        commentBean.setPraiseNum(commentBean.getPraiseNum() + (commentBean.isIsPraise() ? -1 : 1));
+                        commentBean.setIsPraise(!commentBean.isIsPraise());
+                        notifyDataSetChanged();
                     }
 
                     @Override

@@ -154,8 +154,8 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityJso
                     item.setPraiseNum(item.getPraiseNum() + 1);
                 }
                 item.setIsPraise(!item.isIsPraise());
-                // The screen is updated before the request is sent; getPraise changes nothing on
-                // the screen.
+                // The screen is updated before the request is sent; getPraise changes it back on
+                // error.
                 getPraise(item);
             }
         });
@@ -472,7 +472,7 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityJso
 
     /**
      * Sends the like state already applied by the click handler. Success is only logged, and
-     * errors leave the local count and flag as they are.
+     * an error changes the local count and flag back.
      */
     private void getPraise(CommunityJson.DataBean.PagingBean.RecordsBean item) {
         Map map = new HashMap();
@@ -489,7 +489,9 @@ public class CommunityListAdapter extends BaseMultiItemQuickAdapter<CommunityJso
 
             @Override
             public void onError(String code, String msg) {
-
+                item.setPraiseNum(item.getPraiseNum() + (item.isIsPraise() ? -1 : 1));
+                item.setIsPraise(!item.isIsPraise());
+                notifyDataSetChanged();
             }
 
             @Override

@@ -458,7 +458,9 @@ public class CommunityReplyListAdapter extends BaseQuickAdapter<CommentBean.Data
 
             @Override
             public void onError(String code, String message) {
-
+                item.setPraiseNum(item.getPraiseNum() + (item.isIsPraise() ? -1 : 1));
+                item.setIsPraise(!item.isIsPraise());
+                notifyDataSetChanged();
             }
 
             @Override

@@ -355,7 +355,10 @@ public class CommentAllPopup extends BottomPopupView {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                comment.setPraiseNum(comment.getPraiseNum() + (comment.isIsPraise() ? -1 : 1));
+                comment.setIsPraise(!comment.isIsPraise());
+                tv_favorit.setText(comment.getPraiseNum() + "");
+                cb_favorite.setChecked(comment.isIsPraise());
             }
 
             @Override
