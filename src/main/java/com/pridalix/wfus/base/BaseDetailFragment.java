@@ -1217,7 +1217,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                                         bundle.putString("type", type);
                                         bundle.putString("modualsId", modualsId);
                                         bundle.putString("targetId", targetId);
-                                        bundle.putString("title ", titleName);
+                                        bundle.putString("title", titleName);
                                         // details is stamped with this fragment's modualsId before
                                         // it is serialized into the bundle, so the conversation
                                         // screen gets the module code of the page it was opened
@@ -1278,7 +1278,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                 Bundle bundle = new Bundle();
                 bundle.putString("targetId", targetIds);
-                bundle.putString("title ", title);
+                bundle.putString("title", title);
                 RouteUtils.routeToConversationActivity(getActivity(), conversationType, targetIds, bundle);
             }
 

@@ -172,7 +172,7 @@ public class FriendBlackListActivity extends BaseActivity {
                             String title = userInfo.getData().getUserName();
                             Bundle bundle = new Bundle();
                             bundle.putString("targetId", targetId);
-                            bundle.putString("title ", title);
+                            bundle.putString("title", title);
 
                             RouteUtils.routeToConversationActivity(getActivity(), conversationType, targetId, bundle);
                         }
