@@ -772,6 +772,8 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
         OkUtil.postRequestResult(ApiConstant.HOME_LIST_LOCATION_SCOPE, TAG_LIST, map, null, ApiConstant.POST_TYPE_BODY, new JsonResultCallback() {
             @Override
             public void onError(String error, String json) {
+                MapDataListActivity.this.map.clear();
+                selectMarker = null;
             }
 
             @Override
