@@ -491,9 +491,9 @@ public class GlideUtil {
     public static void loadMapImageInbackGround(final Context context, final GoogleMap mGMap,
                                                 final MapDataListBean.DataBean itemBean, String cWId) {
         String clickWork = itemBean.getCgIcon();
-        // contains is a substring test. Item id "1" also matches a cWId of "12", which selects the
-        // getYdIcon icon.
-        if (cWId.contains(itemBean.getId())) {
+        // cWId is ",id1,id2…"; only a whole id selects the getYdIcon icon, so item id "1" does not
+        // match a cWId of ",12".
+        if ((cWId + ",").contains("," + itemBean.getId() + ",")) {
             clickWork = itemBean.getYdIcon();
         }
         final String msg = clickWork;
