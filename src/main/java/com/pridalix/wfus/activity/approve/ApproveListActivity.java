@@ -121,7 +121,7 @@ public class ApproveListActivity extends BaseActivity {
             int appStatus = -1;
             // Mapping: "1"→0, "2"→3, "3"→1, "4"→4, "5"→2. Any other value keeps -1, which
             // showWBrokerActivity treats the same as 3 and 4.
-            String appStatusTemp = broker.getAuthenticationStatus();
+            String appStatusTemp = broker.getAuthenticationStatus() == null ? "" : broker.getAuthenticationStatus();
             if (appStatusTemp.equals("1")){
                 appStatus = 0;
             }else if (appStatusTemp.equals("2")){

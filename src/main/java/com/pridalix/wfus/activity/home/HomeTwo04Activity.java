@@ -608,7 +608,7 @@ public class HomeTwo04Activity extends BaseHomeTwoActivity {
                         return;
                     //认证状态映射为页面类型
                     int type = -1;
-                    switch (broker.getAuthenticationStatus()) {
+                    switch (broker.getAuthenticationStatus() == null ? "" : broker.getAuthenticationStatus()) {
                         case "1":
                             type = 0;
                             break;

@@ -999,7 +999,7 @@ public class PublishActivity5 extends BasePublishActivity {
                 ll_header_view.setVisibility(View.VISIBLE);
                 // Status "0" shows the certification banner. "1" shows the free-post hint and
                 // loads the remaining count. Any other value hides the whole header.
-                switch (broker.getAuthenticationStatus()) {
+                switch (broker == null || broker.getAuthenticationStatus() == null ? "" : broker.getAuthenticationStatus()) {
 
                     case "0":
                         iv_jjr_banner.setVisibility(View.VISIBLE);
