@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,6 +25,7 @@ import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.been.Home;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.constant.TypeConstant;
+import com.pridalix.wfus.view.AutoPollRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +106,8 @@ public class HomePageTest extends WithBackend {
                 && ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth() > 48);
         assertEquals(served(2), shown(main, R.id.recycler2));
         assertEquals(served(3), shown(main, R.id.recycler3).subList(0, served(3).size()));
+        // The cached home and the server's answer each fill row 3 anew: every service 100 times, no more.
+        assertEquals(100 * served(3).size(), homes(main, R.id.recycler3).size());
         assertEquals(served(0).size(), AppStart.findView(main.findViewById(R.id.banner), ViewPager.class).getAdapter().getCount());
 
         AppStart.tapText(main.findViewById(R.id.recycler1), "二手物品");
@@ -126,6 +130,11 @@ public class HomePageTest extends WithBackend {
         for (Home item : homes(main, R.id.recycler3)) {
             assertEquals(item.getName(), ApiConstant.HOME_SERVER_LIST, TypeConstant.getTypePosition(item.getCode()).getApiList());
         }
+        // Row 3 runs by itself (a marquee); the user taps 法律咨询 as it passes: here the row is held on it.
+        AutoPollRecyclerView row3 = main.findViewById(R.id.recycler3);
+        row3.stop();
+        ((LinearLayoutManager) row3.getLayoutManager()).scrollToPositionWithOffset(homes(main, R.id.recycler3).size() / 3 / served(3).size() * served(3).size(), 0);
+        AppStart.settle();
         Activity services = open(main, R.id.recycler3, "法律咨询");
         assertEquals(HomeTwo06Activity.class, services.getClass());
         assertNotNull("法律咨询 shows no categories", AppStart.findText(services.getWindow().getDecorView(), "移民入籍"));
