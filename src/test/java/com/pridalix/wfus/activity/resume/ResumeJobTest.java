@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.contrarywind.view.WheelView;
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
@@ -206,6 +208,40 @@ public class ResumeJobTest extends WithBackend {
         List<?> kept = (List<?>) BackendServer.store().resumes.get(me).get("resumeEducationList");
         assertEquals(1, kept.size());
         assertEquals("523", ((Map<?, ?>) kept.get(0)).get("academicDegree"));
+    }
+
+    @Test
+    public void anEducationEditedInStepThreeKeepsItsDegreeAndTheDegreePickerOffersEachOnce() throws Exception {
+        String me = user("11", true);
+        Map<String, String> basic = new HashMap<>();
+        basic.put("id", "0");
+        basic.put("username", "李雷");
+        postResult(ApiConstant.RESUME_SUBJSON, basic);
+        Activity step3 = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), ResumeStep03Activity.class)
+                .putExtra("id", String.valueOf(BackendServer.store().resumes.get(me).get("id"))));
+        entry(step3, R.id.tv_education, new int[]{R.id.cml_name}, new String[]{"加州大学"},
+                R.id.cml_time, R.id.cml_start_time, R.id.cml_end_time);
+        // The degree picker opened, cancelled and opened again; the last degree picked.
+        AppStart.tap(((View) AppStart.findText(root(step3), "加州大学").getParent()).findViewById(R.id.image_edit));
+        Activity education = AppStart.openNext();
+        AppStart.tap(education.findViewById(R.id.cml_time));
+        AppStart.tapText(root(education), "取消");
+        AppStart.tap(education.findViewById(R.id.cml_time));
+        WheelView wheel = AppStart.findView(root(education), WheelView.class);
+        assertEquals(5, wheel.getItemsCount());
+        wheel.setCurrentItem(4);
+        AppStart.tapText(root(education), "确定");
+        AppStart.tapText(root(education), "保存");
+        // Edited again without picking a degree, the entry keeps it.
+        AppStart.tap(((View) AppStart.findText(root(step3), "加州大学").getParent()).findViewById(R.id.image_edit));
+        education = AppStart.openNext();
+        AppStart.type(education, R.id.cml_name, "复旦大学");
+        AppStart.tapText(root(education), "保存");
+        entry(step3, R.id.tv_honor, new int[]{R.id.cml_name}, new String[]{"优秀员工"}, R.id.cml_time);
+        AppStart.tap(step3.findViewById(R.id.btn_next));
+        Map<?, ?> kept = (Map<?, ?>) ((List<?>) BackendServer.store().resumes.get(me).get("resumeEducationList")).get(0);
+        assertEquals("复旦大学", kept.get("schoolName"));
+        assertEquals("525", kept.get("academicDegree"));
     }
 
     /** Opens a chat with the user and taps the resume plugin. */
