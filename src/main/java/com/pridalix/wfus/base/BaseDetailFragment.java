@@ -1208,7 +1208,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                                         // The peer's name and portrait are written into the
                                         // RongCloud user cache before routing, so the conversation
                                         // screen shows them without another lookup.
-                                        UserInfo userInfo = new UserInfo(details.getUserId(), info.getData().getUserName(), Uri.parse(info.getData().getUserPortrait()));
+                                        UserInfo userInfo = new UserInfo(details.getUserId(), info.getData().getUserName(), info.getData().getUserPortrait() == null ? null : Uri.parse(info.getData().getUserPortrait()));
                                         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                                         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                                         String targetId = details.getUserId();
@@ -1272,7 +1272,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                 RongYunUserInfo info = GsonUtil.getGsonInstance().fromJson(s, RongYunUserInfo.class);
                 String targetIds = targetId;
                 String title = info.getData().getUserName();
-                Uri uri = Uri.parse(info.getData().getUserPortrait());
+                Uri uri = info.getData().getUserPortrait() == null ? null : Uri.parse(info.getData().getUserPortrait());
                 UserInfo userInfo = new UserInfo(targetId, title, uri);
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;

@@ -1000,7 +1000,7 @@ public class MyFragment extends BaseFragment {
             public void onSuccess(String data) {
                 LogUtil.d("OkGoUtil---------method post-------------------");
                 RongYunUserInfo r = GsonUtil.getGsonInstance().fromJson(data, RongYunUserInfo.class);
-                UserInfo userInfo = new UserInfo(AppGlobal.getUser().getId(), r.getData().getUserName(), Uri.parse(r.getData().getUserPortrait()));
+                UserInfo userInfo = new UserInfo(AppGlobal.getUser().getId(), r.getData().getUserName(), r.getData().getUserPortrait() == null ? null : Uri.parse(r.getData().getUserPortrait()));
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
             }
 

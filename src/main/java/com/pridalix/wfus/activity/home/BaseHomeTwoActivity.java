@@ -670,7 +670,7 @@ public abstract class BaseHomeTwoActivity extends BaseActivity{
                     // it can show this name and portrait.
                     RongYunUserInfo userInfosManager = GsonUtil.getGsonInstance().fromJson(result, RongYunUserInfo.class);
                     UserInfo userInfo = new UserInfo(id,
-                            userInfosManager.getData().getUserName(), Uri.parse(userInfosManager.getData().getUserPortrait()));
+                            userInfosManager.getData().getUserName(), userInfosManager.getData().getUserPortrait() == null ? null : Uri.parse(userInfosManager.getData().getUserPortrait()));
                     RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId", id);
