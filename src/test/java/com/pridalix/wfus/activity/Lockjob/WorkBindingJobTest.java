@@ -334,15 +334,7 @@ public class WorkBindingJobTest extends WithBackend {
         AppStart.tap(locks.findViewById(R.id.tv_compensate));
         AppStart.tapText(root(locks), "已购买车票/机票");
         Activity claim = AppStart.openNext(CompensateActivity.class);
-        ((CustomMenuLayout) claim.findViewById(R.id.cml_telephone1)).getEt().setText("6265550123");
-        ((CustomMenuLayout) claim.findViewById(R.id.cml_weixin)).getEt().setText("wang123");
-        ((EditText) claim.findViewById(R.id.et_intro)).setText("已买机票，到了餐馆却被告知不用来了");
-        // The receipt's upload (Qiniu) is taken as done.
-        Image receipt = new Image();
-        receipt.setCover(ApiConstant.IMG + "claim/ticket.jpg");
-        Field pictures = CompensateActivity.class.getDeclaredField("data");
-        pictures.setAccessible(true);
-        ((List<Image>) pictures.get(claim)).add(receipt);
+        fillClaim(claim, "已买机票，到了餐馆却被告知不用来了");
         AppStart.tap(claim.findViewById(R.id.btn_ok));
         assertEquals("2", S.bindingOrders.get(S.bindingOrders.size() - 1).get("compensateWay"));
         assertEquals(ApiConstant.IMG + "claim/ticket.jpg", S.feeClaims.get(S.feeClaims.size() - 1).get("pictureUrls"));
@@ -395,17 +387,10 @@ public class WorkBindingJobTest extends WithBackend {
 
         // The fee claim: a second number typed, then its row deleted, is not sent.
         Activity claim = open(CompensateActivity.class, "bindingOrderId", orders.get(2));
-        ((CustomMenuLayout) claim.findViewById(R.id.cml_telephone1)).getEt().setText("6265550123");
+        fillClaim(claim, "到了餐馆却被告知不用来了");
         CustomMenuLayout second = claim.findViewById(R.id.cml_telephone2);
         second.getEt().setText("6265550199");
         AppStart.tap(second.getIvArrows());
-        ((CustomMenuLayout) claim.findViewById(R.id.cml_weixin)).getEt().setText("wang123");
-        ((EditText) claim.findViewById(R.id.et_intro)).setText("到了餐馆却被告知不用来了");
-        Image receipt = new Image();
-        receipt.setCover(ApiConstant.IMG + "claim/ticket.jpg");
-        Field pictures = CompensateActivity.class.getDeclaredField("data");
-        pictures.setAccessible(true);
-        ((List<Image>) pictures.get(claim)).add(receipt);
         AppStart.tap(claim.findViewById(R.id.btn_ok));
         assertEquals("6265550123", S.feeClaims.get(S.feeClaims.size() - 1).get("phone"));
 
@@ -466,5 +451,18 @@ public class WorkBindingJobTest extends WithBackend {
         assertEquals("4", application.get("status"));
         assertEquals(100, S.score(worker));
         assertEquals(0, S.score(boss));
+    }
+
+    /** Fills the fee claim's first number, WeChat and story; the receipt's upload (Qiniu) is taken as done. */
+    @SuppressWarnings("unchecked")
+    private static void fillClaim(Activity claim, String intro) throws Exception {
+        ((CustomMenuLayout) claim.findViewById(R.id.cml_telephone1)).getEt().setText("6265550123");
+        ((CustomMenuLayout) claim.findViewById(R.id.cml_weixin)).getEt().setText("wang123");
+        ((EditText) claim.findViewById(R.id.et_intro)).setText(intro);
+        Image receipt = new Image();
+        receipt.setCover(ApiConstant.IMG + "claim/ticket.jpg");
+        Field pictures = CompensateActivity.class.getDeclaredField("data");
+        pictures.setAccessible(true);
+        ((List<Image>) pictures.get(claim)).add(receipt);
     }
 }
