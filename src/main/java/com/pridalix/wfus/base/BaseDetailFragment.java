@@ -249,7 +249,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                         }
 
 
-                        if (bean.getData().getRecords().size() == 0) {
+                        if (bean.getData().getRecords() == null || bean.getData().getRecords().size() == 0) {
                             if (isMore) {
                                 ToastUtil.showShort(getActivity(), "到底了");
                                 mSpring.setEnableFooter(false);
@@ -1208,7 +1208,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                                         // The peer's name and portrait are written into the
                                         // RongCloud user cache before routing, so the conversation
                                         // screen shows them without another lookup.
-                                        UserInfo userInfo = new UserInfo(details.getUserId(), info.getData().getUserName(), Uri.parse(info.getData().getUserPortrait()));
+                                        UserInfo userInfo = new UserInfo(details.getUserId(), info.getData().getUserName(), info.getData().getUserPortrait() == null ? null : Uri.parse(info.getData().getUserPortrait()));
                                         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                                         Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                                         String targetId = details.getUserId();
@@ -1217,7 +1217,7 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                                         bundle.putString("type", type);
                                         bundle.putString("modualsId", modualsId);
                                         bundle.putString("targetId", targetId);
-                                        bundle.putString("title ", titleName);
+                                        bundle.putString("title", titleName);
                                         // details is stamped with this fragment's modualsId before
                                         // it is serialized into the bundle, so the conversation
                                         // screen gets the module code of the page it was opened
@@ -1272,13 +1272,13 @@ public abstract class BaseDetailFragment extends BaseTabFragment {
                 RongYunUserInfo info = GsonUtil.getGsonInstance().fromJson(s, RongYunUserInfo.class);
                 String targetIds = targetId;
                 String title = info.getData().getUserName();
-                Uri uri = Uri.parse(info.getData().getUserPortrait());
+                Uri uri = info.getData().getUserPortrait() == null ? null : Uri.parse(info.getData().getUserPortrait());
                 UserInfo userInfo = new UserInfo(targetId, title, uri);
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                 Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
                 Bundle bundle = new Bundle();
                 bundle.putString("targetId", targetIds);
-                bundle.putString("title ", title);
+                bundle.putString("title", title);
                 RouteUtils.routeToConversationActivity(getActivity(), conversationType, targetIds, bundle);
             }
 

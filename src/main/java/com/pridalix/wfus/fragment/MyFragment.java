@@ -264,7 +264,9 @@ public class MyFragment extends BaseFragment {
         // clear() empties the argument too, so only the prompt remains.
         mDataBanner.clear();
         mDataBanner.add(new Publish("0", "0", "0", "发布信息，快速为您匹配相关用户", "1", "发布您述求信息", ""));
-        mDataBanner.addAll(list);
+        if (list != mDataBanner) {
+            mDataBanner.addAll(list);
+        }
         for (int i = 0; i < mDataBanner.size(); i++) {
             View inflate = View.inflate(getActivity(), R.layout.layout_my_banner, null);
             TextView tv_time_title = inflate.findViewById(R.id.tv_time_title);
@@ -998,7 +1000,7 @@ public class MyFragment extends BaseFragment {
             public void onSuccess(String data) {
                 LogUtil.d("OkGoUtil---------method post-------------------");
                 RongYunUserInfo r = GsonUtil.getGsonInstance().fromJson(data, RongYunUserInfo.class);
-                UserInfo userInfo = new UserInfo(AppGlobal.getUser().getId(), r.getData().getUserName(), Uri.parse(r.getData().getUserPortrait()));
+                UserInfo userInfo = new UserInfo(AppGlobal.getUser().getId(), r.getData().getUserName(), r.getData().getUserPortrait() == null ? null : Uri.parse(r.getData().getUserPortrait()));
                 RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
             }
 

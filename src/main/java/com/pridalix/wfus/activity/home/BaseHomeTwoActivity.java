@@ -410,6 +410,9 @@ public abstract class BaseHomeTwoActivity extends BaseActivity{
 
             @Override
             public void onError(Response<ResponseBean<String>> response) {
+                if (isMore) {
+                    page--;
+                }
                 endLoad(isMore);
                 super.onError(response);
                 dismissDialog();
@@ -667,11 +670,11 @@ public abstract class BaseHomeTwoActivity extends BaseActivity{
                     // it can show this name and portrait.
                     RongYunUserInfo userInfosManager = GsonUtil.getGsonInstance().fromJson(result, RongYunUserInfo.class);
                     UserInfo userInfo = new UserInfo(id,
-                            userInfosManager.getData().getUserName(), Uri.parse(userInfosManager.getData().getUserPortrait()));
+                            userInfosManager.getData().getUserName(), userInfosManager.getData().getUserPortrait() == null ? null : Uri.parse(userInfosManager.getData().getUserPortrait()));
                     RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
                     Bundle bundle = new Bundle();
                     bundle.putString("targetId", id);
-                    bundle.putString("title ", userInfosManager.getData().getUserName());
+                    bundle.putString("title", userInfosManager.getData().getUserName());
                     RouteUtils.routeToConversationActivity(BaseHomeTwoActivity.this.getActivity(), Conversation.ConversationType.PRIVATE,
                             id, bundle);
                 }

@@ -203,8 +203,8 @@ public class DetailActivity2_1 extends BaseDetailActivity {
                 home.setIcon(images0[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
         if ("true".equals(details.getIfTop())) {
             tvTop.setVisibility(View.VISIBLE);
             tvTitle.setText(details.getTitle());
@@ -437,6 +437,7 @@ public class DetailActivity2_1 extends BaseDetailActivity {
             case R.id.ll_sms:
                 showPhoneSms();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // Before chatting, a missing icon is filled from the first picture URL. For
                 // example, "a,b" gives "a". With no pictures it becomes an empty string.
@@ -596,7 +597,7 @@ public class DetailActivity2_1 extends BaseDetailActivity {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循示例平台的发帖规则，修改后重新上架");
             }
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循示例平台的发帖规则，修改后重新上架");

@@ -322,6 +322,7 @@ public class DetailActivity2_2 extends BaseDetailActivity {
             case R.id.ll_sms:
                 showPhoneSms();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // Chat type is "1" for the ask_fwqz module and "0" otherwise; a blank icon falls
                 // back to the head image before the chat opens.
@@ -488,9 +489,8 @@ public class DetailActivity2_2 extends BaseDetailActivity {
 
             }
         } else {
-            // This groups as (from not blank AND flag "3") OR flag "2", so flag "2" enters
-            // regardless of from.
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+            // Only with a non-blank from do flags "3" and "2" enter.
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");

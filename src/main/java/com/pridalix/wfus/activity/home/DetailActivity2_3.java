@@ -173,6 +173,7 @@ public class DetailActivity2_3 extends BaseDetailActivity {
     public void onViewClicked(View view) {
         Bundle bundle;
         switch (view.getId()) {
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When there is no icon, the first comma-separated picture URL is used as the chat
                 // avatar.
@@ -313,10 +314,8 @@ public class DetailActivity2_3 extends BaseDetailActivity {
                 h.setIcon(icons[i]);
                 data0.add(h);
             }
-            // The banner is rebuilt only when picture URLs exist. Otherwise it keeps what onInit
-            // gave it.
-            initBanner();
         }
+        initBanner();
         // ifTop is a string, so only the exact text "true" gets the pinned title style.
         if ("true".equals(details.getIfTop())) {
             setTextStyleTop(details.getTitle(), tvTitle);
@@ -609,10 +608,8 @@ public class DetailActivity2_3 extends BaseDetailActivity {
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
         } else {
-            // Because && binds tighter than ||, this reads as (from non-blank and flag "3") or
-            // flag "2". Flag "2" enters this branch even when from is blank; flag "3" needs a
-            // non-blank from.
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+            // Flags "3" and "2" enter this branch only with a non-blank from.
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");

@@ -221,7 +221,7 @@ public class DetailActivity2_4 extends BaseDetailActivity {
         }
         String urls = details.getPictureUrls();
         // Picture URLs arrive as one comma-separated string, with one banner item per entry. When
-        // the string is null the banner is left as it was.
+        // the string is null the banner falls back to the placeholder.
         if (urls != null) {
             String[] pics = urls.split(",");
             for (int i = 0; i < pics.length; i++) {
@@ -229,8 +229,8 @@ public class DetailActivity2_4 extends BaseDetailActivity {
                 home.setIcon(pics[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
 
         // ifTop is compared as a string. Only "true" gets the top styling, and a null value falls
         // through to plain text.
@@ -501,6 +501,7 @@ public class DetailActivity2_4 extends BaseDetailActivity {
                 bundle1.putString("brokerId", details.getBrokerInfo().getUser_id());
                 startActivity(BrokerDetailsActivity.class, bundle1);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When the listing has no icon, the first picture URL is used as its icon before
                 // the chat opens.
@@ -663,7 +664,7 @@ public class DetailActivity2_4 extends BaseDetailActivity {
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason()
                         + "被管理员下架，请遵循示例平台的发帖规则，修改后重新上架");
             }
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
 

@@ -197,8 +197,8 @@ public class DetailActivity3_1 extends BaseDetailActivity {
                 homeAc.setIcon(umg);
                 data0.add(homeAc);
             }
-            initBanner();
         }
+        initBanner();
         String istop = details.getIfTop();
         // Only the exact string "true" gets the pinned title style; any other value, including
         // null, shows the plain title.
@@ -412,6 +412,7 @@ public class DetailActivity3_1 extends BaseDetailActivity {
             case R.id.ll_phone:
                 showPhone();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // When the listing has no icon, the first picture URL is used as the chat icon,
                 // otherwise an empty string.
@@ -575,8 +576,8 @@ public class DetailActivity3_1 extends BaseDetailActivity {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag())
-                || "2".equals(details.getFlag())) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag())
+                || "2".equals(details.getFlag()))) {
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");

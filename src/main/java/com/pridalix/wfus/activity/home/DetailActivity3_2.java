@@ -291,6 +291,7 @@ public class DetailActivity3_2 extends BaseDetailActivity {
                 SPUtils.putBoolean(activity, "refresh_hint", false);
                 llRefreshHint.setVisibility(View.INVISIBLE);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // Fills a missing icon before the chat starts: the first picture URL, or an empty
                 // string. Splitting a non-blank string always gives at least one element, so ss[0]
@@ -447,7 +448,7 @@ public class DetailActivity3_2 extends BaseDetailActivity {
                 tv_reason.setText(
                         "尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
-        } else if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+        } else if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
             //驳回情况
             if (StringUtils.isNotBlank(details.getReason())) {
                 llTip.setVisibility(View.VISIBLE);

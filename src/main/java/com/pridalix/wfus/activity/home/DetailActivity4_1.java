@@ -220,10 +220,8 @@ public class DetailActivity4_1 extends BaseDetailActivity {
                 h.setIcon(ss[i]);
                 data0.add(h);
             }
-            // The banner is only rebuilt when the URL string is non-null. Otherwise it keeps the
-            // earlier images or the placeholder.
-            initBanner();
         }
+        initBanner();
 
         if ("true".equals(details.getIfTop())) {
             setTextStyleTop(details.getTitle(), tvTitle);
@@ -445,6 +443,7 @@ public class DetailActivity4_1 extends BaseDetailActivity {
                 bundle.putString("brokerId", details.getBrokerInfo().getUser_id());
                 startActivity(BrokerDetailsActivity.class, bundle);
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat:
                 // The chat needs an icon. A missing icon is filled from the first picture URL, and
                 // it becomes an empty string when there are no pictures.
@@ -598,7 +597,7 @@ public class DetailActivity4_1 extends BaseDetailActivity {
                 tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");
             }
         } else {
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");

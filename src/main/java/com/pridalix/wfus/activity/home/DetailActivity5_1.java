@@ -159,8 +159,8 @@ public class DetailActivity5_1 extends BaseDetailActivity {
         // images.
         data0.clear();
         String pictureUrls = details.getPictureUrls();
-        // When pictureUrls is null the banner is not rebuilt here. An empty string still splits
-        // into one entry with an empty icon.
+        // When pictureUrls is null the banner falls back to the placeholder. An empty string still
+        // splits into one entry with an empty icon.
         if (pictureUrls != null) {
             String[] str = pictureUrls.split(",");
             for (int i = 0; i < str.length; i++) {
@@ -168,8 +168,8 @@ public class DetailActivity5_1 extends BaseDetailActivity {
                 home.setIcon(str[i]);
                 data0.add(home);
             }
-            initBanner();
         }
+        initBanner();
         // The top flag comes as text; only the exact string "true" gets the top title style.
         if ("true".equals(details.getIfTop()))
             setTextStyleTop(details.getTitle(), tvTitle);
@@ -333,6 +333,7 @@ public class DetailActivity5_1 extends BaseDetailActivity {
             case R.id.ll_sms://短信
                 showPhoneSms();
                 break;
+            case R.id.ll_chat02:
             case R.id.ll_chat://聊天
                 // The chat needs an icon. It falls back to the first picture URL and, when there
                 // are no pictures, to an empty string.
@@ -495,7 +496,7 @@ public class DetailActivity5_1 extends BaseDetailActivity {
         } else {
             // This handles views other than from_my_publish: expired or taken-down items get
             // read-only time and top-history info.
-            if (StringUtils.isNotBlank(from) && "3".equals(details.getFlag()) || "2".equals(details.getFlag())) {//过期或者下架
+            if (StringUtils.isNotBlank(from) && ("3".equals(details.getFlag()) || "2".equals(details.getFlag()))) {//过期或者下架
                 if (StringUtils.isNotBlank(details.getReason())) {
                     llTip.setVisibility(View.VISIBLE);
                     tv_reason.setText("尊敬的用户您好，您的信息因：" + details.getReason() + "被管理员下架，请遵循华人168平台的发帖规则，修改后重新上架");

@@ -184,6 +184,8 @@ public class BoundMsgListActivity extends BaseActivity {
                 });
                 if (data != null) {
                     refreshNetData(data.getRecords(),isMore);
+                } else if (isMore) {
+                    page -= 1;
                 }
             }
 
@@ -194,6 +196,9 @@ public class BoundMsgListActivity extends BaseActivity {
                 }
                 super.onError(response);
                 dismissDialog();
+                if (isMore) {
+                    page -= 1;
+                }
             }
         });
     }
@@ -206,7 +211,7 @@ public class BoundMsgListActivity extends BaseActivity {
         // A refresh replaces the list and updates the empty view. Load-more appends and leaves the
         // empty view alone.
         if (!isMore) {
-            dataPage = data;
+            dataPage = data != null ? data : new ArrayList<>();
             adapterPage.setNewData(dataPage);
             initEmpty();
         } else {

@@ -238,11 +238,11 @@ public class PublishActivity1 extends BasePublishActivity {
 
     private void upDatePhoneUi() {
         if (details != null) {
-            // For a new post the contact view always starts with an empty number, phone on and
-            // chat off, whatever flags the history request set.
+            // For a new post the contact view starts with an empty number and the flags the
+            // history request set.
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
         // The suggestion adapter and its list are built once. Later calls reuse them and only
         // re-attach the focus listener below.
@@ -263,13 +263,13 @@ public class PublishActivity1 extends BasePublishActivity {
         contactView.setPhoneChangeListener(new PhoneEditView.OnPhoneFocusListener() {
             @Override
             public void onFocusAction(boolean hasFocus, int index) {
-                // flagPhoneFocus is also read by the keyboard listener. The strip is shown only
-                // when focus arrives while it is gone; every other call hides it.
+                // flagPhoneFocus is also read by the keyboard listener. The strip is shown when
+                // focus arrives while it is gone and there are saved numbers; losing focus hides it.
                 flagPhoneFocus = hasFocus;
-                if (hasFocus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (hasFocus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!hasFocus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -712,10 +712,10 @@ public class PublishActivity1 extends BasePublishActivity {
             valuemap.put("userId", details.getUserId());
         }
 
-        // The city id cached in Hawk for this module takes precedence over selectCity1, even when
-        // editing. selectCity1 is used only when nothing is cached.
+        // For a new post the city id cached in Hawk for this module takes precedence over
+        // selectCity1. Editing uses selectCity1 and falls back to the cache only when it is null.
         String cityId=(String) Hawk.get(modualsId + "_cityId");
-        if (!TextUtils.isEmpty(cityId)) {
+        if (!TextUtils.isEmpty(cityId) && (details == null || selectCity1 == null)) {
             valuemap.put("citiesId", cityId);
         }else {
             if (selectCity1 != null)

@@ -195,12 +195,12 @@ public class PublishActivity2 extends BasePublishActivity {
 
 
     private void upDatePhoneUi() {
-        // Editing shows the saved numbers and switch states. A new post starts with no numbers,
-        // phone on and chat off.
+        // Editing shows the saved numbers and switch states. A new post starts with no numbers
+        // and the switch states the history request set.
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
 
         // The adapter, layout manager, spacing and item click handler are set up only on the first
@@ -223,13 +223,13 @@ public class PublishActivity2 extends BasePublishActivity {
         contactView.setPhoneChangeListener(new PhoneEditView.OnPhoneFocusListener() {
             @Override
             public void onFocusAction(boolean focus, int index) {
-                // Gaining focus shows the bar without the non-empty list check that the keyboard
-                // listener makes. Losing focus always hides it.
+                // Gaining focus shows the bar when there are saved numbers, as the keyboard
+                // listener does. Losing focus always hides it.
                 flagPhoneFocus=focus;
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                }else {
+                }else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -379,12 +379,20 @@ public class PublishActivity2 extends BasePublishActivity {
                     ToastUtil.showShort(activity, "最多添加5个地区");
                 }
             } else if (view == cmlArea2.getIvArrows()) {
+                selectCity2 = null;
+                cmlArea2.setRemark("");
                 cmlArea2.setVisibility(View.GONE);
             } else if (view == cmlArea3.getIvArrows()) {
+                selectCity3 = null;
+                cmlArea3.setRemark("");
                 cmlArea3.setVisibility(View.GONE);
             } else if (view == cmlArea4.getIvArrows()) {
+                selectCity4 = null;
+                cmlArea4.setRemark("");
                 cmlArea4.setVisibility(View.GONE);
             } else if (view == cmlArea5.getIvArrows()) {
+                selectCity5 = null;
+                cmlArea5.setRemark("");
                 cmlArea5.setVisibility(View.GONE);
             }
         }

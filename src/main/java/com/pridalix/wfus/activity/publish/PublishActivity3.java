@@ -401,7 +401,7 @@ public class PublishActivity3 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
         // The adapter is built once; later calls only refresh the contact view.
         if (publishPhoneAdapter == null) {
@@ -420,10 +420,10 @@ public class PublishActivity3 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean focus, int index) {
                 flagPhoneFocus = focus;
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }

@@ -218,11 +218,11 @@ public class PublishActivity5 extends BasePublishActivity {
 
     private void upDatePhoneUi(){
         if(details != null){
-            // Edits restore the saved numbers and switches. New posts start with no number, phone
-            // on and WeChat off.
+            // Edits restore the saved numbers and switches. New posts start with no number and
+            // the phone and WeChat switches from the user's stored preferences.
             contactView.setPhonesControl(details.getTel(),isPhone(),getIsSmallTalk());
         }else{
-            contactView.setPhonesControl("",true,false);
+            contactView.setPhonesControl("",isPhone(),getIsSmallTalk());
         }
 
         // The adapter and list setup run once. Later calls only refresh the contact view and its
@@ -245,15 +245,13 @@ public class PublishActivity5 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean hasFocus,int positon) {
                 flagPhoneFocus = hasFocus;
-                // The bar is shown when focus arrives while it is hidden; every other case hides
-                // it. The field index is kept so a tapped history number fills that field.
-                if(hasFocus && linearFloatPhone.getVisibility() == View.GONE){
+                // The bar is shown when focus arrives while it is hidden and there are history
+                // numbers; losing focus hides it. The field index is kept so a tapped history
+                // number fills that field.
+                if(hasFocus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                }else if(linearFloatPhone.getVisibility() == View.VISIBLE){
-                    linearFloatPhone.requestLayout();
-                    linearFloatPhone.setVisibility(View.GONE);
-                }else{
+                }else if(!hasFocus){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -596,6 +594,7 @@ public class PublishActivity5 extends BasePublishActivity {
                     data.add(addImage);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
@@ -882,7 +881,7 @@ public class PublishActivity5 extends BasePublishActivity {
             }else{
                 continue;
             }
-            if (i == data.size() - 1) {
+            if (i == data.size() - 1 || StringUtil.isEmpty(data.get(i + 1).getCover())) {
 
             } else {
                 imgPath = imgPath + ",";
@@ -1000,7 +999,7 @@ public class PublishActivity5 extends BasePublishActivity {
                 ll_header_view.setVisibility(View.VISIBLE);
                 // Status "0" shows the certification banner. "1" shows the free-post hint and
                 // loads the remaining count. Any other value hides the whole header.
-                switch (broker.getAuthenticationStatus()) {
+                switch (broker == null || broker.getAuthenticationStatus() == null ? "" : broker.getAuthenticationStatus()) {
 
                     case "0":
                         iv_jjr_banner.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class PublishActivity6 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(),isPhone(),getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("",true,false);
+            contactView.setPhonesControl("",isPhone(),getIsSmallTalk());
         }
 
         if (publishPhoneAdapter == null) {
@@ -206,12 +206,12 @@ public class PublishActivity6 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean focus, int currentIndex) {
                 flagPhoneFocus = focus;
-                // The bar is shown only when a field gains focus while the bar is hidden; every
-                // other call hides it.
-                if(focus && linearFloatPhone.getVisibility()==View.GONE){
+                // The bar is shown only when a field gains focus while the bar is hidden and there
+                // are saved numbers; losing focus hides it.
+                if(focus && linearFloatPhone.getVisibility()==View.GONE && getPhonesList().size() > 0){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                }else{
+                }else if(!focus){
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -402,6 +402,7 @@ public class PublishActivity6 extends BasePublishActivity {
                     data.add(wfImage);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
@@ -742,10 +743,10 @@ public class PublishActivity6 extends BasePublishActivity {
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isUploadImage() || data.get(i).isSuccess()) {
                 if (!StringUtil.isEmpty(data.get(i).getCover())) {
-                    images += data.get(i).getCover();
-                    if (i != data.size() - 1) {
+                    if (!images.isEmpty()) {
                         images += ",";
                     }
+                    images += data.get(i).getCover();
                 }
             } else {
                 ToastUtil.showShort(activity, "图片上传中");

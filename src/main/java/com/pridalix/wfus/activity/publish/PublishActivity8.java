@@ -145,6 +145,8 @@ public class PublishActivity8 extends BasePublishActivity {
 
     private String modulesName;
 
+    private String historyPhones = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -213,7 +215,7 @@ public class PublishActivity8 extends BasePublishActivity {
         if (details != null) {
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl(historyPhones, isPhone(), getIsSmallTalk());
         }
 
         if (publishPhoneAdapter == null) {
@@ -234,10 +236,10 @@ public class PublishActivity8 extends BasePublishActivity {
             @Override
             public void onFocusAction(boolean flag, int index) {
                 flagPhoneFocus = flag;
-                if (flag && linearFloatPhone.getVisibility() == View.GONE) {
+                if (flag && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!flag) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -577,6 +579,7 @@ public class PublishActivity8 extends BasePublishActivity {
                     data.add(fake);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
@@ -789,12 +792,10 @@ public class PublishActivity8 extends BasePublishActivity {
                     if (StringUtil.isEmpty(data.get(i).getCover())) {
 
                     } else {
-                        imgsUrl = imgsUrl + data.get(i).getCover();
-                        if (i == data.size() - 1) {
-
-                        } else {
+                        if (!imgsUrl.isEmpty()) {
                             imgsUrl = imgsUrl + ",";
                         }
+                        imgsUrl = imgsUrl + data.get(i).getCover();
                     }
                 }
                 // Sent only for "up_publish".
@@ -1011,7 +1012,8 @@ public class PublishActivity8 extends BasePublishActivity {
                                     anotherPhones.append(str + ",");
                                     index++;
                                 }
-                                setPhones(anotherPhones.toString());
+                                historyPhones = anotherPhones.toString();
+                                setPhones(historyPhones);
 
                             }
 

@@ -206,10 +206,10 @@ public class PublishActivityExpress extends BasePublishActivity {
         //电话功能
         if (details != null) {
             // In edit mode the contact view is filled from the post's tel and the flags restored
-            // by initEdit; a new post always starts with phone on, chat off and no number.
+            // by initEdit; a new post starts with the flags set by getHistoryPhones and no number.
             contactView.setPhonesControl(details.getTel(), isPhone(), getIsSmallTalk());
         } else {
-            contactView.setPhonesControl("", true, false);
+            contactView.setPhonesControl("", isPhone(), getIsSmallTalk());
         }
 
         // The bar's adapter and layout are built once; later calls only refresh the contact view
@@ -235,12 +235,12 @@ public class PublishActivityExpress extends BasePublishActivity {
             public void onFocusAction(boolean focus, int index) {
                 // This flag gates the keyboard listener above.
                 flagPhoneFocus = focus;
-                // The bar is shown only when a field gains focus while the bar is hidden; every
-                // other case, including focus arriving while it is already visible, hides it.
-                if (focus && linearFloatPhone.getVisibility() == View.GONE) {
+                // The bar is shown only when a field gains focus while the bar is hidden and there
+                // are saved numbers; losing focus hides it.
+                if (focus && linearFloatPhone.getVisibility() == View.GONE && getPhonesList().size() > 0) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.VISIBLE);
-                } else {
+                } else if (!focus) {
                     linearFloatPhone.requestLayout();
                     linearFloatPhone.setVisibility(View.GONE);
                 }
@@ -450,6 +450,7 @@ public class PublishActivityExpress extends BasePublishActivity {
                     data.add(image2);
                 }
                 adapter.notifyDataSetChanged();
+                changeImgNum();
             }
 
             @Override
@@ -645,10 +646,10 @@ public class PublishActivityExpress extends BasePublishActivity {
                 return;
             } else {
                 if (!StringUtil.isEmpty(data.get(j).getCover())) {
-                    imgs = imgs + data.get(j).getCover();
-                    if (j != data.size() - 1) {
+                    if (!imgs.isEmpty()) {
                         imgs = imgs + ",";
                     }
+                    imgs = imgs + data.get(j).getCover();
                 }
             }
         }

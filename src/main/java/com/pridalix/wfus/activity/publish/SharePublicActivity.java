@@ -63,6 +63,7 @@ import com.pridalix.wfus.view.popupwindow.ShareGetCouponPopup;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
@@ -146,7 +147,7 @@ public class SharePublicActivity extends BaseActivity {
         public void onError(UiError error) {
             LogUtil.i("分享-->"+"code:" + error.errorCode + ", msg:"
                     + error.errorMessage + ", detail:" + error.errorDetail);
-            Toast.makeText(SharePublicActivity.this, "分享成功",
+            Toast.makeText(SharePublicActivity.this, "分享失败",
                     Toast.LENGTH_SHORT).show();
         }
 
@@ -215,8 +216,9 @@ public class SharePublicActivity extends BaseActivity {
                     // 打开网络输入流
                     try {
                         URL thumbUrl = new URL(imageUrl);
-                        thumb = BitmapFactory.decodeStream(thumbUrl
-                                .openStream());
+                        try (InputStream in = thumbUrl.openStream()) {
+                            thumb = BitmapFactory.decodeStream(in);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -524,8 +526,9 @@ public class SharePublicActivity extends BaseActivity {
                         URL thumbUrl = new URL(
                                 imageUrl);
 
-                        bitmap = BitmapFactory.decodeStream(thumbUrl
-                                .openStream());
+                        try (InputStream in = thumbUrl.openStream()) {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        }
                         bitmap = Bitmap.createScaledBitmap(bitmap, 120, 150, true);
                     } else {
                         bitmap = BitmapFactory.decodeResource(getResources(),
@@ -575,8 +578,6 @@ public class SharePublicActivity extends BaseActivity {
         });
         // WEB mode opens the browser-based share dialog rather than the Facebook app.
         shareDialog.show(content, ShareDialog.Mode.WEB);
-
-        finish();
     }
 
     private static final String appid = "YOUR_WECHAT_APP_ID";
@@ -600,7 +601,7 @@ public class SharePublicActivity extends BaseActivity {
         // routed here.
         if (typeShare == 4) {
             mCallbackManager.onActivityResult(requestCode, resultCode, intent);
-
+            finish();
         }
         super.onActivityResult(requestCode, resultCode, intent);
 
@@ -622,7 +623,7 @@ public class SharePublicActivity extends BaseActivity {
 
         @Override
         public void onError(com.tencent.tauth.UiError e) {
-            Toast.makeText(SharePublicActivity.this, "分享成功",
+            Toast.makeText(SharePublicActivity.this, "分享失败",
                     Toast.LENGTH_SHORT).show();
         }
 

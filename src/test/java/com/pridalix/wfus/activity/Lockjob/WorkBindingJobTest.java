@@ -334,18 +334,72 @@ public class WorkBindingJobTest extends WithBackend {
         AppStart.tap(locks.findViewById(R.id.tv_compensate));
         AppStart.tapText(root(locks), "已购买车票/机票");
         Activity claim = AppStart.openNext(CompensateActivity.class);
-        ((CustomMenuLayout) claim.findViewById(R.id.cml_telephone1)).getEt().setText("6265550123");
-        ((CustomMenuLayout) claim.findViewById(R.id.cml_weixin)).getEt().setText("wang123");
-        ((EditText) claim.findViewById(R.id.et_intro)).setText("已买机票，到了餐馆却被告知不用来了");
-        // The receipt's upload (Qiniu) is taken as done.
-        Image receipt = new Image();
-        receipt.setCover(ApiConstant.IMG + "claim/ticket.jpg");
-        Field pictures = CompensateActivity.class.getDeclaredField("data");
-        pictures.setAccessible(true);
-        ((List<Image>) pictures.get(claim)).add(receipt);
+        fillClaim(claim, "已买机票，到了餐馆却被告知不用来了");
         AppStart.tap(claim.findViewById(R.id.btn_ok));
         assertEquals("2", S.bindingOrders.get(S.bindingOrders.size() - 1).get("compensateWay"));
         assertEquals(ApiConstant.IMG + "claim/ticket.jpg", S.feeClaims.get(S.feeClaims.size() - 1).get("pictureUrls"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aWorkerPaysOnlyTheBreachShownAndSendsOnlyTheNumberAndCodeLeftOnTheScreen() throws Exception {
+        long n = n();
+        String bossPhone = "19" + String.format("%09d", n);
+        String boss = register(bossPhone, "secret-1").getLoginFrontUserVo().getId();
+        logIn(bossPhone, "secret-1");
+        S.gain(boss, 1000, "积分充值");
+        List<String> posts = new ArrayList<>();
+        posts.add(jobOf(boss, "面点师傅 " + n));
+        for (String title : new String[]{"洗碗工 " + n, "传菜员 " + n}) {
+            Map<String, String> job = usedProductInLosAngeles(title, "包吃住", "3000", "6265550100", "true", "");
+            job.put("modulesCode", "recruit_cyzp");
+            posts.add(new JSONObject(postResult(ApiConstant.PUBLISH_JOB, job)).getJSONObject("data").getString("id"));
+        }
+        String workerPhone = "11" + String.format("%09d", n);
+        String worker = signIn(workerPhone, "secret-1");
+        resume(worker, "1234");
+        // Three jobs locked: the worker can't go to the first two, the boss relieves the worker from the third.
+        List<String> orders = new ArrayList<>();
+        for (String post : posts) {
+            postResult(ApiConstant.WORKBINDING_BINDINGWORK, binding(post, "8888"));
+            orders.add((String) S.bindingOrders.get(S.bindingOrders.size() - 1).get("id"));
+        }
+        Map<String, String> change = new HashMap<>();
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                logIn(bossPhone, "secret-1");
+            }
+            change.put("id", orders.get(i));
+            change.put("status", i == 2 ? "1" : "4");
+            post(ApiConstant.BOUND_CHANGE, change, new TypeToken<ResponseBean<Object>>() {
+            });
+        }
+        logIn(workerPhone, "secret-1");
+
+        // Both breaches are paged through; the fine paid is that of the one shown only.
+        Activity breach = open(BreachListActivity.class);
+        AppStart.laidOut(breach);
+        AppStart.tap(breach.findViewById(R.id.tv_down));
+        AppStart.tap(breach.findViewById(R.id.tv_up));
+        AppStart.tap(AppStart.laidOut(breach).findViewById(R.id.btn_ok));
+        AppStart.tap(AppStart.openNext(ScorePayActivity.class).findViewById(R.id.btn_ok));
+        assertEquals(880 - 200, S.score(worker));
+
+        // The fee claim: a second number typed, then its row deleted, is not sent.
+        Activity claim = open(CompensateActivity.class, "bindingOrderId", orders.get(2));
+        fillClaim(claim, "到了餐馆却被告知不用来了");
+        CustomMenuLayout second = claim.findViewById(R.id.cml_telephone2);
+        second.getEt().setText("6265550199");
+        AppStart.tap(second.getIvArrows());
+        AppStart.tap(claim.findViewById(R.id.btn_ok));
+        assertEquals("6265550123", S.feeClaims.get(S.feeClaims.size() - 1).get("phone"));
+
+        // The lock code: a digit deleted after the whole new code was typed sends nothing.
+        Activity edit = open(EditWorkCodeActivity.class);
+        ((EditText) edit.findViewById(R.id.splitEdit1)).setText("4321");
+        ((EditText) edit.findViewById(R.id.splitEdit1)).setText("432");
+        AppStart.tap(edit.findViewById(R.id.btn_ok));
+        assertEquals("1234", S.honestyCodes.get(worker));
     }
 
     @Test
@@ -397,5 +451,18 @@ public class WorkBindingJobTest extends WithBackend {
         assertEquals("4", application.get("status"));
         assertEquals(100, S.score(worker));
         assertEquals(0, S.score(boss));
+    }
+
+    /** Fills the fee claim's first number, WeChat and story; the receipt's upload (Qiniu) is taken as done. */
+    @SuppressWarnings("unchecked")
+    private static void fillClaim(Activity claim, String intro) throws Exception {
+        ((CustomMenuLayout) claim.findViewById(R.id.cml_telephone1)).getEt().setText("6265550123");
+        ((CustomMenuLayout) claim.findViewById(R.id.cml_weixin)).getEt().setText("wang123");
+        ((EditText) claim.findViewById(R.id.et_intro)).setText(intro);
+        Image receipt = new Image();
+        receipt.setCover(ApiConstant.IMG + "claim/ticket.jpg");
+        Field pictures = CompensateActivity.class.getDeclaredField("data");
+        pictures.setAccessible(true);
+        ((List<Image>) pictures.get(claim)).add(receipt);
     }
 }

@@ -19,6 +19,7 @@ import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.common.PaySuccessActivity;
+import com.pridalix.wfus.activity.detail.DetailActivity;
 import com.pridalix.wfus.activity.home.HomeTwoRestaurantActivity;
 import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.constant.ApiConstant;
@@ -27,8 +28,10 @@ import com.pridalix.wfus.http.ResponseBean;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +128,19 @@ public class ApproveJobTest extends WithBackend {
         assertTrue(main.findViewById(R.id.layout_restaurant).isShown());
     }
 
+    @Test
+    public void theFormSendsItsPicturesWithoutAnEmptyEntry() throws Exception {
+        String me = signIn(newPhone(), "secret-1");
+        Activity form = restaurantEntry(AppStart.launch(), ApproveActivity.class);
+        fill(form, "粥铺");
+
+        // The phone check sends the one picture, and no empty entry for the add tile after it.
+        AppStart.tap(form.findViewById(R.id.btn_ok));
+        AppStart.openNext(ApprovePayInfoActivity.class);
+        String urls = String.valueOf(((Map<?, ?>) BackendServer.store().approvals.get(me).get("info")).get("pictureUrls"));
+        assertTrue(urls, urls.startsWith(ApiConstant.IMG) && !urls.contains(","));
+    }
+
     /** The restaurant-job post of the signed-in user: the publish answer, or its refusal. */
     private static String publishRestaurantJob(String phone) throws Exception {
         Map<String, String> job = usedProductInLosAngeles("服务员 " + phone, "包吃", "3000", phone, "true", "");
@@ -188,6 +204,16 @@ public class ApproveJobTest extends WithBackend {
         assertTrue(AppStart.visibleTexts(AppStart.laidOut(list, 1920)).contains("服务员 " + cancelled));
         AppStart.tap(certified);
         assertFalse(AppStart.visibleTexts(AppStart.laidOut(list, 1920)).contains("服务员 " + cancelled));
+
+        // A job's detail is rebuilt with its page when the screen is recreated (a rotation).
+        AppStart.tapText(list, "服务员 " + approved);
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppStart.settle();
+        detail.recreate();
+        AppStart.settle();
+        assertTrue(AppStart.visibleTexts(AppStart.laidOut(detail.get())).contains("服务员 " + approved));
+        detail.pause().stop().destroy();
     }
 
     @Test
