@@ -22,12 +22,6 @@ import java.util.List;
  * first entry of each date.
  */
 public class LookHistoryAdapter extends BaseQuickAdapter<LookHistoryBean.DataBean.RecordsBean, BaseViewHolder> {
-    /**
-     * A comma-joined list of the date texts already shown. For example, after "A" and "B" it holds
-     * ",A,B".
-     */
-    private String saveDate = "";
-
     public LookHistoryAdapter(int layoutResId, @Nullable List<LookHistoryBean.DataBean.RecordsBean> data) {
         super(layoutResId, data);
     }
@@ -37,9 +31,6 @@ public class LookHistoryAdapter extends BaseQuickAdapter<LookHistoryBean.DataBea
         // The header shows on a row whose date differs from the date of the row before it.
         int index = getData().indexOf(item);
         if (index <= 0 || !TextUtils.equals(getData().get(index - 1).getCreateTimeText(), item.getCreateTimeText())) {
-            if (!(saveDate + ",").contains("," + item.getCreateTimeText() + ",")) {
-                saveDate = saveDate + "," + item.getCreateTimeText();
-            }
             helper.getView(R.id.tv_date).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_date, item.getCreateTimeText());
         } else {
@@ -126,7 +117,6 @@ public class LookHistoryAdapter extends BaseQuickAdapter<LookHistoryBean.DataBea
      * row.
      */
     public void refreshNotifyDataUi() {
-        saveDate = "";
         notifyDataSetChanged();
     }
 }
