@@ -118,13 +118,10 @@ public class ResumeEntityAdapter extends BaseMultiItemQuickAdapter<ResumeEntity,
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
                             collapsedSections.add(content);
-                        } else {
-                            collapsedSections.remove(content);
-                        }
-                        if (isChecked) {
                             recycler.setVisibility(View.GONE);
                             helper.getView(R.id.tv_more02).setVisibility(View.GONE);
                         } else {
+                            collapsedSections.remove(content);
                             recycler.setVisibility(View.VISIBLE);
                             helper.getView(R.id.tv_more02).setVisibility(View.VISIBLE);
                         }
