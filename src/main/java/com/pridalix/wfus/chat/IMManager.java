@@ -30,7 +30,6 @@ import com.pridalix.wfus.activity.news.NewsDetailActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.app.lifecycle.ActivityStackManager;
 import com.pridalix.wfus.been.MessageNotifyBean;
-import com.pridalix.wfus.been.NewNotifyIdBean;
 import com.pridalix.wfus.been.NewsMessageIdBean;
 import com.pridalix.wfus.been.NotifyMsgBean;
 import com.pridalix.wfus.been.PopupCouponBean;
