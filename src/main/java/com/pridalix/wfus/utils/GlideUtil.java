@@ -486,14 +486,20 @@ public class GlideUtil {
     }
 
     /**
+     * Whether id is one of the clicked ids in cWId, ",id1,id2…": only a whole id counts, so id "1"
+     * is not in ",12".
+     */
+    public static boolean isClicked(String cWId, String id) {
+        return (cWId + ",").contains("," + id + ",");
+    }
+
+    /**
      * 加载marker图标并添加到地图
      */
     public static void loadMapImageInbackGround(final Context context, final GoogleMap mGMap,
                                                 final MapDataListBean.DataBean itemBean, String cWId) {
         String clickWork = itemBean.getCgIcon();
-        // cWId is ",id1,id2…"; only a whole id selects the getYdIcon icon, so item id "1" does not
-        // match a cWId of ",12".
-        if ((cWId + ",").contains("," + itemBean.getId() + ",")) {
+        if (isClicked(cWId, itemBean.getId())) {
             clickWork = itemBean.getYdIcon();
         }
         final String msg = clickWork;

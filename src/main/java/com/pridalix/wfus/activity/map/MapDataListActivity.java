@@ -587,7 +587,7 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
                 }
                 // Clicked ids build up as ",id1,id2…" for the life of the screen. An id is only
                 // appended when the string does not already contain it.
-                if (!(markerClicks + ",").contains("," + bean.getId() + ",")) {
+                if (!GlideUtil.isClicked(markerClicks, bean.getId())) {
                     markerClicks += "," + bean.getId();
                 }
                 bean.setSelect(true);
