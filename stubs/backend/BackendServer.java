@@ -112,6 +112,7 @@ public final class BackendServer {
 
     private static final Map<String, Handler> ROUTES = new TreeMap<>();
     private static HttpsServer server;
+    private static HttpServer plain;
     private static Store store;
 
     private BackendServer() {
@@ -166,10 +167,23 @@ public final class BackendServer {
         server.start();
         System.out.println("backend: listening on https://127.0.0.1:" + port());
         // Qiniu's upload hosts are reached over plain HTTP (stubs/backend/Qiniu.java).
-        HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.httpPort", 80)), 0);
+        plain = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.httpPort", 80)), 0);
         plain.createContext("/", BackendServer::serve);
         plain.setExecutor(server.getExecutor());
         plain.start();
+    }
+
+    /**
+     * Stops the servers that start() began here. Robolectric loads this class anew in each sandbox (one per graphics
+     * mode); a sandbox that started the servers stops them when its tests are done, so that the next sandbox's
+     * ensureRunning starts its own, with a store that its tests can read.
+     */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            plain.stop(0);
+            server = null;
+        }
     }
 
     /**

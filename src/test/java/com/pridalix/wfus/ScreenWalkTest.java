@@ -21,6 +21,7 @@ import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ScrollingView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
+
 /**
  * The app on a phone of 360 by 740 dp, with native graphics: the user goes from the first screen by touch (a real
  * press at the middle of the control, which reaches what lies on top there), and every control and text that each
@@ -41,6 +44,12 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-port-xhdpi")
 public class ScreenWalkTest extends WithBackend {
+
+    /** This test's sandbox (native graphics) is not the other tests': a backend it started is stopped for theirs. */
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
 
     @Test
     public void theScreensWithinThreeTouchesOfTheStartShowTheirControls() {
