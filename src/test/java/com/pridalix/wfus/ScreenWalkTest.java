@@ -87,33 +87,31 @@ public class ScreenWalkTest extends WithBackend {
     }
 
     /** A press and release at the middle of the view, given to its window as the screen gives it. */
-    public static void touch(View view) {
+    private static void touch(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        assertTrue(describe(view) + " is not reached by a touch at its middle", reaches(root, view, x, y));
+        assertTrue(describe(view) + " is not reached by a touch at its middle", reaches(root, view));
+        float[] middle = middle(view);
         long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, middle[0], middle[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, middle[0], middle[1], 0));
         AppStart.settle();
     }
 
     /** Each control (a view that takes taps) and each text or picture shown under root: its size, place and touch. */
-    static void assertUsable(View root) {
-        List<String> faults = faults(root);
-        assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
-    }
-
-    /** What assertUsable finds wrong under root. */
-    public static List<String> faults(View root) {
+    private static void assertUsable(View root) {
         root.getRootView().requestLayout();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> faults = new ArrayList<>();
         check(root, root.getRootView(), false, faults);
-        return faults;
+        assertTrue(faults.size() + " faults:\n" + String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** The middle of the view, in its window's coordinates. */
+    private static float[] middle(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
     }
 
     private static void check(View view, View window, boolean scrolled, List<String> faults) {
@@ -124,15 +122,12 @@ public class ScreenWalkTest extends WithBackend {
         boolean shows = view instanceof TextView && ((TextView) view).getText().length() > 0
                 || view instanceof ImageView && ((ImageView) view).getDrawable() != null;
         if (control || shows) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            float x = at[0] + view.getWidth() / 2f;
-            float y = at[1] + view.getHeight() / 2f;
+            float[] middle = middle(view);
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(describe(view) + " is 0 px");
-            } else if (!scrolled && (x < 0 || y < 0 || x > window.getWidth() || y > window.getHeight())) {
-                faults.add(describe(view) + " is off the screen at " + at[0] + "," + at[1]);
-            } else if (control && !scrolled && !reaches(window, view, x, y)) {
+            } else if (!scrolled && (middle[0] < 0 || middle[1] < 0 || middle[0] > window.getWidth() || middle[1] > window.getHeight())) {
+                faults.add(describe(view) + " is off the screen, its middle at " + middle[0] + "," + middle[1]);
+            } else if (control && !scrolled && !reaches(window, view)) {
                 faults.add(describe(view) + " is covered: a touch at its middle goes elsewhere");
             }
         }
@@ -148,9 +143,10 @@ public class ScreenWalkTest extends WithBackend {
         }
     }
 
-    /** Whether a touch at x, y of the window goes to the view or to a view inside it, as the views hand touches down. */
-    private static boolean reaches(View window, View view, float x, float y) {
-        View target = target(window, x, y);
+    /** Whether a touch at the view's middle goes to it or to a view inside it, as the window's views hand touches down. */
+    private static boolean reaches(View window, View view) {
+        float[] middle = middle(view);
+        View target = target(window, middle[0], middle[1]);
         for (View v = target; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v == view) {
                 return true;
