@@ -165,13 +165,19 @@ public class CommunityJobTest extends WithBackend {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void job57_theTabListsPostsByTagAndPlace() throws Exception {
+    /** The user started the app and chose Los Angeles (city 11), then a new user signs in: that user's number. */
+    private static String signInAfterChoosingLosAngeles() throws InterruptedException {
         AppStart.launch();
         AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
         AppStart.closeAll();
         String n = newPhone();
         signIn(n, "secret-1");
+        return n;
+    }
+
+    @Test
+    public void job57_theTabListsPostsByTagAndPlace() throws Exception {
+        String n = signInAfterChoosingLosAngeles();
         String board = "纽约发到全美的动态 " + n;
         String local = "洛杉矶本地动态 " + n;
         String food = "洛杉矶美食动态 " + n;
@@ -269,11 +275,7 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job57_aCityPickedWhileTheStateTabIsShownListsItsPosts() throws Exception {
-        AppStart.launch();
-        AppGlobal.setCurrentCity(new CityDao(RuntimeEnvironment.getApplication()).queryById("11"));
-        AppStart.closeAll();
-        String n = newPhone();
-        signIn(n, "secret-1");
+        String n = signInAfterChoosingLosAngeles();
         String newYork = "纽约本地动态 " + n;
         publish(newYork, "11", "21", false);
         Activity main = communityTab();

@@ -67,16 +67,29 @@ public class ScorePayJobTest extends WithBackend {
         return AppStart.openNext(ScorePayActivity.class);
     }
 
+    /** The signed-in user (phone) publishes a used product in Los Angeles and redeems the top coupon TOP5 (5 off a top). */
+    private static void publishWithTopCoupon(String phone, String title) throws InterruptedException {
+        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles(title, "自提", "20", phone, "false", "user/a.jpg"));
+        Map<String, String> code = new HashMap<>();
+        code.put("couponCode", "TOP5");
+        postResult(ApiConstant.COUPON_REDEEMCODE, code);
+    }
+
+    /** Taps the pay screen's coupon row, picks the first coupon of the list and confirms (a second pick takes it off). */
+    private static void pickFirstCoupon(Activity pay) {
+        AppStart.tap(pay.findViewById(R.id.ll_coupon));
+        Activity select = AppStart.openNext(SelectCouponActivity.class);
+        AppStart.tap(row(select.findViewById(R.id.recycler), 0));
+        AppStart.tap(select.findViewById(R.id.btn_ok));
+    }
+
     @Test
     public void pinningOwnPostWithACouponTakesTheDiscountedScore() throws Exception {
         String phone = newPhone();
         String me = signIn(phone, "secret-1");
         BackendServer.store().gain(me, 30, "测试奖励");
         String title = "旧书架 " + phone;
-        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles(title, "自提", "20", phone, "false", "user/a.jpg"));
-        Map<String, String> code = new HashMap<>();
-        code.put("couponCode", "TOP5");
-        postResult(ApiConstant.COUPON_REDEEMCODE, code);
+        publishWithTopCoupon(phone, title);
         Activity main = AppStart.launch();
         Activity detail = ownDetail(main, title, DetailActivity3_2.class);
 
@@ -84,10 +97,7 @@ public class ScorePayJobTest extends WithBackend {
         Activity pay = pinFor(detail, 0);
         assertEquals("10", AppStart.text(pay, R.id.tv_total_score));
         assertEquals("1张可用", AppStart.text(pay, R.id.tv_discount_score));
-        AppStart.tap(pay.findViewById(R.id.ll_coupon));
-        Activity select = AppStart.openNext(SelectCouponActivity.class);
-        AppStart.tap(row(select.findViewById(R.id.recycler), 0));
-        AppStart.tap(select.findViewById(R.id.btn_ok));
+        pickFirstCoupon(pay);
         assertEquals("5", AppStart.text(pay, R.id.tv_pay_score));
         AppStart.tap(pay.findViewById(R.id.btn_ok));
         Activity done = AppStart.openNext(TopSuccessActivity.class);
@@ -109,19 +119,12 @@ public class ScorePayJobTest extends WithBackend {
         String me = signIn(phone, "secret-1");
         BackendServer.store().gain(me, 5, "测试奖励");
         String title = "小书桌 " + phone;
-        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles(title, "自提", "20", phone, "false", "user/a.jpg"));
-        Map<String, String> code = new HashMap<>();
-        code.put("couponCode", "TOP5");
-        postResult(ApiConstant.COUPON_REDEEMCODE, code);
+        publishWithTopCoupon(phone, title);
         Activity pay = pinFor(ownDetail(AppStart.launch(), title, DetailActivity3_2.class), 0);
 
         // The coupon makes the 5 score enough (points); taken off again, the 10 needs a top-up by WeChat.
-        for (int pick = 0; pick < 2; pick++) {
-            AppStart.tap(pay.findViewById(R.id.ll_coupon));
-            Activity select = AppStart.openNext(SelectCouponActivity.class);
-            AppStart.tap(row(select.findViewById(R.id.recycler), 0));
-            AppStart.tap(select.findViewById(R.id.btn_ok));
-        }
+        pickFirstCoupon(pay);
+        pickFirstCoupon(pay);
         assertEquals(pay.getString(R.string.score_pay_btn_text), AppStart.text(pay, R.id.btn_ok));
         assertTrue(pay.findViewById(R.id.tv_weixin).isSelected());
     }
