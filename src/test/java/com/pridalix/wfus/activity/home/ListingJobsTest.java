@@ -89,6 +89,20 @@ public class ListingJobsTest extends WithBackend {
         AppStart.tap(AppStart.popup().findViewById(entry));
     }
 
+    /** Taps 分享 (ll_1) in the detail's title menu: the share panel. */
+    private static Activity openShare(Activity detail) {
+        tapMenu(detail, R.id.ll_1);
+        return AppStart.openNext();
+    }
+
+    /** Taps facebook, the last choice of the share panel's list. */
+    private static void tapFacebook(Activity share) {
+        RecyclerView choices = share.findViewById(R.id.rvShare);
+        choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
+        AppStart.laidOut(share);
+        AppStart.tapText(choices, "facebook");
+    }
+
     @Test
     public void sharingAListingOnFacebookFromItsDetailOrTheShareResultPageCountsTheForward() throws Exception {
         String id = publish(newUser(), "二手台灯");
@@ -96,13 +110,9 @@ public class ListingJobsTest extends WithBackend {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         AppStart.launch();
         Activity detail = AppStart.openDetail("used_product", id);
-        tapMenu(detail, R.id.ll_1);
-        Activity share = AppStart.openNext();
+        Activity share = openShare(detail);
         assertEquals(ShareAppActivity.class, share.getClass());
-        RecyclerView choices = share.findViewById(R.id.rvShare);
-        choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
-        AppStart.laidOut(share);
-        AppStart.tapText(choices, "facebook");
+        tapFacebook(share);
         // The app hands the share over to Facebook's own screen.
         Intent facebook = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
@@ -131,19 +141,14 @@ public class ListingJobsTest extends WithBackend {
         AppStart.launch();
         Activity detail = AppStart.openDetail("used_product", id);
         // A tap beside the panel closes it: nothing was shared.
-        tapMenu(detail, R.id.ll_1);
-        Activity share = AppStart.openNext();
+        Activity share = openShare(detail);
         AppStart.tap(share.findViewById(R.id.share_activity));
         assertTrue(share.isFinishing());
         assertEquals(0, BackendServer.store().posts.get(id).forwards);
 
         // The screen waits for Facebook's answer, whose callback tells the user it was shared.
-        tapMenu(detail, R.id.ll_1);
-        share = AppStart.openNext();
-        RecyclerView choices = share.findViewById(R.id.rvShare);
-        choices.scrollToPosition(choices.getAdapter().getItemCount() - 1);
-        AppStart.laidOut(share);
-        AppStart.tapText(choices, "facebook");
+        share = openShare(detail);
+        tapFacebook(share);
         Intent facebook = shadowOf(share).getNextStartedActivityForResult().intent;
         assertFalse(share.isFinishing());
         shadowOf(share).receiveResult(facebook, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(facebook, new Bundle(), null));
