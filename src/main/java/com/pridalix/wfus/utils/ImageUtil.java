@@ -62,10 +62,10 @@ public class ImageUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        // Quality drops by 10 from 100 until the JPEG is at most 100 KB. Because of integer
+        // Quality drops by 10 from 100 until the JPEG is at most 100 KB or quality reaches 0. Because of integer
         // division, 102,500 bytes counts as 100 KB and stops the loop. Pixel dimensions never
         // change, only the encoded size does.
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();
             options -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -92,13 +92,19 @@ public class ImageUtil {
             bitmap = setRotateAngle(rotateAngle, bitmap);
         }
         file = new File(imageName);
+        if (bitmap == null) {
+            return path;
+        }
         try {
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception error) {
             error.printStackTrace();
             return path;
@@ -202,15 +208,17 @@ public class ImageUtil {
         ByteArrayOutputStream bops = new ByteArrayOutputStream();
         int len = -1;
         byte[] data = new byte[1024];
+        boolean complete = false;
         try {
             while ((len = inStream.read(data)) != -1) {
                 bops.write(data, 0, len);
             }
             bops.flush();
+            complete = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
-        data = bops.toByteArray();
+        data = complete ? bops.toByteArray() : null;
         try {
             inStream.close();
             bops.close();
@@ -236,6 +244,14 @@ public class ImageUtil {
         opt.inInputShareable = true;
         //获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
