@@ -10,6 +10,7 @@ import com.squareup.picasso.Target;
 import com.pridalix.wfus.R;
 
 public class ImageLoad {
+    private static Picasso sPicasso;
     /**
      * 加载图片优化时用
      *
@@ -19,9 +20,12 @@ public class ImageLoad {
      */
     public static void loadPlaceholder(final Context context, final String url, Target target) {
 
-        Picasso picasso = new Picasso.Builder(context)
-                .loggingEnabled(true)//设置log
-                .build();
+        if (sPicasso == null) {
+            sPicasso = new Picasso.Builder(context.getApplicationContext())
+                    .loggingEnabled(true)//设置log
+                    .build();
+        }
+        Picasso picasso = sPicasso;
         // Picasso keeps only a weak reference to the Target, so the caller must hold it strongly
         // until loading ends.
         picasso.load(url)
