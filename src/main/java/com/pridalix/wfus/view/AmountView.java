@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +96,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
         //设置中间数量字体大小
         if (amountTextSize != 0) {
-            tvAmount.setTextSize(amountTextSize);
+            tvAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountTextSize);
         }
     }
 
