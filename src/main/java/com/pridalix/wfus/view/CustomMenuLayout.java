@@ -111,7 +111,7 @@ public class CustomMenuLayout extends RelativeLayout {
             ivArrows.setVisibility(GONE);
         }
         if (mImgRightId != 0) {
-            ivImgRight.setImageResource(imgId);
+            ivImgRight.setImageResource(mImgRightId);
             ivImgRight.setVisibility(VISIBLE);
         } else {
             ivImgRight.setVisibility(GONE);
@@ -263,7 +263,7 @@ public class CustomMenuLayout extends RelativeLayout {
             tvContent.setVisibility(GONE);
         }
         if (imgRightId != 0) {
-            ivImgRight.setImageResource(imgId);
+            ivImgRight.setImageResource(imgRightId);
             ivImgRight.setVisibility(VISIBLE);
         } else {
             ivImgRight.setVisibility(GONE);
