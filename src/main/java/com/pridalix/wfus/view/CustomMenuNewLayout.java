@@ -156,7 +156,7 @@ public class CustomMenuNewLayout extends RelativeLayout {
      */
     public void init(@DrawableRes int imgRes, String Title, String content, int maxLength, Activity activity) {
         this.activity = activity;
-        init(imgRes, Title, content, 0, maxLength);
+        init(imgRes, Title, content, maxLength, 0);
     }
 
     /**
@@ -209,7 +209,7 @@ public class CustomMenuNewLayout extends RelativeLayout {
             ivArrows.setVisibility(GONE);
         }
         if (rightRes != 0) {
-            ivImgRight.setImageResource(imgRes);
+            ivImgRight.setImageResource(rightRes);
             ivImgRight.setVisibility(VISIBLE);
         } else {
             ivImgRight.setVisibility(GONE);
@@ -344,7 +344,7 @@ public class CustomMenuNewLayout extends RelativeLayout {
             tvContent.setVisibility(VISIBLE);
         }
         if (rightRes != 0) {
-            ivImgRight.setImageResource(imgRes);
+            ivImgRight.setImageResource(rightRes);
             ivImgRight.setVisibility(VISIBLE);
         } else {
             ivImgRight.setVisibility(GONE);
@@ -383,7 +383,7 @@ public class CustomMenuNewLayout extends RelativeLayout {
             tvContent.setVisibility(VISIBLE);
         }
         if (rightRes != 0) {
-            ivImgRight.setImageResource(imgRes);
+            ivImgRight.setImageResource(rightRes);
             ivImgRight.setVisibility(VISIBLE);
         } else {
             ivImgRight.setVisibility(GONE);
