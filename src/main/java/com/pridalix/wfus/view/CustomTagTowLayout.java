@@ -99,14 +99,14 @@ public class CustomTagTowLayout extends LinearLayout implements View.OnClickList
                     clickTag.onClick(view,3);
                 }
                 break;
-            // Both tabs share one branch, so a click on either flips isAll, even on the tab
-            // already active. Nothing flips when no listener is set. The listener gets tag 0,
+            // Both tabs share one branch; a click flips isAll only when it lands on the tab
+            // not yet active. Nothing flips when no listener is set. The listener gets tag 0,
             // which tells a tab switch apart from slot clicks 1 to 3. It runs after the flip but
             // before the tab colors are redrawn.
             case R.id.tv_all_tag:
             case R.id.tv_cyrz_tag:
                 // Toggles between the "all" and "authenticated" tabs
-                if (clickTag!=null){
+                if (clickTag!=null&&isAll!=(view.getId()==R.id.tv_all_tag)){
                     isAll=!isAll;
                     clickTag.onClick(view,0);
                     setTagBG();

@@ -217,6 +217,19 @@ public class ApproveJobTest extends WithBackend {
     }
 
     @Test
+    public void tappingTheChosenTabOfTheRestaurantJobsKeepsItChosen() throws Exception {
+        // Job 16: the certified tab, chosen at the start, stays chosen when tapped again.
+        AppStart.launch();
+        Activity main = AppStart.relaunchInLosAngeles();
+        AppStart.tapText(main.findViewById(R.id.recycler1), "餐饮招聘");
+        View list = AppStart.laidOut(AppStart.openNext(HomeTwoRestaurantActivity.class));
+        TextView certified = AppStart.findText(list, "餐饮认证");
+        AppStart.tap(certified);
+        assertEquals(list.getContext().getColor(R.color.color_4D8311), certified.getCurrentTextColor());
+        assertEquals(list.getContext().getColor(R.color.color_333333), AppStart.findText(list, "全部").getCurrentTextColor());
+    }
+
+    @Test
     public void anApprovalIsCancelledReopenedAndRenewedForItsScore() throws Exception {
         String me = signIn(newPhone(), "secret-1");
         approvedRestaurant(me);
