@@ -53,8 +53,8 @@ public class CustomTitleDetailLayout extends RelativeLayout {
         tvTitle = inflate.findViewById(R.id.tv_title_content);
         ivRight = inflate.findViewById(R.id.iv_title_right);
         ivRight2 = inflate.findViewById(R.id.iv_title_right_2);
-        ivShareRight = inflate.findViewById(R.id.iv_start_right);
-        ivStartRight = inflate.findViewById(R.id.iv_share_right);
+        ivShareRight = inflate.findViewById(R.id.iv_share_right);
+        ivStartRight = inflate.findViewById(R.id.iv_start_right);
         tvRight = inflate.findViewById(R.id.tv_title_right);
         llRight = inflate.findViewById(R.id.ll_title_right);
         ivLeft = inflate.findViewById(R.id.iv_title_left);
@@ -118,7 +118,7 @@ public class CustomTitleDetailLayout extends RelativeLayout {
     public void setIvLeft(int id, int color, OnClickListener OnClickListener) {
         ivLeft.setVisibility(VISIBLE);
         ivLeft.setImageResource(id);
-        tvRight.setTextColor(getResources().getColor(color, null));
+        ivLeft.setColorFilter(getResources().getColor(color, null));
         ivLeft.setOnClickListener(OnClickListener);
     }
 
@@ -278,6 +278,10 @@ public class CustomTitleDetailLayout extends RelativeLayout {
 
     @Override
     public void setBackground(Drawable background) {
+        if (rlContainer == null) {
+            super.setBackground(background);
+            return;
+        }
         rlContainer.setBackground(background);
     }
     @Override
