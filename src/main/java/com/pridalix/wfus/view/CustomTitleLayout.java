@@ -108,7 +108,7 @@ public class CustomTitleLayout extends RelativeLayout {
     public void setIvLeft(int id, int color, OnClickListener OnClickListener) {
         ivLeft.setVisibility(VISIBLE);
         ivLeft.setImageResource(id);
-        tvRight.setTextColor(getResources().getColor(color, null));
+        ivLeft.setColorFilter(getResources().getColor(color, null));
         ivLeft.setOnClickListener(OnClickListener);
     }
 
@@ -248,6 +248,10 @@ public class CustomTitleLayout extends RelativeLayout {
 
     @Override
     public void setBackground(Drawable background) {
+        if (rlContainer == null) {
+            super.setBackground(background);
+            return;
+        }
         rlContainer.setBackground(background);
     }
     @Override
