@@ -57,6 +57,9 @@ public class FlowLayout2 extends ViewGroup {
 
         for (int i = 0; i < childNum; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
 
             //测量子布局，这样下面的测量值才算数
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -85,13 +88,10 @@ public class FlowLayout2 extends ViewGroup {
                 //本行的最大高度
                 lineMaxChildHeight = Math.max(lineMaxChildHeight, childHeight);
             }
-
-            //最后一个做个特殊处理
-            if (i == childNum - 1) {
-                lineMaxWidth = Math.max(lineWidth, lineMaxWidth);
-                allChildHeight += lineMaxChildHeight;
-            }
         }
+        //最后一行做个特殊处理
+        lineMaxWidth = Math.max(lineWidth, lineMaxWidth);
+        allChildHeight += lineMaxChildHeight;
 
         if (widthMode != MeasureSpec.EXACTLY) {
             // Widest row plus horizontal padding for AT_MOST and UNSPECIFIED.
@@ -129,6 +129,9 @@ public class FlowLayout2 extends ViewGroup {
         int cCount = getChildCount();
         for (int i = 0; i < cCount; i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
             //child的宽度
@@ -191,5 +194,10 @@ public class FlowLayout2 extends ViewGroup {
         // Children from XML get MarginLayoutParams here, which the casts in onMeasure and onLayout
         // rely on.
         return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 }
