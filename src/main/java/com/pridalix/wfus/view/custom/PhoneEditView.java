@@ -28,7 +28,7 @@ public class PhoneEditView extends RelativeLayout {
     private OnPhoneFocusListener onPhoneFocusListener;
 
     /**
-     * The constructor always overwrites this, and with null when the title attribute is unset.
+     * The constructor overwrites this only when the title attribute is set.
      */
     private String title = "电话";
     private RelativeLayout rl_phone01;
@@ -60,7 +60,9 @@ public class PhoneEditView extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhoneEditView);
         String title = typedArray.getString(1);
         boolean showNum = typedArray.getBoolean(0,false);
-        this.title = title;
+        if(title != null){
+            this.title = title;
+        }
         typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_phones_edit_new,this,true);
