@@ -202,7 +202,7 @@ public class ListCityAll02PopupWindow extends PopupWindow {
                 if(position == 0){
                     List<City> cityList = new CityDao(context).getHotListlevel1();
                     initData02(cityList);
-                    adapter1.setPositionSelect(1);
+                    adapter1.setPositionSelect(position);
                 }else {
                     String countryName = data1.get(position).countryName;
                     String countryNumber = data1.get(position).countryNumber;
