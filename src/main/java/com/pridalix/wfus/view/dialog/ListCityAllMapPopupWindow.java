@@ -184,7 +184,7 @@ public class ListCityAllMapPopupWindow extends PopupWindow {
                 if (position == 0) { //热门地区
                     List<City> hotListlevel1 = new CityDao(context).getHotListlevel1();
                     initData02(hotListlevel1); //刷新第二列表
-                    adapter1.setPositionSelect(1);
+                    adapter1.setPositionSelect(position);
                     return;
                 }
                 String countryName = data1.get(position).countryName;
