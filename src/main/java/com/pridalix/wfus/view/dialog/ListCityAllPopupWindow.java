@@ -182,6 +182,7 @@ public class ListCityAllPopupWindow extends PopupWindow {
                     // Choosing "全部" clears the selection and returns at once, so the listener gets
                     // an empty list.
                     citySelect.clear();
+                    fl_select_city.removeAllViews();
                     selectOk();
                 }else if(position == 1){
                     //热点地区
