@@ -243,6 +243,7 @@ public class ListPopupWindow extends PopupWindow {
             for ( int  i=0;i<data3.size();i++) {
                 if((Arrays.asList(typeTagSelect).contains(data3.get(i).getName()))){
                     positionTypeTagSelect=i;
+                    break;
                 }
             }
         }
