@@ -62,7 +62,7 @@ public class TopNumDialog extends Dialog {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for plain IME actions, so it is checked before reading the key
                 // code. Matching only ACTION_DOWN keeps one Enter press from submitting twice.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_GO || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     AppUtil.hideInput(activity);
                     if (listener != null) {
                         // The raw text is passed on unparsed and may be empty.
