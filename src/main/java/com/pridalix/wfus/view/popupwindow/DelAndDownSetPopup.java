@@ -143,6 +143,9 @@ public class DelAndDownSetPopup extends BottomPopupView {
                         if (delAndOffReasonAdapter.getData().get(position).getId().equals("0")) {
                             recyclerTab.setVisibility(View.GONE);
                             ll_custom.setVisibility(View.VISIBLE);
+                            for (int i = 0; i < delAndOffReasonAdapter.getData().size(); i++) {
+                                delAndOffReasonAdapter.getData().get(i).setCheck(false);
+                            }
                             delAndOffReasonAdapter.getData().get(position).setCheck(true);
                         } else {
                             // Single selection: every item is cleared, then only the tapped one is
@@ -175,6 +178,9 @@ public class DelAndDownSetPopup extends BottomPopupView {
      * button treats null and blank alike.
      */
     public String getReasonDetail() {
+        if (delAndOffReasonAdapter == null) {
+            return null;
+        }
         for (int i = 0; i < delAndOffReasonAdapter.getData().size(); i++) {
             if (delAndOffReasonAdapter.getData().get(i).isCheck()) {
                 if (i == delAndOffReasonAdapter.getData().size() - 1) {

@@ -458,6 +458,33 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
+    public void anAdminDeletesACommentForTheReasonTyped() throws Exception {
+        String text = "转让二手洗衣机 " + newPhone();
+        signIn(newPhone(), "secret-1");
+        String post = publish(text, "11");
+        String writer = signIn(newPhone(), "secret-1");
+        comment(post, "还在吗");
+        String admin = newPhone();
+        register(admin, "secret-1");
+        BackendServer.store().userByName(admin).put("ifEmployee", "6");
+        logInApp(admin, "secret-1");
+        Activity detail = openPost(text);
+
+        AppStart.tap(root(detail).findViewById(R.id.recycler_comment).findViewById(R.id.iv_comment_complaint));
+        AppStart.tapText(popup(detail), "删除");
+        // A listed reason first, then the last entry, the reason typed by hand.
+        RecyclerView reasons = popup(detail).findViewById(R.id.recycler_tab);
+        AppStart.tap(reasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_tab));
+        popup(detail);
+        int typed = reasons.getAdapter().getItemCount() - 1;
+        AppStart.tap(reasons.findViewHolderForAdapterPosition(typed).itemView.findViewById(R.id.btn_tab));
+        ((EditText) popup(detail).findViewById(R.id.et_detail)).setText("重复评论");
+        AppStart.tap(popup(detail).findViewById(R.id.tv_ok));
+        assertTrue(BackendServer.store().messages.stream().anyMatch(m -> writer.equals(m.get("userId"))
+                && String.valueOf(m.get("content")).equals("删除原因：重复评论")));
+    }
+
+    @Test
     public void ownAndWithdrawnLikesLeaveNoUnreadMark() throws Exception {
         String writer = newPhone();
         signIn(writer, "secret-1");
