@@ -46,7 +46,7 @@ public class MyPublishTabsNewPopup extends PartShadowPopupView {
         imgClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                MyPublishTabsNewPopup.this.dismiss();
             }
         });
 
@@ -67,7 +67,7 @@ public class MyPublishTabsNewPopup extends PartShadowPopupView {
                 // With no selection listener set, the flag still changes but the popup stays open.
                 if (popupTabsSelectListener != null) {
                     popupTabsSelectListener.onItemClick(i);
-                    dialog.dismiss();
+                    MyPublishTabsNewPopup.this.dismiss();
                 }
             }
         });
