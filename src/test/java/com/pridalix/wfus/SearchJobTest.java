@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.pridalix.wfus.activity.common.SearchActivity;
@@ -43,6 +47,24 @@ public class SearchJobTest extends WithBackend {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppStart.settle();
         return search;
+    }
+
+    /** Searches the search screen again for word. */
+    private static void searchAgain(Activity search, String word) {
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStart.settle();
+    }
+
+    /** Opens the result tabs' popup and picks the tab at position. */
+    private static void pickTab(Activity search, int position) {
+        AppStart.tap(search.findViewById(R.id.iv_more));
+        ViewGroup content = search.findViewById(android.R.id.content);
+        View popup = content.getChildAt(content.getChildCount() - 1);
+        AppStart.laidOut(search);
+        RecyclerView tabs = popup.findViewById(R.id.recycler);
+        AppStart.tap(tabs.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -117,5 +139,24 @@ public class SearchJobTest extends WithBackend {
         assertNotNull(AppStart.findText(search.findViewById(R.id.tab_indicator), "社区"));
         String found = AppStart.visibleTexts(search.getWindow().getDecorView()).toString();
         assertTrue(found, found.contains("周末一起遛狗 " + phone));
+    }
+
+    @Test
+    public void theTabsPopupPicksATabOfALaterSearchWithMoreTabs() throws Exception {
+        AppStart.launch();
+        String phone = newUser();
+        postResult(ApiConstant.PUBLISH_USER_GOODS, usedProductInLosAngeles("樱桃木餐桌 " + phone, "自提", "40", phone, "false", ""));
+        Map<String, String> job = usedProductInLosAngeles("樱桃木家具厂木工 " + phone, "全职", "3000", phone, "false", "");
+        job.put("modulesCode", "recruit_mjzp");
+        postResult(ApiConstant.PUBLISH_JOB, job);
+        Activity main = AppStart.relaunchInLosAngeles();
+
+        // The table alone: two tabs (all, the used goods).
+        Activity search = searchScreen(main, R.id.tv_search, "餐桌 " + phone);
+        pickTab(search, 1);
+        // Both posts: three tabs; the popup picks the last.
+        searchAgain(search, "樱桃木");
+        pickTab(search, 2);
+        assertEquals(2, ((ViewPager2) search.findViewById(R.id.viewPager)).getCurrentItem());
     }
 }

@@ -57,7 +57,7 @@ public class MyPublishTabsPopup extends PartShadowPopupView {
                 // With no selection listener set, the flag still changes but the popup stays open.
                 if (popupTabsSelectListener != null) {
                     popupTabsSelectListener.onItemClick(i);
-                    dialog.dismiss();
+                    dismiss();
                 }
             }
         });
@@ -83,10 +83,11 @@ public class MyPublishTabsPopup extends PartShadowPopupView {
     }
 
     /**
-     * Depends on onCreate having created the adapter first. The click handler still indexes mData,
-     * not the list passed in here.
+     * Depends on onCreate having created the adapter first. The click handler then indexes the
+     * list passed in here.
      */
     public void notifyDataSetChanged(List<MyPublishTabsBean.DataBean> data) {
+        this.mData = data;
         popupCouponAdapter.setNewData(data);
         popupCouponAdapter.notifyDataSetChanged();
     }
