@@ -132,6 +132,7 @@ public class PersonalInfoSetPopup extends BottomPopupView {
                 for (int i = 0; i < mData.size(); i++) {
                     mData.get(i).setSelect(false);
                 }
+                status = position;
                 selectType(position);
                 mData.get(position).setVisableSelect(true);
                 saveInfo();
@@ -220,7 +221,8 @@ public class PersonalInfoSetPopup extends BottomPopupView {
             ll_immigration.setVisibility(GONE);
             ll_userstatus.setVisibility(VISIBLE);
             // Each call sends a new request while the list is still missing. Its success handler
-            // calls selectType(status), which jumps back to the tab passed to the constructor.
+            // calls selectType(status), which shows the last tapped tab, or else the one passed to
+            // the constructor.
             if (personalInfoTypeBean == null) getTreeWorkYearsAndUserStatus();
         }
         if (position == 3) {
@@ -491,6 +493,13 @@ public class PersonalInfoSetPopup extends BottomPopupView {
                     mOptionsItems2 = new ArrayList<>();
                     for (int i = 0; i < month; i++) {
                         mOptionsItems2.add("" + (month - i));
+                    }
+                    ArrayWheelAdapter<String> adapterM = new ArrayWheelAdapter<>(mOptionsItems2);
+                    wv_month.setAdapter(adapterM);
+                } else {
+                    mOptionsItems2 = new ArrayList<>();
+                    for (int i = 0; i < 12; i++) {
+                        mOptionsItems2.add("" + (12 - i));
                     }
                     ArrayWheelAdapter<String> adapterM = new ArrayWheelAdapter<>(mOptionsItems2);
                     wv_month.setAdapter(adapterM);
