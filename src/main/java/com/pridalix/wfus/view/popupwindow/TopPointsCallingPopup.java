@@ -269,7 +269,7 @@ public class TopPointsCallingPopup extends BottomPopupView {
         // The default tree suffix. Modules whose code contains "resell" take theirs from WfMode
         // instead.
         String param = "typeDayNum";
-        if (modulesCode.contains("resell")) {
+        if (modulesCode != null && modulesCode.contains("resell")) {
             param = new WfMode().getPublishTypeDayNum(modulesCode);
         }
         Map<String, Object> params = new HashMap<>();
