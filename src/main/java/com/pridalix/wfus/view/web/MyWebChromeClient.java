@@ -143,9 +143,11 @@ public class MyWebChromeClient extends WebChromeClient {
     }
 
     FrameLayout decor = (FrameLayout) activity.getWindow().getDecorView();
-    videoFullView = new ByFullscreenHolder(activity);
+    if (videoFullView == null) {
+      videoFullView = new ByFullscreenHolder(activity);
+      decor.addView(videoFullView);
+    }
     videoFullView.addView(view);
-    decor.addView(videoFullView);
     mCustomView = view;
     mCustomViewCallback = callback;
     videoFullView.setVisibility(View.VISIBLE);
@@ -300,11 +302,16 @@ public class MyWebChromeClient extends WebChromeClient {
           }
           if (dataString != null)
             results = new Uri[]{Uri.parse(dataString)};
+          if (results == null)
+            results = new Uri[]{imageUri};
         }
       }
       mUploadMessageForAndroid5.onReceiveValue(results);
       mUploadMessageForAndroid5 = null;
     } else if (requestCode == RESULT_CODE_FILE_CHOOSER_FOR_ANDROID_5) {
+      if (mUploadMessageForAndroid5 == null) {
+        return;
+      }
       Uri[] results = null;
       if (data != null) {
         String dataString = data.getDataString();
