@@ -106,8 +106,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         String s = response.body();
         try {
           JSONObject jsonObject = new JSONObject(s);
-          String token = jsonObject.getString("access_token");
-          String openid = jsonObject.getString("openid");
+          String token = jsonObject.optString("access_token");
+          String openid = jsonObject.optString("openid");
           String errmsg = null;
           if (jsonObject.has("errmsg"))
             errmsg = jsonObject.getString("errmsg");
@@ -221,6 +221,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
       public void onError(Response<ResponseBean<String>> response) {
         super.onError(response);
         dismissDialog();
+        finish();
       }
     });
   }

@@ -221,6 +221,17 @@ public class AccountJobTest extends MyAreaTest {
     }
 
     @Test
+    public void aWeChatCodeThatWeChatRefusesShowsWeChatsMessage() {
+        AppStart.tap(myTab().findViewById(R.id.ll_login));
+        AppStart.openNext();
+        // WeChat's sign-in service answers an empty code with errcode 40029 and its errmsg.
+        Activity weChat = AppStart.open(weChatAnswer(""));
+        assertEquals("invalid code", ShadowToast.getTextOfLatestToast());
+        assertTrue(weChat.isFinishing());
+        assertFalse(AppGlobal.isLogin());
+    }
+
+    @Test
     public void bindingAWeChatUserOfAnotherAccountAsksBeforeMovingIt() throws Exception {
         String code = "wx-code-" + System.nanoTime();
         String firstId = signIn(newPhone(), "secret-1");
