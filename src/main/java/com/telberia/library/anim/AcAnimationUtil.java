@@ -268,7 +268,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeInBottomAnimation(Context context) {
-        return makeInBottomAnimation(context, currentAnimationTimeMillis(), true);
+        return makeInBottomAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_in_bottom).getDuration(), true);
     }
 
     /**
@@ -295,7 +295,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeInTopAnimation(Context context) {
-        return makeInTopAnimation(context, currentAnimationTimeMillis(), true);
+        return makeInTopAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_in_top).getDuration(), true);
     }
 
     /**
@@ -323,7 +323,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeInLeftAnimation(Context context) {
-        return makeInLeftAnimation(context, currentAnimationTimeMillis(), true);
+        return makeInLeftAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_in_left).getDuration(), true);
     }
 
     /**
@@ -350,7 +350,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeInRightAnimation(Context context) {
-        return makeInRightAnimation(context, currentAnimationTimeMillis(), true);
+        return makeInRightAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_in_right).getDuration(), true);
     }
 
     /**
@@ -376,7 +376,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeOutBottomAnimation(Context context) {
-        return makeOutBottomAnimation(context, currentAnimationTimeMillis(), true);
+        return makeOutBottomAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_out_bottom).getDuration(), true);
     }
 
     /**
@@ -403,7 +403,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeOutTopAnimation(Context context) {
-        return makeOutTopAnimation(context, currentAnimationTimeMillis(), true);
+        return makeOutTopAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_out_top).getDuration(), true);
     }
 
     /**
@@ -429,7 +429,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeOutLeftAnimation(Context context) {
-        return makeOutLeftAnimation(context, currentAnimationTimeMillis(), true);
+        return makeOutLeftAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_out_left).getDuration(), true);
     }
 
     /**
@@ -456,7 +456,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeOutRightAnimation(Context context) {
-        return makeOutRightAnimation(context, currentAnimationTimeMillis(), true);
+        return makeOutRightAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_out_right).getDuration(), true);
     }
 
     /**
@@ -482,7 +482,7 @@ public class AcAnimationUtil {
      * @return Animation 动画效果
      */
     public static Animation makeOutZoomInAnimation(Context context) {
-        return makeOutZoomInAnimation(context, currentAnimationTimeMillis(), true);
+        return makeOutZoomInAnimation(context, AnimationUtils.loadAnimation(context, R.anim.ac_slide_zoom_in).getDuration(), true);
     }
 
     /**
