@@ -43,11 +43,8 @@ public class AcDialogServer extends Service implements AcUpdateInterface{
     @Override
     public void onCall(AcUpdateApp app) {
         if (app == null){
-            app = new AcUpdateApp();
-            app.setForce(2);
-            app.setMsg("更新更新啦");
-            app.setUrl("http:\\/\\/downloads.example\\/appdown\\/sampleapp_v2.0.apk");
-            app.setVersion("2.1.5");
+            stopSelf();
+            return;
         }
         toUpdateDialogActivity(app);
     }
