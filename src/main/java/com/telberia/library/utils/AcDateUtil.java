@@ -238,7 +238,7 @@ public class AcDateUtil {
         String date = sDateFormat.format(new Date(milliSeconds));
         int time = Integer.parseInt(date);
         System.out.println("hour = " + time);
-        if (time <= 12) {
+        if (time < 12) {
             return "AM";
         } else
             return "PM";
@@ -257,7 +257,7 @@ public class AcDateUtil {
             String dates = sDateFormats.format(new Date(milliSeconds));
             int minute = Integer.parseInt(dates);
             hour = hour - 12;
-            return new StringBuffer().append(String.valueOf(hour)).append(":").append(String.valueOf(minute)).toString();
+            return new StringBuffer().append(String.valueOf(hour)).append(":").append(String.format(Locale.getDefault(), "%02d", minute)).toString();
         }
     }
 }
