@@ -36,7 +36,7 @@ public class AcLogUtil {
         lineNumber = sElements[1].getLineNumber();
     }
 
-    public static void e(String message) {
+    public static synchronized void e(String message) {
         if (!isDebuggable() && !show)
             return;
         // Throwable instance must be created before any methods
@@ -48,35 +48,35 @@ public class AcLogUtil {
         AcLogUtil.show = show;
     }
 
-    public static void i(String message) {
+    public static synchronized void i(String message) {
         if (!isDebuggable() && !show)
             return;
         getMethodNames(new Throwable().getStackTrace());
         Log.i(className, createLog(message));
     }
 
-    public static void d(String message) {
+    public static synchronized void d(String message) {
         if (!isDebuggable() && !show)
             return;
         getMethodNames(new Throwable().getStackTrace());
         Log.d(className, createLog(message));
     }
 
-    public static void v(String message) {
+    public static synchronized void v(String message) {
         if (!isDebuggable() && !show)
             return;
         getMethodNames(new Throwable().getStackTrace());
         Log.v(className, createLog(message));
     }
 
-    public static void w(String message) {
+    public static synchronized void w(String message) {
         if (!isDebuggable() && !show)
             return;
         getMethodNames(new Throwable().getStackTrace());
         Log.w(className, createLog(message));
     }
 
-    public static void wtf(String message) {
+    public static synchronized void wtf(String message) {
         if (!isDebuggable() && !show)
             return;
         getMethodNames(new Throwable().getStackTrace());
