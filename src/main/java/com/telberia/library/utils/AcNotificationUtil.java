@@ -74,7 +74,7 @@ public class AcNotificationUtil {
         }
         // Request code 1 and FLAG_CANCEL_CURRENT cancel the PendingIntent from the previous call,
         // so only the latest intent is delivered.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent);
         Notification notification = builder.build();
         manager.notify(NOTIFYID_2, notification);
