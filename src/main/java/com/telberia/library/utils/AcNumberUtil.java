@@ -25,9 +25,9 @@ public class AcNumberUtil {
      * 判断是否整数或浮点数
      */
     public static boolean isIntAndFloat(String s) {
-        // Accepts an optional sign followed by digits with an optional fraction. The last
-        // alternative may be empty, so a lone "+" or "-" also passes.
-        return !AcStringUtil.isEmpty(s) && s.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([0-9]+)?)$");
+        // Accepts an optional sign followed by digits with an optional fraction. At least one
+        // digit is required, so a lone "+" or "-" does not pass.
+        return !AcStringUtil.isEmpty(s) && s.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([0-9]+))$");
     }
 
     /**
@@ -115,7 +115,7 @@ public class AcNumberUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Reached only when parsing throws, e.g. for a lone sign; the input is then returned
+        // Reached only when parsing throws; the input is then returned
         // unchanged.
         return abv;
     }
