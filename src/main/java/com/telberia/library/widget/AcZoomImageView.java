@@ -70,6 +70,12 @@ public class AcZoomImageView extends AppCompatImageView implements ViewTreeObser
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -151,6 +157,7 @@ public class AcZoomImageView extends AppCompatImageView implements ViewTreeObser
      * 移动操作
      */
     private void drag(float deltaX, float deltaY) {
+        if (matrix == null) return;
         matrix.postTranslate(deltaX, deltaY); // 相对移动
         setImageMatrix(matrix);
         matrix.getValues(mMatrixValues);
@@ -160,6 +167,7 @@ public class AcZoomImageView extends AppCompatImageView implements ViewTreeObser
      * 缩放操作
      */
     private void scale(float preScale, float nextScale, PointF center) {
+        if (matrix == null) return;
         // matrix.postScale使用的是相对值
         matrix.postScale(nextScale / preScale, nextScale / preScale, center.x, center.y);
         matrix.getValues(mMatrixValues);
@@ -209,7 +217,7 @@ public class AcZoomImageView extends AppCompatImageView implements ViewTreeObser
         int intrinsicWidth = drawable.getIntrinsicWidth();
         int intrinsicHeight = drawable.getIntrinsicHeight();
         // 缩放前提是保持完整显示
-        currentScale = intrinsicWidth > intrinsicHeight ? viewWidth * 1.0f / intrinsicWidth : viewHeight * 1.0f / intrinsicHeight;
+        currentScale = Math.min(viewWidth * 1.0f / intrinsicWidth, viewHeight * 1.0f / intrinsicHeight);
         minScale = currentScale;
         matrix = new Matrix();
         // 将显示的图片移动到控件的中间位置

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -17,6 +18,7 @@ import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
 import com.pridalix.wfus.activity.ByWebViewActivity;
 import com.pridalix.wfus.activity.approve.ApproveListActivity;
+import com.pridalix.wfus.activity.common.ImgBrowseActivity;
 import com.pridalix.wfus.activity.home.DetailActivity4_1;
 import com.pridalix.wfus.activity.home.FreeTransferListActivity;
 import com.pridalix.wfus.activity.home.HomeTwo02Activity;
@@ -28,6 +30,7 @@ import com.pridalix.wfus.been.Broker;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.http.ResponseBean;
 import com.pridalix.wfus.view.ContactView;
+import com.telberia.library.widget.AcZoomImageView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -142,6 +145,29 @@ public class BrokerJobTest extends WithBackend {
         Activity card = AppStart.openNext(BrokerDetailsActivity.class);
         assertEquals("金门地产", AppStart.text(card, R.id.tv_company));
         assertEquals("2 Market St", AppStart.text(card, R.id.tv_address));
+    }
+
+    @Test
+    public void aPictureOfTheFormOpensWholeInThePictureBrowser() throws Exception {
+        signIn(newPhone(), "secret-1");
+        AppStart.launch();
+        Activity form = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), BrokerPublicActivity.class));
+        RecyclerView grid = form.findViewById(R.id.recycler_images);
+        AppStart.pickFromGallery(form, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic), 40, 40);
+        AppStart.awaitUploads(form);
+
+        // A square picture on the upright screen is fitted to the screen's width, not cut at its sides.
+        AppStart.tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic));
+        Activity browser = AppStart.openNext(ImgBrowseActivity.class);
+        AcZoomImageView page = AppStart.findView(browser.getWindow().getDecorView(), AcZoomImageView.class);
+        await("the picture is shown", () -> {
+            AppStart.settleWithPictures();
+            return page.getDrawable() != null;
+        });
+        float[] m = new float[9];
+        page.getImageMatrix().getValues(m);
+        float shownWidth = m[Matrix.MSCALE_X] * page.getDrawable().getIntrinsicWidth();
+        assertTrue(shownWidth + " wide in " + page.getWidth(), shownWidth > 0 && shownWidth <= page.getWidth() + 0.5f);
     }
 
     /** A free business transfer (甲店转让) in Los Angeles as the form sends it; the publish answer. */
