@@ -131,4 +131,9 @@ public class FlowLayout extends ViewGroup {
         map.put("allChildHeight", top + lineMaxChildHeight + getPaddingBottom());
         return map;
     }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
 }
