@@ -62,6 +62,9 @@ public class FlowLayout extends ViewGroup {
         //按compute中保存在tag里的位置摆放子view
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == GONE) {
+                continue;
+            }
             // The Rect comes from the tag set in compute, so layout depends on onMeasure having
             // run first.
             Rect childPosition = (Rect) getChildAt(i).getTag();
@@ -89,6 +92,9 @@ public class FlowLayout extends ViewGroup {
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
 
             childWidth = child.getMeasuredWidth();
             childHeight = child.getMeasuredHeight();
