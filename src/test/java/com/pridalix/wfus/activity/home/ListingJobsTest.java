@@ -2,6 +2,7 @@ package com.pridalix.wfus.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -299,5 +302,35 @@ public class ListingJobsTest extends WithBackend {
         // The transfer lists hide their map button (HomePageTest); the transfers' map opens as it would.
         Intent transfers = new Intent(RuntimeEnvironment.getApplication(), MapResellDataListActivity.class).putExtra("id", "resell_cgzr");
         assertEquals(Collections.singleton("洛杉矶的餐馆"), markedTitles(AppStart.open(transfers), published));
+    }
+
+    /** On both maps the region menu marks 热门地区, the row tapped, and only that row. */
+    @Test
+    public void theMapsRegionMenuMarksTheHotAreasWhenTheyAreTapped() throws Exception {
+        String phone = newUser();
+        Activity main = AppStart.launch();
+        logInApp(phone, "secret-1");
+        AppStart.locateAt(34.10, -118.25);
+        AppStart.tapText(main.findViewById(R.id.recycler1), "房屋出租");
+        AppStart.tap(AppStart.openNext().findViewById(R.id.iv_map));
+        assertOnlyHotAreasMarked(AppStart.openNext());
+        Activity transfers = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), MapResellDataListActivity.class).putExtra("id", "resell_cgzr"));
+        // Here the first tap on the region shows a hint, which the user closes.
+        AppStart.tap(transfers.findViewById(R.id.ll_tag1));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
+        assertOnlyHotAreasMarked(transfers);
+    }
+
+    private static void assertOnlyHotAreasMarked(Activity map) {
+        PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppStart.tap(map.findViewById(R.id.ll_tag1));
+        assertNotSame("no region menu", shown, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        AppStart.tapText(AppStart.popup().findViewById(R.id.country_01), "热门地区");
+        ViewGroup areas = AppStart.popup().findViewById(R.id.country_01);
+        int marked = ContextCompat.getColor(map, R.color.color_72C031);
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            TextView name = areas.getChildAt(i).findViewById(R.id.country_name);
+            assertEquals(name.getText().toString(), "热门地区".contentEquals(name.getText()), name.getCurrentTextColor() == marked);
+        }
     }
 }
