@@ -93,10 +93,11 @@ public class MyPublishTabsNewPopup extends PartShadowPopupView {
     }
 
     /**
-     * Depends on onCreate having created the adapter first. The click handler still indexes mData,
-     * not the list passed in here.
+     * Depends on onCreate having created the adapter first. The click handler then indexes the
+     * list passed in here.
      */
     public void notifyDataSetChanged(List<MyPublishTabsBean.DataBean> data) {
+        this.mData = data;
         popupCouponAdapter.setNewData(data);
         popupCouponAdapter.notifyDataSetChanged();
     }
