@@ -163,7 +163,7 @@ public class CommentAllPopup extends BottomPopupView {
                     cb_favorite.setChecked(comment.isIsPraise());
 
                     // The same call is used for like and unlike. The local count and flag are
-                    // already changed and are not checked against the response.
+                    // already changed and are reverted if the request fails.
                     getPraise(comment);
                 } else {
                     ((BaseActivity) getContext()).startActivity(LoginActivity.class, null);
