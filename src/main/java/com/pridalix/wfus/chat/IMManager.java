@@ -723,20 +723,20 @@ public class IMManager {
                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         targetIntent.putExtra("id", bean.getId());
                         targetIntent.setClass(context, NewsDetailActivity.class);
-                        return PendingIntent.getActivity(context, message.getMessageId(), targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        return PendingIntent.getActivity(context, message.getMessageId(), targetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else if (message.getObjectName() != null && message.getObjectName().equals("RC:WorkOrder")) {
                         targetIntent = new Intent(context, BoundMsgListActivity.class);
                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else if (message.getObjectName() != null && message.getObjectName().equals("RC:InformAssistant")) {
                         targetIntent = new Intent(context, MsgScoreAndSystemListActivity.class);
                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     } else {
                         targetIntent = new Intent(context, MainActivity.class);
                         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         targetIntent.putExtra("isMessage", true);
-                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        return PendingIntent.getActivity(context, 1, targetIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     }
                 } else {
@@ -779,14 +779,14 @@ public class IMManager {
                     .setSmallIcon(R.mipmap.logo)
                     .setContentText(newsMsg.getContent())
                     .setContentTitle(newsMsg.getId()).setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .build();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = new Notification.Builder(context.getApplicationContext())
                     .setSmallIcon(R.mipmap.logo)
                     .setContentText(newsMsg.getContent())
                     .setContentTitle(newsMsg.getId()).setAutoCancel(true)
-                    .setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT))
+                    .setContentIntent(PendingIntent.getActivity(context.getApplicationContext(), 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                     .build();
         }
 
