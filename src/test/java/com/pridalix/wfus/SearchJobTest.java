@@ -42,15 +42,12 @@ public class SearchJobTest extends WithBackend {
     private static Activity searchScreen(Activity screen, int button, String word) {
         AppStart.tap(screen.findViewById(button));
         Activity search = AppStart.openNext();
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText(word);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppStart.settle();
+        searchFor(search, word);
         return search;
     }
 
-    /** Searches the search screen again for word. */
-    private static void searchAgain(Activity search, String word) {
+    /** Searches the search screen for word. */
+    private static void searchFor(Activity search, String word) {
         EditText box = search.findViewById(R.id.et_search);
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -96,10 +93,7 @@ public class SearchJobTest extends WithBackend {
         Intent open = new Intent(main, SearchActivity.class);
         open.putExtra("modualsId", "used_product");
         Activity search = AppStart.open(open);
-        EditText box = search.findViewById(R.id.et_search);
-        box.setText("胡桃木");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppStart.settle();
+        searchFor(search, "胡桃木");
         String found = AppStart.visibleTexts(search.getWindow().getDecorView()).toString();
         assertTrue(found, found.contains("胡桃木书架 " + phone));
     }
@@ -155,7 +149,7 @@ public class SearchJobTest extends WithBackend {
         Activity search = searchScreen(main, R.id.tv_search, "餐桌 " + phone);
         pickTab(search, 1);
         // Both posts: three tabs; the popup picks the last.
-        searchAgain(search, "樱桃木");
+        searchFor(search, "樱桃木");
         pickTab(search, 2);
         assertEquals(2, ((ViewPager2) search.findViewById(R.id.viewPager)).getCurrentItem());
     }

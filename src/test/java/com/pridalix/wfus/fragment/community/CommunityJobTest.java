@@ -445,16 +445,21 @@ public class CommunityJobTest extends WithBackend {
 
         signIn(newPhone(), "secret-1");
         assertTrue(answer(ApiConstant.COMMUNITY_DEL_COMMENT, delete).contains("不能删除他人的评论"));
-        String admin = newPhone();
-        register(admin, "secret-1");
-        BackendServer.store().userByName(admin).put("ifEmployee", "6");
-        logInApp(admin, "secret-1");
+        logInAsEmployee("6");
         assertTrue(answer(ApiConstant.COMMUNITY_DEL_COMMENT, delete).contains("请选择删除原因"));
         delete.put("delReason", "广告");
         postResult(ApiConstant.COMMUNITY_DEL_COMMENT, delete);
         assertTrue(BackendServer.store().comments.stream().noneMatch(c -> delete.get("id").equals(c.get("id"))));
         assertTrue(BackendServer.store().messages.stream().anyMatch(m -> writer.equals(m.get("userId"))
                 && String.valueOf(m.get("content")).contains("广告")));
+    }
+
+    /** A new user, made an employee of the given kind (ifEmployee) by the operator, logs in in the app. */
+    private static void logInAsEmployee(String ifEmployee) throws InterruptedException {
+        String admin = newPhone();
+        register(admin, "secret-1");
+        BackendServer.store().userByName(admin).put("ifEmployee", ifEmployee);
+        logInApp(admin, "secret-1");
     }
 
     @Test
@@ -464,10 +469,7 @@ public class CommunityJobTest extends WithBackend {
         String post = publish(text, "11");
         String writer = signIn(newPhone(), "secret-1");
         comment(post, "还在吗");
-        String admin = newPhone();
-        register(admin, "secret-1");
-        BackendServer.store().userByName(admin).put("ifEmployee", "6");
-        logInApp(admin, "secret-1");
+        logInAsEmployee("6");
         Activity detail = openPost(text);
 
         AppStart.tap(root(detail).findViewById(R.id.recycler_comment).findViewById(R.id.iv_comment_complaint));
@@ -529,10 +531,7 @@ public class CommunityJobTest extends WithBackend {
 
     @Test
     public void job64_theVideoArticlePlaysAndAnAdminDeletesAnArticle() throws Exception {
-        String admin = newPhone();
-        register(admin, "secret-1");
-        BackendServer.store().userByName(admin).put("ifEmployee", "1");
-        logInApp(admin, "secret-1");
+        logInAsEmployee("1");
         Activity main = AppStart.launch();
         AppStart.tapText(root(main), "美国");
         waitUi();
