@@ -194,7 +194,7 @@ public class ApproveAlreadyActivity extends BaseActivity {
                     String resultData = response.body().data;
                     // approve can end up null here. refreshApproveData then returns early and
                     // leaves the views unchanged.
-                    approve = (Approve) ParseUtil.parseNet(resultData, new TypeToken<ResponseBean<Approve>>() {
+                    approve = ParseUtil.parseNet(resultData, new TypeToken<ResponseBean<Approve>>() {
                     });
                     refreshApproveData();
                 }

@@ -98,7 +98,7 @@ public class ApproveListActivity extends BaseActivity {
                 dismissDialog();
                 // The payload arrives as a string and is parsed into a Broker; a null result leads
                 // to no navigation.
-                Broker brokerObj = (Broker) ParseUtil.parseNet(response.body().data,new TypeToken<ResponseBean<Broker>>(){});
+                Broker brokerObj = ParseUtil.parseNet(response.body().data,new TypeToken<ResponseBean<Broker>>(){});
                 refreshBrokerData(brokerObj);
             }
 
@@ -178,7 +178,7 @@ public class ApproveListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
-                Approve approveObj = (Approve) ParseUtil.parseNet(response.body().data,new TypeToken<ResponseBean<Approve>>(){});
+                Approve approveObj = ParseUtil.parseNet(response.body().data,new TypeToken<ResponseBean<Approve>>(){});
                 refreshApproveData(approveObj);
             }
 

@@ -280,7 +280,7 @@ public class ApproveUtil {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 ((BaseActivity) activity).dismissDialog();
-                Approve approve = (Approve) ParseUtil.parseNet(response.body().data,
+                Approve approve = ParseUtil.parseNet(response.body().data,
                         new TypeToken<ResponseBean<Approve>>() {
                         });
                 // The activity may have finished while the request was in flight. No dialog or
@@ -448,7 +448,7 @@ public class ApproveUtil {
         OkUtil.postRequest(ApiConstant.MY_PUBLISH, activity,null,dataJson,new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                PublishData data = (PublishData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
+                PublishData data = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
                 });
                 List<Publish> list = null == data ? null : data.getRecords();
                 // No records, whether the list is null or empty, opens the publish page for the
