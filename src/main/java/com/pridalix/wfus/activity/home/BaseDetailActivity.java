@@ -547,7 +547,7 @@ public abstract class BaseDetailActivity extends BaseActivity {
 			public void onSuccess(Response<ResponseBean<String>> response) {
 				dismissDialog();
 				String ss = response.body().data;
-				details = (Details) ParseUtil.parseNet(ss, new TypeToken<ResponseBean<Details>>() {
+				details = ParseUtil.parseNet(ss, new TypeToken<ResponseBean<Details>>() {
 				});
 				// details is already replaced here. Only the UI work is skipped when the activity
 				// is going away.
@@ -700,7 +700,7 @@ public abstract class BaseDetailActivity extends BaseActivity {
 			public void onSuccess(Response<ResponseBean<String>> response) {
 				dismissDialog();
 				String ss = response.body().data;
-				List<TypeClassify> dataList = (List<TypeClassify>) ParseUtil.parseNet(ss, new TypeToken<ResponseBean<List<TypeClassify>>>() {
+				List<TypeClassify> dataList = ParseUtil.parseNet(ss, new TypeToken<ResponseBean<List<TypeClassify>>>() {
 				});
 				if(dataList==null){
 					return;
@@ -807,7 +807,7 @@ public abstract class BaseDetailActivity extends BaseActivity {
 			public void onSuccess(Response<ResponseBean<String>> response) {
 				dismissDialog();
 				String ss = response.body().data;
-				List<Ban> banData = (List<Ban>) ParseUtil.parseNet(ss, new TypeToken<ResponseBean<List<Ban>>>() {
+				List<Ban> banData = ParseUtil.parseNet(ss, new TypeToken<ResponseBean<List<Ban>>>() {
 				});
 				if(banData==null){
 					return;

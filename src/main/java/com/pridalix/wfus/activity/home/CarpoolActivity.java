@@ -48,7 +48,6 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
-import com.pridalix.wfus.view.calender.DayInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -415,10 +414,10 @@ public class CarpoolActivity extends BaseHomeTwoActivity {
                         // inner list for the start day. day and dateFlag do the same for the end
                         // day. A dateFlag of -1 means no end day was picked, so the range
                         // collapses to the start day.
-                        String startDate = CalendarUtil.FormatDate(((DayInfo) dateList.get(year).getList().get(month)).getDate());
+                        String startDate = CalendarUtil.FormatDate(dateList.get(year).getList().get(month).getDate());
                         String endDate = startDate;
                         if (dateFlag != -1) {
-                            endDate = CalendarUtil.FormatDate(((DayInfo) dateList.get(day).getList().get(dateFlag)).getDate());
+                            endDate = CalendarUtil.FormatDate(dateList.get(day).getList().get(dateFlag).getDate());
                         }
                         LogUtil.i("日历-->结果:" + year + "--" + month + "--" + day + "--" + dateFlag + "--" + startDate + "--" + endDate);
 

@@ -39,7 +39,6 @@ import com.pridalix.wfus.view.CustomMenuLayout;
 import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
-import com.pridalix.wfus.view.calender.DayInfo;
 
 import java.util.List;
 
@@ -429,12 +428,12 @@ public class CarpoolListActivity extends BaseHomeTwoActivity {
                 dpw.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
                     @Override
                     public void getDate(List<DateInfo> listdatas, int startGroup, int startChild, int endGroup, int endChild) {
-                        String date1 = CalendarUtil.FormatDate(((DayInfo) listdatas.get(startGroup).getList().get(startChild)).getDate());
+                        String date1 = CalendarUtil.FormatDate(listdatas.get(startGroup).getList().get(startChild).getDate());
                         String date2;
                         // endChild of -1 means only one day was picked, so the range collapses to
                         // date1.
                         if (endChild != -1) {
-                            date2 = CalendarUtil.FormatDate(((DayInfo) listdatas.get(endGroup).getList().get(endChild)).getDate());
+                            date2 = CalendarUtil.FormatDate(listdatas.get(endGroup).getList().get(endChild).getDate());
                         } else {
                             date2 = date1;
                         }

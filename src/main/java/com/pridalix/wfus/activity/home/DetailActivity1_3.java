@@ -391,7 +391,7 @@ public class DetailActivity1_3 extends BaseDetailActivity {
                     @Override
                     public void onSuccess(Response<ResponseBean<String>> response) {
                         dismissDialog();
-                        Approve approve = (Approve) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
+                        Approve approve = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
                         });
                         // The request may finish after the screen is closing; showing a dialog on
                         // a finishing activity would fail, so nothing more is done.

@@ -41,7 +41,6 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
-import com.pridalix.wfus.view.calender.DayInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
@@ -368,12 +367,12 @@ public class ExpressActivity extends BaseHomeTwoActivity {
                 datePopupWindow.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
                     @Override
                     public void getDate(List<DateInfo> dates, int start_group, int start_date, int end_group, int end_date) {
-                        String startTime = CalendarUtil.FormatDate(((DayInfo) dates.get(start_group).getList().get(start_date)).getDate());
+                        String startTime = CalendarUtil.FormatDate(dates.get(start_group).getList().get(start_date).getDate());
                         String endTime = "";
                         // end_date == -1 means a single day was picked. That day is then both
                         // start and end.
                         if (end_date != -1) {
-                            endTime = CalendarUtil.FormatDate(((DayInfo) dates.get(end_group).getList().get(end_date)).getDate());
+                            endTime = CalendarUtil.FormatDate(dates.get(end_group).getList().get(end_date).getDate());
                         } else {
                             endTime = startTime;
                         }

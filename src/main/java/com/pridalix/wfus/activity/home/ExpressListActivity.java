@@ -37,7 +37,6 @@ import com.pridalix.wfus.view.CustomMenuLayout;
 import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
-import com.pridalix.wfus.view.calender.DayInfo;
 
 import java.util.List;
 
@@ -322,11 +321,11 @@ public class ExpressListActivity extends BaseHomeTwoActivity {
             public void getDate(List<DateInfo> listData, int setI1, int setI2, int setI11, int setI22) {
                 // setI1/setI2 locate the start day in the month list. setI11/setI22 locate the end
                 // day.
-                String startD = CalendarUtil.FormatDate(((DayInfo) listData.get(setI1).getList().get(setI2)).getDate());
+                String startD = CalendarUtil.FormatDate(listData.get(setI1).getList().get(setI2).getDate());
                 String endD = startD;
                 // setI22 == -1 means only one day was picked, so the range ends on the start day.
                 if(setI22 != -1) {
-                    endD = CalendarUtil.FormatDate(((DayInfo) listData.get(setI11).getList().get(setI22)).getDate());
+                    endD = CalendarUtil.FormatDate(listData.get(setI11).getList().get(setI22).getDate());
                 }
 
                 LogUtil.i("日历-->结果:" + setI1 + "--" + setI2 + "--" + setI11 + "--" + setI22 + "--" + startD + "--" + endD);

@@ -467,22 +467,22 @@ public class HomeTwo01Activity extends BaseHomeTwoActivity {
             if (result.getModulesList() != null && result.getModulesList().size() > 0) {
                 // Modules list entries 0–3 feed data1–data4 in order, and each entry is cast to
                 // HomeListData.
-                data1 = ((HomeListData) result.getModulesList().get(0)).getList();
+                data1 = result.getModulesList().get(0).getList();
             }
         }
         if (result != null) {
             if (result.getModulesList() != null && result.getModulesList().size() > 1) {
-                data2 = ((HomeListData) result.getModulesList().get(1)).getList();
+                data2 = result.getModulesList().get(1).getList();
             }
         }
         if (result != null) {
             if (result.getModulesList() != null && result.getModulesList().size() > 2) {
-                data3 = ((HomeListData) result.getModulesList().get(2)).getList();
+                data3 = result.getModulesList().get(2).getList();
             }
         }
         if (result != null) {
             if (result.getModulesList() != null && result.getModulesList().size() > 3) {
-                data4 = ((HomeListData) result.getModulesList().get(3)).getList();
+                data4 = result.getModulesList().get(3).getList();
             }
         }
 

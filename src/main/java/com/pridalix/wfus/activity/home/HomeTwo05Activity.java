@@ -36,7 +36,6 @@ import com.pridalix.wfus.been.CommonList01;
 import com.pridalix.wfus.been.Home;
 import com.pridalix.wfus.been.TypeClassify;
 import com.pridalix.wfus.been.databeen.HomeCommonData;
-import com.pridalix.wfus.been.databeen.HomeListData;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.constant.AppConstant;
 import com.pridalix.wfus.utils.ClickUtil;
@@ -430,7 +429,7 @@ public class HomeTwo05Activity extends BaseHomeTwoActivity{
         }
         //模块列表处理
         if (data != null && data.getModulesList() != null && data.getModulesList().size() > 0) {
-            data1 = ((HomeListData) data.getModulesList().get(0)).getList();
+            data1 = data.getModulesList().get(0).getList();
         }
         adapter1.setDataList(data1);
         initBanner();

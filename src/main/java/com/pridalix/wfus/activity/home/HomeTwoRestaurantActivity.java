@@ -631,7 +631,7 @@ public class HomeTwoRestaurantActivity extends BaseHomeTwoActivity {
             public void onSuccess(Response<ResponseBean<String>> r) {
                 dismissDialog();
                 String result = r.body().data;
-                approve = (Approve) ParseUtil.parseNet(result, new TypeToken<ResponseBean<Approve>>() {
+                approve = ParseUtil.parseNet(result, new TypeToken<ResponseBean<Approve>>() {
                 });
                 refreshApproveData(approve);
 

@@ -530,7 +530,7 @@ public class HomeTwoServiceActivity extends BaseHomeTwoActivity {
                     // The payload arrives as a JSON string and is parsed a second time into
                     // Approve.
                     String body = response.body().data;
-                    approve = (Approve) ParseUtil.parseNet(body,new TypeToken<ResponseBean<Approve>>(){});
+                    approve = ParseUtil.parseNet(body,new TypeToken<ResponseBean<Approve>>(){});
                     refreshApproveData(approve);
                 }
 
