@@ -180,7 +180,7 @@ public class BoundMsgListActivity extends BaseActivity {
                 dismissDialog();
                 LogUtil.i("首页-->" + response.body().data);
                 // A null parse result leaves the list and the empty view unchanged.
-                MsgData data = (MsgData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<MsgData>>() {
+                MsgData data = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<MsgData>>() {
                 });
                 if (data != null) {
                     refreshNetData(data.getRecords(),isMore);

@@ -206,7 +206,7 @@ public class MyPublishDownActivity extends BaseActivity {
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
                 }
-                PublishData responseBean = (PublishData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
+                PublishData responseBean = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
                 });
                 // These records become the whole list on a refresh, or are appended on a
                 // load-more.

@@ -161,7 +161,7 @@ public class MyScoreActivity extends BaseActivity {
                 dismissDialog();
                 // The server wraps the payload as a string in data, so it is parsed a second time
                 // into MyScoreData.
-                MyScoreData parseNet = (MyScoreData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<MyScoreData>>() {});
+                MyScoreData parseNet = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<MyScoreData>>() {});
                 List<Score> records = parseNet.getScoreDetailPaging().getRecords();
                 currentScore = parseNet.getPresentScores();
                 refreshNetData(records, load);

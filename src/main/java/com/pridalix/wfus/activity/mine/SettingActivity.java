@@ -403,7 +403,7 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                User user = (User) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<User>>() {
+                User user = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<User>>() {
                 });
                 AppGlobal.updateUser(user);
                 String tvwx = "微信绑定";
