@@ -515,7 +515,7 @@ public class PublishActivity1 extends BasePublishActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
                 String data = response.body().data;
-                approve = (Approve) ParseUtil.parseNet(data, new TypeToken<ResponseBean<Approve>>() {
+                approve = ParseUtil.parseNet(data, new TypeToken<ResponseBean<Approve>>() {
                 });
                 // Parsing happens before this check, so approve is cached even if the screen is
                 // already closing.

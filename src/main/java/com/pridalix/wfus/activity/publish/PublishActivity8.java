@@ -993,7 +993,7 @@ public class PublishActivity8 extends BasePublishActivity {
                     @Override
                     public void onSuccess(String result) {
                         LogUtil.d("OkGoUtil---------method post-------------------");
-                        HistoryPhonesBean baseResultJson = (HistoryPhonesBean) GsonUtil.getGsonInstance().fromJson(result, HistoryPhonesBean.class);
+                        HistoryPhonesBean baseResultJson = GsonUtil.getGsonInstance().fromJson(result, HistoryPhonesBean.class);
 
                         if (baseResultJson.getData() != null) {
                             String isPhone = baseResultJson.getData().isIsPhone();

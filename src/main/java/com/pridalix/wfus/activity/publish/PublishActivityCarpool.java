@@ -63,7 +63,6 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
-import com.pridalix.wfus.view.calender.DayInfo;
 import com.pridalix.wfus.view.custom.PhoneEditView;
 
 import java.io.Serializable;
@@ -628,12 +627,12 @@ public class PublishActivityCarpool extends BasePublishActivity {
                 popupDrawUpDate.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
                     @Override
                     public void getDate(List<DateInfo> dateInfos, int startSelectPosition, int startSelectChildPosition, int endSelectPosition, int endSelectChildPosition) {
-                        String startDate = CalendarUtil.FormatDate(((DayInfo) dateInfos.get(startSelectPosition).getList().get(startSelectChildPosition)).getDate());
+                        String startDate = CalendarUtil.FormatDate(dateInfos.get(startSelectPosition).getList().get(startSelectChildPosition).getDate());
                         String endDate = startDate;
                         // An end child position of -1 means only one day was picked, so the end
                         // equals the start.
                         if (endSelectChildPosition != -1) {
-                            endDate = CalendarUtil.FormatDate(((DayInfo) dateInfos.get(endSelectPosition).getList().get(endSelectChildPosition)).getDate());
+                            endDate = CalendarUtil.FormatDate(dateInfos.get(endSelectPosition).getList().get(endSelectChildPosition).getDate());
                         }
                         LogUtil.i("日历-->结果:" + startSelectPosition + "--" + startSelectChildPosition + "--" + endSelectPosition + "--" + endSelectChildPosition + "--" + startDate + "--" + endDate);
                         String startTime = DateUtil.getStringToString(startDate, "yyyy-MM-dd", "yyyy/MM/dd");//2019/06/05

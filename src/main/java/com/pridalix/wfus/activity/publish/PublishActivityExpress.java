@@ -63,7 +63,6 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
-import com.pridalix.wfus.view.calender.DayInfo;
 import com.pridalix.wfus.view.custom.PhoneEditView;
 
 import java.io.Serializable;
@@ -224,7 +223,7 @@ public class PublishActivityExpress extends BasePublishActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // focusPhoneIndex is the phone field that last reported focus, so a tapped
                     // number fills that field.
-                    contactView.fillPhoneValue(focusPhoneIndex, (String) getPhonesList().get(position));
+                    contactView.fillPhoneValue(focusPhoneIndex, getPhonesList().get(position));
                 }
             });
         }
@@ -497,12 +496,12 @@ public class PublishActivityExpress extends BasePublishActivity {
                         PublishActivityExpress.this.endGroup = endGroup;
                         PublishActivityExpress.this.endchild = endChild;
 
-                        String startDate = CalendarUtil.FormatDate(((DayInfo) dates.get(startGroup).getList().get(startChild)).getDate());
+                        String startDate = CalendarUtil.FormatDate(dates.get(startGroup).getList().get(startChild).getDate());
                         String endDate = startDate;
                         // endChild of -1 means only one day was picked, so the range ends where it
                         // starts.
                         if (endChild != -1) {
-                            endDate = CalendarUtil.FormatDate(((DayInfo) dates.get(endGroup).getList().get(endChild)).getDate());
+                            endDate = CalendarUtil.FormatDate(dates.get(endGroup).getList().get(endChild).getDate());
                         }
                         PublishActivityExpress.this.startDate = startDate;
                         PublishActivityExpress.this.endDate = endDate;

@@ -827,7 +827,7 @@ public class PublishActivityRestaurant extends BasePublishActivity {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
                 String responseBody = response.body().data;
-                approve = (Approve) ParseUtil.parseNet(responseBody, new TypeToken<ResponseBean<Approve>>() {
+                approve = ParseUtil.parseNet(responseBody, new TypeToken<ResponseBean<Approve>>() {
                 });
 
                 // approve is stored even when the activity is finishing. Only the UI update is
