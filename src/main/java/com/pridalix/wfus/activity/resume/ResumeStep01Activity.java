@@ -29,7 +29,6 @@ import com.pridalix.wfus.base.BaseActivity;
 import com.pridalix.wfus.been.IdentityResponse;
 import com.pridalix.wfus.been.Resume;
 import com.pridalix.wfus.been.ResumeResultJson;
-import com.pridalix.wfus.been.TypeClassify;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.event.ResumeEvent;
 import com.pridalix.wfus.http.OkUtil;
@@ -279,7 +278,7 @@ public class ResumeStep01Activity extends BaseActivity {
                 // to turn the picked name into an id. The list is never cleared, so it must be
                 // filled only once.
                 for (int i = 0; i < identityList.getData().size(); i++) {
-                    options1Items.add(((TypeClassify) identityList.getData().get(i)).getName());
+                    options1Items.add(identityList.getData().get(i).getName());
                 }
                 initIdentityDialog();
             }
@@ -307,7 +306,7 @@ public class ResumeStep01Activity extends BaseActivity {
                         GsonUtil.getGsonInstance().fromJson(result, IdentityResponse.class);
 
                 for (int i = 0; i < jobNumList.getData().size(); i++) {
-                    jobOptions1Items.add(((TypeClassify) jobNumList.getData().get(i)).getName());
+                    jobOptions1Items.add(jobNumList.getData().get(i).getName());
                 }
                 initJobNumDialog();
             }
@@ -339,7 +338,7 @@ public class ResumeStep01Activity extends BaseActivity {
                     cmlIdentity.setRemark(options1Items.get(options1));
                     // The remark shows the display name, but userStatus keeps the id, and that id
                     // is what subJsonResume sends.
-                    userStatus = ((TypeClassify) identityList.getData().get(options1)).getId();
+                    userStatus = identityList.getData().get(options1).getId();
                 }
             })
                     .setTitleText("移民身份")
@@ -375,7 +374,7 @@ public class ResumeStep01Activity extends BaseActivity {
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
                     cmlJobNum.setRemark(jobOptions1Items.get(options1));
-                    workYear = ((TypeClassify) jobNumList.getData().get(options1)).getId();
+                    workYear = jobNumList.getData().get(options1).getId();
                 }
             })
                     .setTitleText("工作年限")
