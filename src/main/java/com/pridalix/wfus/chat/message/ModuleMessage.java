@@ -132,7 +132,7 @@ public class ModuleMessage extends MessageContent {
         this.modualsId = ParcelUtils.readFromParcel(in);
         this.isSentStatus = ParcelUtils.readFromParcel(in);
 
-        setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
     }

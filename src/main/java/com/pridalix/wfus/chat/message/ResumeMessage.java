@@ -106,7 +106,7 @@ public class ResumeMessage extends MessageContent {
         this.workYear = ParcelUtils.readFromParcel(in);
         this.resumeUrl = ParcelUtils.readFromParcel(in);
 
-        setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
     }

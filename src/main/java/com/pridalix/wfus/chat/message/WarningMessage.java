@@ -95,7 +95,7 @@ public class WarningMessage extends MessageContent {
     public WarningMessage(Parcel in) {
         this.warning = ParcelUtils.readFromParcel(in);
 
-        setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
     }

@@ -117,7 +117,7 @@ public class WorkOrderMessage extends MessageContent {
         this.headerIcon = in.readString();
 
 
-        setUserInfo(((UserInfo) ParcelUtils.readFromParcel(in, UserInfo.class)));
+        setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
         setDestruct((ParcelUtils.readIntFromParcel(in) == 1));
         setDestructTime(ParcelUtils.readLongFromParcel(in));
     }
