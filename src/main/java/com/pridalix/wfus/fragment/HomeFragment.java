@@ -43,7 +43,6 @@ import com.pridalix.wfus.base.BaseFragment;
 import com.pridalix.wfus.been.Home;
 import com.pridalix.wfus.been.TabBean;
 import com.pridalix.wfus.been.databeen.HomeCommonData;
-import com.pridalix.wfus.been.databeen.HomeListData;
 import com.pridalix.wfus.constant.ApiConstant;
 import com.pridalix.wfus.event.HomeFragmentEvent;
 import com.pridalix.wfus.http.OkUtil;
@@ -240,7 +239,7 @@ public class HomeFragment extends BaseFragment {
         initData();
         queryData();
         //非首次定位时直接显示当前城市
-        if (!(Boolean) Hawk.get("isFirstSetLocation", false)) {
+        if (!Hawk.get("isFirstSetLocation", false)) {
             tvCity.setText(AppGlobal.getCurrentCity().getStateCnName());
             tvCity2.setText(AppGlobal.getCurrentCity().getStateCnName());
         }
@@ -361,7 +360,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         // A cached string takes the same parse-and-refresh path as a fresh network response.
-        HomeCommonData<Object> homeCommonData = (HomeCommonData<Object>) ParseUtil.parseNet(homeData, new TypeToken<ResponseBean<HomeCommonData<Object>>>() {});
+        HomeCommonData<Object> homeCommonData = ParseUtil.parseNet(homeData, new TypeToken<ResponseBean<HomeCommonData<Object>>>() {});
 
         refreshNetData(homeCommonData);
     }
@@ -524,7 +523,7 @@ public class HomeFragment extends BaseFragment {
                 // The raw string is cached before parsing, so the next cold start in initData can
                 // render this content offline.
                 SPUtils.putString(MyApplication.getContext(), "home_module0", newsJson);
-                HomeCommonData<Object> homeCommonData = (HomeCommonData<Object>) ParseUtil.parseNet(newsJson, new TypeToken<ResponseBean<HomeCommonData<Object>>>() {});
+                HomeCommonData<Object> homeCommonData = ParseUtil.parseNet(newsJson, new TypeToken<ResponseBean<HomeCommonData<Object>>>() {});
 
                 refreshNetData(homeCommonData);
             }
@@ -554,18 +553,18 @@ public class HomeFragment extends BaseFragment {
             // The fields are reassigned rather than filled because the item click listeners read
             // data1/data2/data3 directly. Reassigning keeps clicks indexing the same list that
             // setDataList hands to each adapter.
-            data1 = ((HomeListData) data.getModulesList().get(0)).getList();
+            data1 = data.getModulesList().get(0).getList();
         }
 
         if (data != null && data.getModulesList() != null && data.getModulesList().size() > 1) {
-            data2 = ((HomeListData) data.getModulesList().get(1)).getList();
+            data2 = data.getModulesList().get(1).getList();
         }
 
         if (data != null && data.getModulesList() != null && data.getModulesList().size() > 2) {
             // 重复填充，供自动轮播列表循环滚动
             data3.clear();
             for (int i = 0; i < 100; i++) {
-                data3.addAll(((HomeListData) data.getModulesList().get(2)).getList());
+                data3.addAll(data.getModulesList().get(2).getList());
             }
         }
 
@@ -592,7 +591,7 @@ public class HomeFragment extends BaseFragment {
         if ("city".equals(event.getCode())) {
             // The first city event ever applies the city without asking and clears the first-time
             // flag.
-            if ((Boolean) Hawk.get("isFirstSetLocation", false)) {
+            if (Hawk.get("isFirstSetLocation", false)) {
                 Hawk.put("isFirstSetLocation", false);
 
                 AppGlobal.setCurrentCity(event.getCity());

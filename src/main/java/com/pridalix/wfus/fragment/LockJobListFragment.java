@@ -321,7 +321,7 @@ public class LockJobListFragment extends LazyFragment {
                             mSpring.onFinishFreshAndLoad();
                         }
                         String string = response.body().data;
-                        LockJobJson.DataBean dataBean = (LockJobJson.DataBean) ParseUtil.parseNet(string, new TypeToken<ResponseBean<LockJobJson.DataBean>>() {
+                        LockJobJson.DataBean dataBean = ParseUtil.parseNet(string, new TypeToken<ResponseBean<LockJobJson.DataBean>>() {
                         });
                         if (dataBean != null) {
                             refreshNetData(dataBean.getPaging().getRecords(), isMore);

@@ -453,7 +453,7 @@ public class MyFragment extends BaseFragment {
                 // The loading dialog is dismissed before parsing, so it closes even when the
                 // screen is already gone.
                 dismissDialog();
-                Approve bBean = (Approve) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
+                Approve bBean = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
                 });
                 // The response can arrive after the host activity has finished, and no dialog is
                 // built on it then.
@@ -564,7 +564,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
-                PublishScore p = (PublishScore) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishScore>>() {
+                PublishScore p = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishScore>>() {
                 });
                 if (p == null) {
                     return;
@@ -953,7 +953,7 @@ public class MyFragment extends BaseFragment {
                 if (mSpring != null) {
                     mSpring.onFinishFreshAndLoad();
                 }
-                User u = (User) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<User>>() {
+                User u = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<User>>() {
                 });
                 // The fetched user replaces the global one before refreshData reads it.
                 AppGlobal.updateUser(u);
@@ -1254,7 +1254,7 @@ public class MyFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
-                Approve bBean = (Approve) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
+                Approve bBean = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
                 });
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;

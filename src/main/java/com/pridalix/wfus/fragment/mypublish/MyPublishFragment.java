@@ -504,7 +504,7 @@ public class MyPublishFragment extends BaseTabFragment {
             OkUtil.postRequest(ApiConstant.MY_PUBLISH, this, null, json, new JsonCallback<ResponseBean<String>>() {
                 @Override
                 public void onSuccess(Response<ResponseBean<String>> response) {
-                    PublishData data = (PublishData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
+                    PublishData data = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
                     });
                     List<Publish> rows = data.getRecords();
                     // An empty first page shows the empty view. An empty later page changes
@@ -551,7 +551,7 @@ public class MyPublishFragment extends BaseTabFragment {
             OkUtil.postRequest(ApiConstant.MY_PUBLISH, "已下架", null, json, new JsonCallback<ResponseBean<String>>() {
                 @Override
                 public void onSuccess(Response<ResponseBean<String>> response) {
-                    PublishData data = (PublishData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
+                    PublishData data = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishData>>() {
                     });
                     List<Publish> rows = data.getRecords();
                     if (null == rows || (null != rows && rows.size() == 0)) {
@@ -615,7 +615,7 @@ public class MyPublishFragment extends BaseTabFragment {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 ((BaseActivity) getActivity()).dismissDialog();
-                PublishScore data = (PublishScore) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishScore>>() {
+                PublishScore data = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PublishScore>>() {
                 });
                 // An unparsable body leaves the flow here with no message.
                 if (data == null) return;
@@ -859,7 +859,7 @@ public class MyPublishFragment extends BaseTabFragment {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
-                Approve data = (Approve) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
+                Approve data = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Approve>>() {
                 });
                 // The response can arrive after the fragment has left its activity. The dialog
                 // below needs a live activity.

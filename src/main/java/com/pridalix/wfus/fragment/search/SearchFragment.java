@@ -192,10 +192,10 @@ public class SearchFragment extends BaseTabFragment {
                     case R.id.ll_1:
                         // ll_1 and ll_2 open the first and second child of the row. The row must
                         // have that many children, and each must be a SearchDetail.
-                        WfUtil.toPageDetail(getActivity(),mData.get(position).getModulesId(),((SearchDetail) mData.get(position).getChildren().get(0)).getBelongId());
+                        WfUtil.toPageDetail(getActivity(),mData.get(position).getModulesId(),mData.get(position).getChildren().get(0).getBelongId());
                         break;
                     case R.id.ll_2:
-                        WfUtil.toPageDetail(getActivity(),mData.get(position).getModulesId(),((SearchDetail) mData.get(position).getChildren().get(1)).getBelongId());
+                        WfUtil.toPageDetail(getActivity(),mData.get(position).getModulesId(),mData.get(position).getChildren().get(1).getBelongId());
                         break;
                     case R.id.tv_more:
                         // "More" hands the module code and name to whoever listens for
@@ -609,7 +609,7 @@ public class SearchFragment extends BaseTabFragment {
             public void onSuccess(Response<ResponseBean<String>> response) {
                 dismissDialog();
                 ResponseBean<String> data = response.body();
-                List<TypeClassify> typeQuery = (List<TypeClassify>) ParseUtil.parseNet(data.data, new TypeToken<ResponseBean<List<TypeClassify>>>() {
+                List<TypeClassify> typeQuery = ParseUtil.parseNet(data.data, new TypeToken<ResponseBean<List<TypeClassify>>>() {
                 });
                 // Caches the list before showing it, so the next tap on the same tag skips the
                 // request.
