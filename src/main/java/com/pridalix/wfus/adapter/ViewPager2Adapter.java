@@ -113,7 +113,7 @@ public class ViewPager2Adapter extends RecyclerView.Adapter<ViewPager2Adapter.Vi
             OkUtil.getRequets(ApiConstant.BROKER_STATE, "查询用户经纪人认证状态", hashMap, new JsonCallback<ResponseBean<String>>() {
                 @Override
                 public void onSuccess(Response<ResponseBean<String>> response) {
-                    Broker broker = (Broker) ParseUtil.parseNet(response.body().data,
+                    Broker broker = ParseUtil.parseNet(response.body().data,
                             new TypeToken<ResponseBean<Broker>>() {
                             });
                     refreshBrokerData(broker);

@@ -91,7 +91,7 @@ public class AppServer extends Service {
         OkUtil.getRequets(ApiConstant.CITY_LIST + max, "地区更新", map, new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                CityData cityData = (CityData) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<CityData>>() {
+                CityData cityData = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<CityData>>() {
                 });
                 if (cityData == null) {
                     return;
@@ -130,7 +130,7 @@ public class AppServer extends Service {
         OkUtil.postRequest(ApiConstant.PLUGIN, "", null, json, new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                PluginVersion plugin = (PluginVersion) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PluginVersion>>() {
+                PluginVersion plugin = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<PluginVersion>>() {
                 });
                 if (plugin == null) {
                     return;

@@ -68,7 +68,7 @@ public class UpdateAppUtil {
         OkUtil.getRequets(ApiConstant.VERSION_INFO, "检测版本", map, new JsonCallback<ResponseBean<String>>() {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
-                Version version = (Version) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Version>>() {
+                Version version = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<Version>>() {
                 });
                 if (version!=null) {
                     String updata = "1".equals(version.getIsUpdate()) ? "2" : "1";

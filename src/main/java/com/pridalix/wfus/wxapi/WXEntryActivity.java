@@ -197,7 +197,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
       public void onSuccess(Response<ResponseBean<String>> response) {
         dismissDialog();
         ResponseBean<String> loginBean = response.body();
-        WeixinLogin data = (WeixinLogin) ParseUtil.parseNet(loginBean.data, new TypeToken<ResponseBean<WeixinLogin>>() {
+        WeixinLogin data = ParseUtil.parseNet(loginBean.data, new TypeToken<ResponseBean<WeixinLogin>>() {
         });
         EventBus.getDefault().post(new LoginEvent("finish"));
         if (data == null || StringUtil.isEmpty(data.getToken())) {

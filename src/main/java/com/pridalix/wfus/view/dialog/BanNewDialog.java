@@ -170,7 +170,7 @@ public class BanNewDialog extends Dialog {
             @Override
             public void onSuccess(Response<ResponseBean<String>> response) {
                 // The unchecked cast relies on the TypeToken describing a List<BanRecord> payload.
-                List<BanRecord> myData = (List<BanRecord>) ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<List<BanRecord>>>() {
+                List<BanRecord> myData = ParseUtil.parseNet(response.body().data, new TypeToken<ResponseBean<List<BanRecord>>>() {
                 });
                 if (myData != null && myData.size() > 0 && activity != null && !activity.isFinishing()) {
                     adapter.setDataList(myData);
