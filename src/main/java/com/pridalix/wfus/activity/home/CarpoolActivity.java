@@ -409,17 +409,17 @@ public class CarpoolActivity extends BaseHomeTwoActivity {
                 mPop.setDefaultSelect();
                 mPop.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
                     @Override
-                    public void getDate(List<DateInfo> dateList, int year, int month, int day, int dateFlag) {
-                        // The callback's year and month are used as indexes into dateList and its
-                        // inner list for the start day. day and dateFlag do the same for the end
-                        // day. A dateFlag of -1 means no end day was picked, so the range
-                        // collapses to the start day.
-                        String startDate = CalendarUtil.FormatDate(dateList.get(year).getList().get(month).getDate());
+                    public void getDate(List<DateInfo> dateList, int startGroup, int startChild, int endGroup, int endChild) {
+                        // startGroup and startChild are indexes into dateList and its inner list
+                        // for the start day. endGroup and endChild do the same for the end day. An
+                        // endChild of -1 means no end day was picked, so the range collapses to
+                        // the start day.
+                        String startDate = CalendarUtil.FormatDate(dateList.get(startGroup).getList().get(startChild).getDate());
                         String endDate = startDate;
-                        if (dateFlag != -1) {
-                            endDate = CalendarUtil.FormatDate(dateList.get(day).getList().get(dateFlag).getDate());
+                        if (endChild != -1) {
+                            endDate = CalendarUtil.FormatDate(dateList.get(endGroup).getList().get(endChild).getDate());
                         }
-                        LogUtil.i("日历-->结果:" + year + "--" + month + "--" + day + "--" + dateFlag + "--" + startDate + "--" + endDate);
+                        LogUtil.i("日历-->结果:" + startGroup + "--" + startChild + "--" + endGroup + "--" + endChild + "--" + startDate + "--" + endDate);
 
                         String startDate1 = DateUtil.getStringToString(startDate, "yyyy-MM-dd", "yyyy/MM/dd");
                         String endDate1 = DateUtil.getStringToString(endDate, "yyyy-MM-dd", "yyyy/MM/dd");

@@ -318,17 +318,17 @@ public class ExpressListActivity extends BaseHomeTwoActivity {
         datePopup.setDefaultSelect();
         datePopup.setDateOnClickListener(new DatePopupWindow.DateOnClickListener() {
             @Override
-            public void getDate(List<DateInfo> listData, int setI1, int setI2, int setI11, int setI22) {
-                // setI1/setI2 locate the start day in the month list. setI11/setI22 locate the end
-                // day.
-                String startD = CalendarUtil.FormatDate(listData.get(setI1).getList().get(setI2).getDate());
+            public void getDate(List<DateInfo> listData, int startGroup, int startChild, int endGroup, int endChild) {
+                // startGroup/startChild locate the start day in the month list. endGroup/endChild
+                // locate the end day.
+                String startD = CalendarUtil.FormatDate(listData.get(startGroup).getList().get(startChild).getDate());
                 String endD = startD;
-                // setI22 == -1 means only one day was picked, so the range ends on the start day.
-                if(setI22 != -1) {
-                    endD = CalendarUtil.FormatDate(listData.get(setI11).getList().get(setI22).getDate());
+                // endChild == -1 means only one day was picked, so the range ends on the start day.
+                if(endChild != -1) {
+                    endD = CalendarUtil.FormatDate(listData.get(endGroup).getList().get(endChild).getDate());
                 }
 
-                LogUtil.i("日历-->结果:" + setI1 + "--" + setI2 + "--" + setI11 + "--" + setI22 + "--" + startD + "--" + endD);
+                LogUtil.i("日历-->结果:" + startGroup + "--" + startChild + "--" + endGroup + "--" + endChild + "--" + startD + "--" + endD);
                 // The yyyy/MM/dd forms are stored in sectionTime. The MM/dd forms are only for the
                 // label.
                 String timeStart = DateUtil.getStringToString(startD, "yyyy-MM-dd", "yyyy/MM/dd");
