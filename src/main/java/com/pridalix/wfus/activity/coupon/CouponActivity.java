@@ -78,9 +78,9 @@ public class CouponActivity extends BaseActivity {
         colorBar.setWidth(35);
         indicator.setScrollBar(colorBar);
         //设置颜色渐变
-        int selectColorResId = getResources().getColor(R.color.fragment_tab_bg);
-        int unSelectColorResId = getResources().getColor(R.color.fragment_tab_unselect_bg);
-        indicator.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColorResId, unSelectColorResId).setSize(14, 14));
+        int selectColor = getResources().getColor(R.color.fragment_tab_bg);
+        int unSelectColor = getResources().getColor(R.color.fragment_tab_unselect_bg);
+        indicator.setOnTransitionListener(new OnTransitionTextListener().setColor(selectColor, unSelectColor).setSize(14, 14));
         indicator.setCurrentItem(0, true);
     }
 
