@@ -83,7 +83,7 @@ public class ByWebViewActivity extends BaseActivity {
 
     private void initTitle() {
         WebJavascriptInterface webJavascriptInterface = new WebJavascriptInterface(this);
-        byWebView = ByWebView.with(this).setWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+        byWebView = ByWebView.with(this).setWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useWebProgress(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setOnTitleProgressCallback(onTitleProgressCallback)
                 .setOnByWebClientCallback(onByWebClientCallback)

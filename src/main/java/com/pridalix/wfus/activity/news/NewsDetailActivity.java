@@ -152,7 +152,7 @@ public class NewsDetailActivity extends BaseVideoActivity {
         } else {//资讯
             FrameLayout layoutContainer = findViewById(R.id.container);
             byWebView = ByWebView.with(this)
-                    .setWebParent(layoutContainer, new LinearLayout.LayoutParams(-1, -1))
+                    .setWebParent(layoutContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .setOnByWebClientCallback(onByWebClientCallback)
                     .addJavascriptInterface("injectedObject", new WebJavascriptInterface(this))
                     .loadUrl("");

@@ -261,7 +261,7 @@ public class BusinessTimeActivity extends BaseActivity {
                     int hour = c.get(Calendar.HOUR_OF_DAY) == 12 ? 12 : c.get(Calendar.HOUR);
                     int minute = c.get(Calendar.MINUTE);
                     String zone = "上午";
-                    if (c.get(Calendar.AM_PM) == 1) {
+                    if (c.get(Calendar.AM_PM) == Calendar.PM) {
                         zone = "下午";
                     }
                     ((CustomMenuLayout) v).setRemark(zone + "  " + hour + ":" + (minute < 10 ? "0" : "") + minute, R.color.black_txt);
@@ -301,7 +301,7 @@ public class BusinessTimeActivity extends BaseActivity {
                         int hour = c.get(Calendar.HOUR_OF_DAY) == 12 ? 12 : c.get(Calendar.HOUR);
                         int minute = c.get(Calendar.MINUTE);
                         String zone = "上午";
-                        if (c.get(Calendar.AM_PM) == 1) {
+                        if (c.get(Calendar.AM_PM) == Calendar.PM) {
                             zone = "下午";
                         }
                         ((CustomMenuLayout) v).setRemark(zone + "  " + hour + ":" + (minute < 10 ? "0" : "") + minute, R.color.black_txt);
