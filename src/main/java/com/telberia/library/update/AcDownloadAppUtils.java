@@ -78,7 +78,7 @@ public class AcDownloadAppUtils {
      */
     public static void downloadForAutoInstall2(Context mContext, String url, String newFileName, String title) {
         if (!TextUtils.isEmpty(url)) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                 StrictMode.setVmPolicy(builder.build());
             }
@@ -96,7 +96,7 @@ public class AcDownloadAppUtils {
                 request.setTitle(title);
                 request.setDescription("版本更新下载中...");
                 request.setVisibleInDownloadsUi(true);
-                if (Build.VERSION.SDK_INT >= 24){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                     request.setRequiresDeviceIdle(false);
                     request.setRequiresCharging(false);
                 }

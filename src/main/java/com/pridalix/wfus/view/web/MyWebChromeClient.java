@@ -110,7 +110,7 @@ public class MyWebChromeClient extends WebChromeClient {
 
   private void takePhoto() {
     String tmp_path = "";
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       tmp_path = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator + DST_FOLDER_NAME;
     } else {
       tmp_path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + DST_FOLDER_NAME;
@@ -121,7 +121,7 @@ public class MyWebChromeClient extends WebChromeClient {
     }
     File imgFile = new File(tmp_path + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
     imageUri = Uri.fromFile(imgFile);
-    if (Build.VERSION.SDK_INT >= 24) {// Android 7 上把外部uri共享权限赋予另一个应用  需要包装成ContentUri 注意需要在manifest定义provider
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// Android 7 上把外部uri共享权限赋予另一个应用  需要包装成ContentUri 注意需要在manifest定义provider
       imageUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imgFile);
     }
 
