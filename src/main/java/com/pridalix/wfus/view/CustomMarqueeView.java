@@ -98,8 +98,7 @@ public class CustomMarqueeView extends LinearLayout {
             flipper.addView(viewItem);
         }
         imgStatus = viewMarquee.findViewById(R.id.imgStatus);
-        // -1/-2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(viewMarquee, new LayoutParams(-1, -2));
+        addView(viewMarquee, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**
