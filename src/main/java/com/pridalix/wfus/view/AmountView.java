@@ -80,14 +80,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         //指定AmountView的资源文件（values目录下的attrs.xml文件）
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.AmountView);
 
-        // The literal indices are positions in R.styleable.AmountView and have to match its
-        // entries. The values read at 1 and 0 are discarded.
-        typedArray.getDimensionPixelSize(1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The btnWidth and btnTextSize values are read and discarded.
+        typedArray.getDimensionPixelSize(R.styleable.AmountView_btnWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Falls back to 80 px when the attribute is absent.
-        int amountWidth = typedArray.getDimensionPixelSize(3, 80);
-        int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
+        int amountWidth = typedArray.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 80);
+        int amountTextSize = typedArray.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
 
-        typedArray.getDimensionPixelSize(0, 0);
+        typedArray.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         typedArray.recycle();
 
         //设置数量文本的宽高

@@ -27,13 +27,11 @@ public class ItemSwitchSetView extends RelativeLayout {
     public ItemSwitchSetView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The indices are positions within R.styleable.ItemSwitchSetView, not attribute ids, so
-        // adding or renaming an attribute there can shift which value each index reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ItemSwitchSetView);
-        String title = typedArray.getString(3);
-        Boolean switchStatus =  typedArray.getBoolean(2,false);
-        Boolean lineVisable =  typedArray.getBoolean(1,false);
-        Boolean hintVisable =  typedArray.getBoolean(0,false);
+        String title = typedArray.getString(R.styleable.ItemSwitchSetView_switchTitle);
+        Boolean switchStatus =  typedArray.getBoolean(R.styleable.ItemSwitchSetView_switchStatus,false);
+        Boolean lineVisable =  typedArray.getBoolean(R.styleable.ItemSwitchSetView_lineVisable,false);
+        Boolean hintVisable =  typedArray.getBoolean(R.styleable.ItemSwitchSetView_hintVisable,false);
         typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_item_switch_set,this,true);

@@ -58,8 +58,8 @@ public class PhoneEditView extends RelativeLayout {
     public PhoneEditView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhoneEditView);
-        String title = typedArray.getString(1);
-        boolean showNum = typedArray.getBoolean(0,false);
+        String title = typedArray.getString(R.styleable.PhoneEditView_titleText);
+        boolean showNum = typedArray.getBoolean(R.styleable.PhoneEditView_showNum,false);
         if(title != null){
             this.title = title;
         }

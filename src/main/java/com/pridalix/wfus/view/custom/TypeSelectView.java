@@ -45,14 +45,11 @@ public class TypeSelectView extends RelativeLayout {
     public TypeSelectView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // The attribute indices are positions inside R.styleable.TypeSelectView: 0 status (default
-        // true), 1 select text, 2 showSelect (default false), 3 title. Reordering the declared
-        // attrs changes what each line reads.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TypeSelectView);
-        String title = a.getString(3);
-        Boolean status = a.getBoolean(0, true);
-        String select = a.getString(1);
-        Boolean showSelect = a.getBoolean(2, false);
+        String title = a.getString(R.styleable.TypeSelectView_typeTitle);
+        Boolean status = a.getBoolean(R.styleable.TypeSelectView_selectStatus, true);
+        String select = a.getString(R.styleable.TypeSelectView_selectText);
+        Boolean showSelect = a.getBoolean(R.styleable.TypeSelectView_showSelect, false);
         this.title = title;
         a.recycle();
 
