@@ -176,7 +176,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job57_theTabListsPostsByTagAndPlace() throws Exception {
+    public void theTabListsPostsByTagAndPlace() throws Exception {
         String n = signInAfterChoosingLosAngeles();
         String board = "纽约发到全美的动态 " + n;
         String local = "洛杉矶本地动态 " + n;
@@ -205,7 +205,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job58_aPostWithPicturesAndATagShowsUnderItsTagAndAnEmptyTextOneIsRefused() throws Exception {
+    public void aPostWithPicturesAndATagShowsUnderItsTagAndAnEmptyTextOneIsRefused() throws Exception {
         String phone = newPhone();
         signIn(phone, "secret-1");
         Activity main = AppStart.launch();
@@ -250,7 +250,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job59_aLikeAndAForwardCountOnThePost() throws Exception {
+    public void aLikeAndAForwardCountOnThePost() throws Exception {
         String text = "谁知道哪里修手机 " + newPhone();
         signIn(newPhone(), "secret-1");
         String id = publish(text, "11");
@@ -274,7 +274,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job57_aCityPickedWhileTheStateTabIsShownListsItsPosts() throws Exception {
+    public void aCityPickedWhileTheStateTabIsShownListsItsPosts() throws Exception {
         String n = signInAfterChoosingLosAngeles();
         String newYork = "纽约本地动态 " + n;
         publish(newYork, "11", "21", false);
@@ -292,7 +292,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job60_commentReplyLikeAndDeleteOnesOwnComment() throws Exception {
+    public void commentReplyLikeAndDeleteOnesOwnComment() throws Exception {
         String text = "求推荐牙医 " + newPhone();
         signIn(newPhone(), "secret-1");
         publish(text, "11");
@@ -321,7 +321,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job61_collectUncollectAndReportAPost() throws Exception {
+    public void collectUncollectAndReportAPost() throws Exception {
         String text = "出闲置婴儿车 " + newPhone();
         signIn(newPhone(), "secret-1");
         String id = publish(text, "11");
@@ -351,7 +351,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job62_myPostsListOnlyMineAndIDeleteOne() throws Exception {
+    public void myPostsListOnlyMineAndIDeleteOne() throws Exception {
         String other = "别人的动态 " + newPhone();
         signIn(newPhone(), "secret-1");
         publish(other, "11");
@@ -375,7 +375,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job63_aCommentAndALikeOnMyPostAreUnreadUntilIReadThem() throws Exception {
+    public void aCommentAndALikeOnMyPostAreUnreadUntilIReadThem() throws Exception {
         String writer = newPhone();
         signIn(writer, "secret-1");
         String id = publish("有人一起拼车吗 " + writer, "11");
@@ -405,7 +405,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job63_aReplyToMyCommentReachesTheMessagesTabsCommentsRows() throws Exception {
+    public void aReplyToMyCommentReachesTheMessagesTabsCommentsRows() throws Exception {
         signIn(newPhone(), "secret-1");
         String post = publish("哪里有二手自行车 " + newPhone(), "11");
         String writer = newPhone();
@@ -503,7 +503,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job64_anArticleFromTheHomeFeedIsCountedLikedCommentedCollectedAndShared() throws Exception {
+    public void anArticleFromTheHomeFeedIsCountedLikedCommentedCollectedAndShared() throws Exception {
         signIn(newPhone(), "secret-1");
         Activity main = AppStart.launch();
         String title = "洛杉矶华人社区中心周末举办免费健康讲座";
@@ -530,7 +530,7 @@ public class CommunityJobTest extends WithBackend {
     }
 
     @Test
-    public void job64_theVideoArticlePlaysAndAnAdminDeletesAnArticle() throws Exception {
+    public void theVideoArticlePlaysAndAnAdminDeletesAnArticle() throws Exception {
         logInAsEmployee("1");
         Activity main = AppStart.launch();
         AppStart.tapText(root(main), "美国");
