@@ -33,7 +33,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Jobs 5, 3, 4 and 2: the city data sync, the city worked out from the location, the city chosen from the list,
+ * The city data sync, the city worked out from the location, the city chosen from the list,
  * the first start's guide and home city.
  */
 @RunWith(RobolectricTestRunner.class)

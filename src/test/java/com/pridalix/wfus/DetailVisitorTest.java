@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 27 and 28: a visitor's view of a listing has no owner buttons, and SMS goes to the publisher's number. */
+/** A visitor's view of a listing has no owner buttons, and SMS goes to the publisher's number. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailVisitorTest extends WithBackend {
 

@@ -38,7 +38,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Jobs 11 and 13: the home page of the user's city as HOME_MODUL serves it; a module opens its list,
+ * The home page of the user's city as HOME_MODUL serves it; a module opens its list,
  * a hub its hub screen, a service of row 3 its service list with its categories.
  */
 @RunWith(RobolectricTestRunner.class)

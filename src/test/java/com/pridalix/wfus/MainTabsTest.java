@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the app opens on the home tab; the four tabs and the centre + button. */
+/** The app opens on the home tab; the four tabs and the centre + button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends WithBackend {
 

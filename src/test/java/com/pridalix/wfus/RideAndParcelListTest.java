@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 25 and 26: carpool and parcel express rows from the home page show their dates, as does the carpool detail. */
+/** Carpool and parcel express rows from the home page show their dates, as does the carpool detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RideAndParcelListTest extends WithBackend {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 7: at start the app asks VERSION_INFO and prompts for an update only when the server has a newer version. */
+/** At start the app asks VERSION_INFO and prompts for an update only when the server has a newer version. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest extends WithBackend {
 

@@ -47,7 +47,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job binding (jobs 95 and 96): a worker joins the integrity plan, changes the lock code, applies to a
+ * Job binding: a worker joins the integrity plan, changes the lock code, applies to a
  * restaurant job with the resume and locks it with the boss's code; the boss handles the application and the
  * binding. Then the rules under them.
  */

@@ -43,7 +43,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Job 92: restaurant identity approval from the My tab (认证中心): the form, its fee paid at ScorePayActivity,
+ * Restaurant identity approval from the My tab (认证中心): the form, its fee paid at ScorePayActivity,
  * the review's refusal and pass as the user sees them; and the rules around it.
  */
 @RunWith(RobolectricTestRunner.class)

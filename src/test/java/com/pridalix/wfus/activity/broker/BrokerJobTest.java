@@ -45,8 +45,8 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Job 93 (broker certification: the form, its fee, the review, renewal), the broker list and card (24, 37),
- * a broker's free transfers (45) and the broker block of their posts' details (36, 37); the free quota's rule.
+ * Broker certification (the form, its fee, the review, renewal), the broker list and card,
+ * a broker's free transfers and the broker block of their posts' details; the free quota's rule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrokerJobTest extends WithBackend {

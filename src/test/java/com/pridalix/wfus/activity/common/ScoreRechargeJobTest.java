@@ -29,7 +29,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Jobs 87 and 89: My → score opens the top-up screen with the score and the WeChat Pay options; an
+ * My → score opens the top-up screen with the score and the WeChat Pay options; an
  * option and pay create an order that stays unpaid (no score added) until the payment service's
  * notice marks it paid; then the score rises, and the score history pages through the records. WeChat's pay
  * result (WXPayEntryActivity) opens the paid page only when the payment went through.

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 91: My → wallet lists the user's coupons by status and leads to the share activities; the
+ * My → wallet lists the user's coupons by status and leads to the share activities; the
  * exchange screen redeems a typed code (a wrong or already redeemed code is refused) and its scan
  * path reads a QR code from the camera and opens the code's page.
  */

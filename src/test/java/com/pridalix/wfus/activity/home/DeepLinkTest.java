@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: a link (the package name as its scheme, with id and modualsId) opens the detail that it names. */
+/** A link (the package name as its scheme, with id and modualsId) opens the detail that it names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends WithBackend {
 

@@ -56,7 +56,7 @@ import javax.imageio.ImageIO;
 
 import backend.BackendServer;
 
-/** Jobs 14, 31 and 53, 32 and 35 (the listing jobs around the posts), and the map views of 19, 21 and 24 with their radius rule. */
+/** The listing jobs around the posts, and the map views with their radius rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingJobsTest extends WithBackend {
 

@@ -32,7 +32,7 @@ import backend.BackendServer;
 import io.rong.imlib.RongIMClient;
 
 /**
- * Jobs 75, 76, 77 and 80: registration's refused code, the forgotten password, WeChat sign-in and binding, and the
+ * Registration's refused code, the forgotten password, WeChat sign-in and binding, and the
  * settings' account changes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 78, 81, 82 and 85: the My dashboard's offers, my publications, the refresh list and the My tools. */
+/** The My dashboard's offers, my publications, the refresh list and the My tools. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesJobTest extends MyAreaTest {
     private static final long DAY = 24 * 3600_000L;

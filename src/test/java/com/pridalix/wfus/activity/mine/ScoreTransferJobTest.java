@@ -26,7 +26,7 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 90: My → 积分转让 moves score to another user by phone with the sender's password; a wrong
+ * My → 积分转让 moves score to another user by phone with the sender's password; a wrong
  * password or more than the balance is refused; both users' scores and records change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -59,7 +59,7 @@ import javax.imageio.ImageIO;
 import backend.BackendServer;
 
 /**
- * Jobs 57-64: the Community tab's posts, their detail, comments, likes, the user's own and replies-to-me; the
+ * The Community tab's posts, their detail, comments, likes, the user's own and replies-to-me; the
  * home feed's news articles.
  */
 @RunWith(RobolectricTestRunner.class)

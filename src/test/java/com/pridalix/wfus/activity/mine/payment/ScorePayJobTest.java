@@ -29,7 +29,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 /**
- * Jobs 34, 88: the owner pins their post from its detail (TopPointsPopup) and pays at ScorePayActivity
+ * The owner pins their post from its detail (TopPointsPopup) and pays at ScorePayActivity
  * with a coupon chosen in SelectCouponActivity; the coupon's points are taken off, the coupon is used,
  * the post is pinned (TopSuccessActivity, its list); with too little score the pay screen offers top-ups.
  * A transfer's detail (TopPointsCallingPopup) pins it for one of its publish lengths, with those days.
