@@ -221,7 +221,7 @@ public class BackendFlowTest extends WithBackend {
         AppStart.tap(form.findViewById(R.id.cml_top));
         assertEquals("置顶15天，90积分", ((CustomMenuNewLayout) form.findViewById(R.id.cml_top)).getRemark());
         fillForm(form, title, "近海滩，含早餐", "民宿");
-        // Job 52: the paid days go to the pay screen, whose payment sends the form on.
+        // The paid days go to the pay screen, whose payment sends the form on.
         AppStart.tap(form.findViewById(R.id.btn_ok));
         Activity pay = AppStart.openNext();
         assertEquals(ScorePayActivity.class, pay.getClass());

@@ -187,7 +187,7 @@ public class ApproveJobTest extends WithBackend {
         publishRestaurantJob(cancelled);
         post(ApiConstant.APPROVE_START_CANEL, new HashMap<>(), OK);
 
-        // Job 16: 餐饮招聘 from home; the tabs stand side by side, the certified one chosen.
+        // 餐饮招聘 from home; the tabs stand side by side, the certified one chosen.
         AppStart.launch();
         Activity main = AppStart.relaunchInLosAngeles();
         AppStart.tapText(main.findViewById(R.id.recycler1), "餐饮招聘");
@@ -218,7 +218,7 @@ public class ApproveJobTest extends WithBackend {
 
     @Test
     public void tappingTheChosenTabOfTheRestaurantJobsKeepsItChosen() throws Exception {
-        // Job 16: the certified tab, chosen at the start, stays chosen when tapped again.
+        // The certified tab, chosen at the start, stays chosen when tapped again.
         AppStart.launch();
         Activity main = AppStart.relaunchInLosAngeles();
         AppStart.tapText(main.findViewById(R.id.recycler1), "餐饮招聘");

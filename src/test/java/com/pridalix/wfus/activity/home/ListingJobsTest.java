@@ -124,7 +124,7 @@ public class ListingJobsTest extends WithBackend {
         assertTrue(link, link.contains("detail?id=" + id + "&"));
         assertEquals(1, BackendServer.store().posts.get(id).forwards);
 
-        // Job 53: the share page after publishing shows the operator's banner and counts a forward too.
+        // The share page after publishing shows the operator's banner and counts a forward too.
         WfUtil.toSharePublic(detail, "https://h5.app.example/", "user/a.jpg", "二手台灯", "自提", id, "used_product");
         Activity result = AppStart.openNext();
         assertEquals(SharePublicActivity.class, result.getClass());
