@@ -1,6 +1,5 @@
 // Stand-in for Banner 1.4.x (com.youth.banner): indicator styles and gravities for
-// Banner.setBannerStyle and setIndicatorGravity. The callers also pass the plain numbers, so the
-// values are fixed.
+// Banner.setBannerStyle and setIndicatorGravity, with the library's values.
 package com.youth.banner;
 
 public class BannerConfig {

@@ -61,6 +61,7 @@ import com.pridalix.wfus.view.AutoPollRecyclerView;
 import com.pridalix.wfus.view.RefreshHeader;
 import com.pridalix.wfus.view.popupwindow.HomeLocationPopup;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -466,8 +467,8 @@ public class HomeFragment extends BaseFragment {
         //设置样式，里面有很多种样式可以自己都看看效果
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

@@ -49,6 +49,7 @@ import com.pridalix.wfus.view.calender.CalendarUtil;
 import com.pridalix.wfus.view.calender.DateInfo;
 import com.pridalix.wfus.view.calender.DatePopupWindow;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -222,8 +223,8 @@ public class CarpoolActivity extends BaseHomeTwoActivity {
         }
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(1000 * 6)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

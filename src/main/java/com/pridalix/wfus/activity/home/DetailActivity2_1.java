@@ -32,6 +32,7 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.OvalImageView;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -399,8 +400,8 @@ public class DetailActivity2_1 extends BaseDetailActivity {
             data0.add(home);
         }
         banner.setImages(data0).setImageLoader(new GlideImageLoader(1))
-                .setBannerStyle(1)
-                .setIndicatorGravity(6).setDelayTime(6000)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER).setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {

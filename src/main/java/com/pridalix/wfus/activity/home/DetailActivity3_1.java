@@ -27,6 +27,7 @@ import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -384,8 +385,8 @@ public class DetailActivity3_1 extends BaseDetailActivity {
 
         // Each slide stays 6000 ms, i.e. 6 seconds.
         banner.setImages(data0)
-                .setImageLoader(new GlideImageLoader(1)).setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setImageLoader(new GlideImageLoader(1)).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

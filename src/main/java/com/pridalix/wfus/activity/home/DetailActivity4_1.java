@@ -32,6 +32,7 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.OvalImageView;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -398,8 +399,8 @@ public class DetailActivity4_1 extends BaseDetailActivity {
         }
 
         // Pages advance every 6000 ms, which is 6 seconds.
-        banner.setImages(data0).setImageLoader(new GlideImageLoader(1)).setBannerStyle(1)
-                .setIndicatorGravity(6).setDelayTime(6000).setOnBannerListener(new OnBannerListener() {
+        banner.setImages(data0).setImageLoader(new GlideImageLoader(1)).setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER).setDelayTime(6000).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 if (data0.size() != 0 && (data0.get(position).getImgId() != R.mipmap.ic_default)) {

@@ -24,6 +24,7 @@ import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -313,7 +314,7 @@ public class DetailActivity5_1 extends BaseDetailActivity {
             data0.add(home);
         }
         // banner style 1, indicator gravity 6
-        banner.setImages(data0).setImageLoader(new GlideImageLoader(1)).setBannerStyle(1).setIndicatorGravity(6).setDelayTime(6000).setOnBannerListener(new OnBannerListener() {
+        banner.setImages(data0).setImageLoader(new GlideImageLoader(1)).setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER).setDelayTime(6000).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();

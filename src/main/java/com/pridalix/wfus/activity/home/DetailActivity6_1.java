@@ -25,6 +25,7 @@ import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.FlowLayout2;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -316,8 +317,8 @@ public class DetailActivity6_1 extends BaseDetailActivity {
         }
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader(1))
-                .setBannerStyle(2)
-                .setIndicatorGravity(7)
+                .setBannerStyle(BannerConfig.NUM_INDICATOR)
+                .setIndicatorGravity(BannerConfig.RIGHT)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

@@ -24,6 +24,7 @@ import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTitleLayout;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.rong.imkit.utils.RouteUtils;
@@ -344,9 +345,9 @@ public class DetailActivity8 extends BaseDetailActivity {
         banner.setImages(this.data0)
                 .setImageLoader(new GlideImageLoader(1))
                 //设置banner样式
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 //设置指示器位置
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
 
                 //设置轮播时间
                 .setDelayTime(6000)

@@ -45,6 +45,7 @@ import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.RefreshHeader;
 import com.pridalix.wfus.view.SpaceItemDecoration;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -309,8 +310,8 @@ public class HomeTwo01Activity extends BaseHomeTwoActivity {
         }
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

@@ -413,7 +413,7 @@ public class HomeTwo02Activity extends BaseHomeTwoActivity {
 
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR).setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -42,6 +42,7 @@ import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.RefreshHeader;
 import com.pridalix.wfus.view.SpaceItemDecoration;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -244,8 +245,8 @@ public class HomeTwo03Activity extends BaseHomeTwoActivity {
         // Slides change every 6000 ms.
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6).setDelayTime(6000)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER).setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(int position) {

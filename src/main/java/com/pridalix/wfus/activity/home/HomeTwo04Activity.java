@@ -61,6 +61,7 @@ import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTagLayout;
 import com.pridalix.wfus.view.popupwindow.CustomFullScreen2Popup;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -505,8 +506,8 @@ public class HomeTwo04Activity extends BaseHomeTwoActivity {
 
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

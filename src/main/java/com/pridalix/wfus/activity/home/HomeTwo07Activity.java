@@ -38,6 +38,7 @@ import com.pridalix.wfus.utils.ToastUtil;
 import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTagLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -303,9 +304,9 @@ public class HomeTwo07Activity extends BaseHomeTwoActivity  {
         //设置图片加载器
         banner.setImages(data0).setImageLoader(new GlideImageLoader())
                 //设置banner样式
-                .setBannerStyle(1)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
                 //设置指示器位置（当banner模式中有指示器时）
-                .setIndicatorGravity(6)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 //设置轮播时间
                 .setDelayTime(6000)
                 //设置点击监听

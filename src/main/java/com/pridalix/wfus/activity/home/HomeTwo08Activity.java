@@ -38,6 +38,7 @@ import com.pridalix.wfus.utils.ToastUtil;
 import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTagLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -307,8 +308,8 @@ public class HomeTwo08Activity extends BaseHomeTwoActivity {
         // Slides change every 6000 ms.
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

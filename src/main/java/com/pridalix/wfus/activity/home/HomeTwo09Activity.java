@@ -38,6 +38,7 @@ import com.pridalix.wfus.utils.ToastUtil;
 import com.pridalix.wfus.utils.WfUtil;
 import com.pridalix.wfus.view.CustomTagLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -323,8 +324,8 @@ public class HomeTwo09Activity extends BaseHomeTwoActivity {
         // Auto-advances every 6000 ms, i.e. 6 s per slide.
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override

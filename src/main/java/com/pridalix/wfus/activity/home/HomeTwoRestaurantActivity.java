@@ -61,6 +61,7 @@ import com.pridalix.wfus.view.CustomTagTowLayout;
 import com.pridalix.wfus.view.dialog.CustomDialog;
 import com.pridalix.wfus.view.popupwindow.RestaurantListGuidePopup;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -362,8 +363,8 @@ public class HomeTwoRestaurantActivity extends BaseHomeTwoActivity {
         }
         banner.setImages(data0)
                 .setImageLoader(new GlideImageLoader())
-                .setBannerStyle(1)
-                .setIndicatorGravity(6)
+                .setBannerStyle(BannerConfig.CIRCLE_INDICATOR)
+                .setIndicatorGravity(BannerConfig.CENTER)
                 .setDelayTime(6000)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
