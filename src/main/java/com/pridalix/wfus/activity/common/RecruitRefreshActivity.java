@@ -129,9 +129,9 @@ public class RecruitRefreshActivity extends BaseActivity {
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         wl.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(wl);
-        // Raw window flag values are passed as both flag and mask, so only those bits change.
-        getWindow().setFlags(32,32);
-        getWindow().setFlags(262144,262144);
+        // Each window flag is passed as both flag and mask, so only that bit changes.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
     }
 
     @Override
