@@ -19,8 +19,6 @@ public class ResourcePinsTest {
     @Test
     public void pinnedNumbersResolveToTheirTypes() {
         Resources res = RuntimeEnvironment.getApplication().getResources();
-        assertEquals("cml_time", res.getResourceEntryName(0x7f0a0184));
-        assertEquals("id", res.getResourceTypeName(0x7f0a0184));
         assertEquals(androidx.lifecycle.viewmodel.savedstate.R.id.view_tree_saved_state_registry_owner, R.id.view_tree_saved_state_registry_owner);
         assertEquals(androidx.lifecycle.viewmodel.savedstate.R.id.view_tree_view_model_store_owner, R.id.view_tree_view_model_store_owner);
         for (int mipmap : new int[]{0x7f0f00c6, 0x7f0f01af, 0x7f0f01b7, 0x7f0f01db, 0x7f0f01fe}) {

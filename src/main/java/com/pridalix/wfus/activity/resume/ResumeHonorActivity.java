@@ -278,7 +278,7 @@ public class ResumeHonorActivity extends BaseActivity {
         });
     }
 
-    @OnClick(2131362180)
+    @OnClick(R.id.cml_time)
     public void onViewiClicked() {
         // pvTime is built in initTimePicker during onInit, so this relies on onInit having run
         // first.
