@@ -34,6 +34,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.sina.weibo.sdk.share.WbShareCallback;
+import com.tencent.connect.share.QQShare;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -342,7 +343,7 @@ public class ShareAppActivity extends BaseDialogActivity {
             ToastUtil.showShort(this, "您还未安装QQ");
         } else {
             Bundle params = new Bundle();
-            params.putInt("req_type", 1);
+            params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
             params.putString("title", title);
             params.putString("summary", description);
             params.putString("targetUrl", url);
