@@ -489,9 +489,9 @@ public class MapDataListActivity extends BaseHomeTwoActivity implements OnMapRea
                 }
                 if (cityAllSelect != null && cityAllSelect.size() > 0) {
                     map.clear();
-                    // Zoom 12 matches DEFAULT_ZOOM. This camera move also fires the camera-change
-                    // listener, which queries markers around the city.
-                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(selectList.get(0).getLatitude()), Double.parseDouble(selectList.get(0).getLongitude())), 12));
+                    // This camera move also fires the camera-change listener, which queries markers
+                    // around the city.
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(selectList.get(0).getLatitude()), Double.parseDouble(selectList.get(0).getLongitude())), DEFAULT_ZOOM));
                     selectCity(cityAllSelect.get(0));
                 } else {
                     selectCity(null);

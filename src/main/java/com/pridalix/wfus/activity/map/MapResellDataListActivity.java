@@ -468,9 +468,9 @@ public class MapResellDataListActivity extends BaseHomeTwoActivity implements On
         // location disabled.
         locationPermissionGranted = false;
         switch (requestCode) {
-            // Matches PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION. AUTOCOMPLETE_REQUEST_CODE has the
-            // same value but arrives through onActivityResult, so the two do not collide.
-            case 1: {
+            // AUTOCOMPLETE_REQUEST_CODE has the same value but arrives through onActivityResult,
+            // so the two do not collide.
+            case PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION: {
                 //如果结果数组是空的，就会取消
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
