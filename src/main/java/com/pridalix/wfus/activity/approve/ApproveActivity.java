@@ -238,12 +238,12 @@ public class ApproveActivity extends BaseActivity {
     }
 
     private void initView() {
-        cmlArea.init(0, getString(R.string.approve_area), "", "请选择", 5);
+        cmlArea.init(0, getString(R.string.approve_area), "", "请选择", Gravity.RIGHT);
         cml_personal_contact.init(0, "私人联系", "", "手机/微信/邮箱");
-        cmlType.init(0, getString(R.string.approve_type), "", "请选择", 5);
-        cmlStoreName.initEdit(0, "餐馆店名", "请填写店名", 0, 0, 5);
-        cmlStoreAddress.initEdit(0, "餐馆地址", "请输入完整地址", 100, 0, 5);
-        cmlPhone1.init(0, "餐馆电话", "", "填写餐馆电话", 5);
+        cmlType.init(0, getString(R.string.approve_type), "", "请选择", Gravity.RIGHT);
+        cmlStoreName.initEdit(0, "餐馆店名", "请填写店名", 0, 0, Gravity.RIGHT);
+        cmlStoreAddress.initEdit(0, "餐馆地址", "请输入完整地址", 100, 0, Gravity.RIGHT);
+        cmlPhone1.init(0, "餐馆电话", "", "填写餐馆电话", Gravity.RIGHT);
         tv_footer_tip.setText(Html.fromHtml("提交申请表示同意并遵守 <font color=\"#72C031\">168平台认证规则</font>，如违反会导致您的\n餐馆被注销，严重者封号处理。"));
     }
 

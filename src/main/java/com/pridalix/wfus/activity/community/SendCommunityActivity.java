@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -162,9 +163,9 @@ public class SendCommunityActivity extends BaseActivity {
             images = (List<Image>) getIntent().getSerializableExtra("images");
             video = getIntent().getStringExtra("video");
         }
-        cmlSend.init(0, " 匿名发布        ", "", 0, "", 3, R.mipmap.ic_switch_guanbi);
-        cmlAlltab.init(0, " 显示在全美板块        ", "", 0, "", 3, R.mipmap.ic_switch_guanbi);
-        cmlNotComment.init(0, " 禁止评论        ", "", 0, "", 3, R.mipmap.ic_switch_guanbi);
+        cmlSend.init(0, " 匿名发布        ", "", 0, "", Gravity.LEFT, R.mipmap.ic_switch_guanbi);
+        cmlAlltab.init(0, " 显示在全美板块        ", "", 0, "", Gravity.LEFT, R.mipmap.ic_switch_guanbi);
+        cmlNotComment.init(0, " 禁止评论        ", "", 0, "", Gravity.LEFT, R.mipmap.ic_switch_guanbi);
         // Each call flips the flag and its icon once. After these two calls, isAll is true with
         // its switch shown on, and openComment is true with the disable-comment switch shown off.
         // isAnonymity stays false.

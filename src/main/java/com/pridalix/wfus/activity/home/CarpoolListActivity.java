@@ -360,9 +360,9 @@ public class CarpoolListActivity extends BaseHomeTwoActivity {
         cmlTime = bDialog.findViewById(R.id.cml_time);
         Button btnOk = bDialog.findViewById(R.id.btn_ok);
 
-        cmlStart.init(0, "出发地    ", "", 0, "请选择", 3, 0);
-        cmlEnd.init(0, "目的地    ", "", 0, "请选择", 3, 0);
-        cmlTime.init(0, "出发时间 ", "", 0, "请选择", 3, 0);
+        cmlStart.init(0, "出发地    ", "", 0, "请选择", Gravity.LEFT, 0);
+        cmlEnd.init(0, "目的地    ", "", 0, "请选择", Gravity.LEFT, 0);
+        cmlTime.init(0, "出发时间 ", "", 0, "请选择", Gravity.LEFT, 0);
         cmlStart.showLine();
         cmlEnd.showLine();
         cmlTime.showLine();

@@ -134,9 +134,9 @@ public class BusinessTimeActivity extends BaseActivity {
     }
 
     private void initCml() {
-        cmlStart.init(0, "*开始时间", "", "请选择开始时间", 3);
-        cmlEnd.init(0, "*结束时间", "", "请选择结束时间", 3);
-        cmlDay.init(0, "*重复        ", "", "请选择天数", 3);
+        cmlStart.init(0, "*开始时间", "", "请选择开始时间", Gravity.LEFT);
+        cmlEnd.init(0, "*结束时间", "", "请选择结束时间", Gravity.LEFT);
+        cmlDay.init(0, "*重复        ", "", "请选择天数", Gravity.LEFT);
     }
 
     private void initTitleView() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -366,15 +367,15 @@ public class PublishActivity1 extends BasePublishActivity {
         canEditTextScroll(etContentPublish);
         cmlTitle.init(0, "标题      ", "请填写标题", 40, 0);
         cmlTitle.showLine();
-        cmlArea.init(0, "区域      ", "", "请选择区域", 3);
+        cmlArea.init(0, "区域      ", "", "请选择区域", Gravity.LEFT);
         cmlArea.showLine();
-        cmlPosition.init(0, "职位      ", "", "点击选择职位", 3);
+        cmlPosition.init(0, "职位      ", "", "点击选择职位", Gravity.LEFT);
         cmlPay.init(0, "薪资      ", "填写薪酬范围", 15, 0);
         cmlPay.setVisableTvSelect(true);
-        cmlPayTime.init(0, "发薪      ", "", "选择发薪周新", 3);
+        cmlPayTime.init(0, "发薪      ", "", "选择发薪周新", Gravity.LEFT);
         cmlPayTime.setVisibility(View.GONE);
         cmlCarDistance.init(0, "车程      ", "如:离纽约2小时", 30, 0);
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
         // Pay accepts only digits and '-', for example "3000-5000". setMaxEms limits the field
         // width, not its length.
         cmlPay.getEt().setKeyListener(DigitsKeyListener.getInstance("1234567890-"));

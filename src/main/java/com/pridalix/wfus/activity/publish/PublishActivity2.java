@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -344,14 +345,14 @@ public class PublishActivity2 extends BasePublishActivity {
         cmlWorkArge.init(0, "工龄      ", "请填写您的工龄", 0);
         cmlWorkArge.getEt().setInputType(InputType.TYPE_CLASS_NUMBER);
         cmlHopeSalary.init(0, "期望薪资", "请填写您的期望薪资", 15, 0);
-        cmlArea1.init(0, "区域      ", "", 0, "请选择区域", "", 3, R.mipmap.ic_tianjia);
-        cmlArea2.init(0, "区域      ", "", 0, "请选择区域", "", 3, R.mipmap.ic_shanchu_green);
-        cmlArea3.init(0, "区域      ", "", 0, "请选择区域", "", 3, R.mipmap.ic_shanchu_green);
-        cmlArea4.init(0, "区域      ", "", 0, "请选择区域", "", 3, R.mipmap.ic_shanchu_green);
-        cmlArea5.init(0, "区域      ", "", 0, "请选择区域", "", 3, R.mipmap.ic_shanchu_green);
-        cmlPosition.init(0, "职位      ", "", "点击选择职位", 3);
+        cmlArea1.init(0, "区域      ", "", 0, "请选择区域", "", Gravity.LEFT, R.mipmap.ic_tianjia);
+        cmlArea2.init(0, "区域      ", "", 0, "请选择区域", "", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlArea3.init(0, "区域      ", "", 0, "请选择区域", "", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlArea4.init(0, "区域      ", "", 0, "请选择区域", "", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlArea5.init(0, "区域      ", "", 0, "请选择区域", "", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlPosition.init(0, "职位      ", "", "点击选择职位", Gravity.LEFT);
 
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
 
         cmlArea1.getIvArrows().setOnClickListener(areaListener);
         cmlArea2.getIvArrows().setOnClickListener(areaListener);

@@ -8,6 +8,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -233,11 +234,11 @@ public class PublishActivity3 extends BasePublishActivity {
      */
     protected void initCml() {
         canEditTextScroll(etContentPublish);
-        cmlArea.init(0, "区域        ", "", "请选择区域", 3);
-        cmlHouseType.init(0, "房屋类型", "", "请选择房屋类型", 3);
-        cmlPayType.init(0, "付款方式", "", "请选择付款方式", 3);
-        cmlState.init(0, "营业状态", "", "请选择营业状态", 3);
-        cmlDecorate.init(0, "装修情况", "", "请选择装修情况", 3);
+        cmlArea.init(0, "区域        ", "", "请选择区域", Gravity.LEFT);
+        cmlHouseType.init(0, "房屋类型", "", "请选择房屋类型", Gravity.LEFT);
+        cmlPayType.init(0, "付款方式", "", "请选择付款方式", Gravity.LEFT);
+        cmlState.init(0, "营业状态", "", "请选择营业状态", Gravity.LEFT);
+        cmlDecorate.init(0, "装修情况", "", "请选择装修情况", Gravity.LEFT);
         cmlTitle.init(0, "标题        ", "请填写标题", 40, 0);
         cmlRent.init(0, "租金        ", "请填写租金", 10, 0);
         cmlPrice.init(0, "售价        ", "请填写出售金额", 10, 0);
@@ -265,7 +266,7 @@ public class PublishActivity3 extends BasePublishActivity {
         cmlAcreage.showLine();
         cmlHistory.showLine();
         cmlYear.showLine();
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
     }
 
     /**
@@ -317,7 +318,7 @@ public class PublishActivity3 extends BasePublishActivity {
                 tvEditTitle.setText("求租描述");
                 break;
             case "lease_spcz":
-                cmlHouseType.init(0, "店铺类型", "", "请选择店铺类型", 3);
+                cmlHouseType.init(0, "店铺类型", "", "请选择店铺类型", Gravity.LEFT);
                 cmlAcreage.setVisibility(View.VISIBLE);
                 cmlState.setVisibility(View.VISIBLE);
                 cmlHistory.setVisibility(View.VISIBLE);

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -417,9 +418,9 @@ public class PublishActivity4 extends BasePublishActivity {
 
     protected void initCml() {
         canEditTextScroll(etContentPublish);
-        cmlArea.init(0, "区域        ", "", "请选择", 3);
-        cmlType.init(0, "类型        ", "", "请选择物品类型", 3);
-        cmlTag.init(0, "标签        ", "", "请选择标签", 3);
+        cmlArea.init(0, "区域        ", "", "请选择", Gravity.LEFT);
+        cmlType.init(0, "类型        ", "", "请选择物品类型", Gravity.LEFT);
+        cmlTag.init(0, "标签        ", "", "请选择标签", Gravity.LEFT);
         cmlTag.setVisibility(View.GONE);
         cmlTitle.init(0, "标题        ", "请填写标题", 40, 0);
         cmlPrice.init(0, "售价        ", "请填写出售金额", 0, this);
@@ -427,12 +428,12 @@ public class PublishActivity4 extends BasePublishActivity {
         cmlPrice.getEt().setKeyListener(digitsKeyListener);//只输入数字
         cmlCarAge.init(0, "车龄        ", "请填写车龄", 10, 0);
         cmlCarAge.getEt().setInputType(InputType.TYPE_CLASS_NUMBER);
-        cmlColor.init(0, "颜色        ", "", "请选择车的颜色", 3);
+        cmlColor.init(0, "颜色        ", "", "请选择车的颜色", Gravity.LEFT);
         cmlTax.init(0, "里程        ", "请填写行驶里程", 10, 0);
         cmlTax.getEt().setInputType(InputType.TYPE_CLASS_NUMBER);
         cmlBrand.init(0, "品牌        ", "请填写车的品牌", 0);
         cmlCarModel.init(0, "型号        ", "请填写车的型号", 10, 0);
-        cmlCarType.init(0, "类型        ", "", "请选择车的类型", 3);
+        cmlCarType.init(0, "类型        ", "", "请选择车的类型", Gravity.LEFT);
 
 
         cmlTitle.showLine();
@@ -442,7 +443,7 @@ public class PublishActivity4 extends BasePublishActivity {
         cmlTax.showLine();
         cmlBrand.showLine();
         cmlCarModel.showLine();
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
     }
 
     private void initRecyclerImages() {

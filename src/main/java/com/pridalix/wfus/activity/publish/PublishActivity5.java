@@ -6,6 +6,7 @@ import android.text.Html;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -449,8 +450,8 @@ public class PublishActivity5 extends BasePublishActivity {
      */
     protected void initCml() {
         super.canEditTextScroll(etContentPublish);
-        cmlArea.init(0,"区域      ", "","请选择区域",3);
-        cmlType.init(0,"店铺类型   ", "","请选择",3);
+        cmlArea.init(0,"区域      ", "","请选择区域",Gravity.LEFT);
+        cmlType.init(0,"店铺类型   ", "","请选择",Gravity.LEFT);
         cmlArea.showLine();
         cmlType.showLine();
 
@@ -513,7 +514,7 @@ public class PublishActivity5 extends BasePublishActivity {
         });
         cmlRent.getEt().setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        cmlState.init(0,"营业状态   ", "","请选择营业状态",3);
+        cmlState.init(0,"营业状态   ", "","请选择营业状态",Gravity.LEFT);
         cmlAcreage.init(0,"面积      ", "请填写店铺面积（ft2）",10,0);
         cmlAcreage.getEt().setKeyListener(digitsKeyListener);
         cmlMonthsAway.init(0,"月销      ", "请填写店铺月销金额",10,0);
@@ -525,8 +526,8 @@ public class PublishActivity5 extends BasePublishActivity {
         cmlAcreage.showLine();
 
 
-        cmlDayNum.init(0,"发布天数", "",0, "[未设置]","请选择要发布多长时间",3, R.mipmap.ic_arrows_right_grey);
-        cmlTop.init(0, "置顶信息", "",0, "[未设置]","选择置顶时间，获取更多曝光度",3, R.mipmap.ic_arrows_right_grey);
+        cmlDayNum.init(0,"发布天数", "",0, "[未设置]","请选择要发布多长时间",Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "",0, "[未设置]","选择置顶时间，获取更多曝光度",Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
     }
 
     private void initRecyclerImages() {

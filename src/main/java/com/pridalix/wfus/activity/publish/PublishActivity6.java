@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -512,13 +513,13 @@ public class PublishActivity6 extends BasePublishActivity {
      */
     protected void initCml() {
         canEditTextScroll(etContentPublish);
-        cmlArea.init(0, "区域        ", "", "请选择区域", 3);
-        cmlType.init(0, "酒店类型    ", "", "请选择", 3);
+        cmlArea.init(0, "区域        ", "", "请选择区域", Gravity.LEFT);
+        cmlType.init(0, "酒店类型    ", "", "请选择", Gravity.LEFT);
         cmlTitle.init(0, "标题        ", "请填写标题", 40, 0);
-        cmlService.init(0, "酒店服务    ", "", "请选择服务（多选）", 3);
+        cmlService.init(0, "酒店服务    ", "", "请选择服务（多选）", Gravity.LEFT);
         cmlAddress.init(0, "酒店地址     ", "请填写地址", 128, 0);
-        cmlDayNum.init(0, "发布天数", "", "请选择天数", 3);
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlDayNum.init(0, "发布天数", "", "请选择天数", Gravity.LEFT);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
     }
 
 

@@ -3,6 +3,7 @@ package com.pridalix.wfus.activity.publish;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -375,11 +376,11 @@ public class PublishActivity7 extends BasePublishActivity {
     protected void initCml() {
         canEditTextScroll(etContentPublish);
 
-        cmlArea.init(0, "*区域      ", "", "请选择区域", 3);
-        cmlType.init(0, "*类型      ", "", "请选择类型", 3);
+        cmlArea.init(0, "*区域      ", "", "请选择区域", Gravity.LEFT);
+        cmlType.init(0, "*类型      ", "", "请选择类型", Gravity.LEFT);
         cmlTitle.init(0, "*店名      ", "请填写店名", 40, 0);
         cmlShop.init(0, "*店铺封面      ", "", "", "", R.mipmap.ic_arrows_right_grey);
-        cmlBusinessTime.init(0, "*营业时间", "", "请选择营业时间", 3);
+        cmlBusinessTime.init(0, "*营业时间", "", "请选择营业时间", Gravity.LEFT);
         cmlBusinessTime.showLine();
         cmlAddress.init(0, "*地址      ", "请填写商家地址", 128, 0);
         cmlAddress.showLine();

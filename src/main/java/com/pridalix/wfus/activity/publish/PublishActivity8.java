@@ -2,6 +2,7 @@ package com.pridalix.wfus.activity.publish;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -438,12 +439,12 @@ public class PublishActivity8 extends BasePublishActivity {
     protected void initCml() {
         canEditTextScroll(etDetail);
         isFilter = getIntent().getBooleanExtra("isFilter", false);
-        cmlArea.init(0, "区域        ", "", "请选择区域", 3);
+        cmlArea.init(0, "区域        ", "", "请选择区域", Gravity.LEFT);
         if (isFilter) {
             cmlType.setVisibility(View.VISIBLE);
-            cmlType.init(0, "类型        ", "", "请选择类型", 3);
+            cmlType.init(0, "类型        ", "", "请选择类型", Gravity.LEFT);
         } else {
-            cmlType.init(0, "类型        ", "", "请选择类型", 3);
+            cmlType.init(0, "类型        ", "", "请选择类型", Gravity.LEFT);
             cmlType.setVisibility(View.GONE);
         }
         cmlTitle.init(0, "标题        ", "请填写标题", 40, 0);
@@ -490,8 +491,8 @@ public class PublishActivity8 extends BasePublishActivity {
         });
 
 
-        cmlDayNum.init(0, "发布天数", "", "请选择天数", 3);
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlDayNum.init(0, "发布天数", "", "请选择天数", Gravity.LEFT);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
 
     }
 

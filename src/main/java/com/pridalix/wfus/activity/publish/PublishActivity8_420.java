@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.InputType;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -379,14 +380,14 @@ public class PublishActivity8_420 extends BasePublishActivity {
     protected void initCml() {
         canEditTextScroll(etDetail);
         isFilter = getIntent().getBooleanExtra("isFilter", false);
-        cmlArea.init(0, "*区域        ", "", "请选择区域", 3);
+        cmlArea.init(0, "*区域        ", "", "请选择区域", Gravity.LEFT);
 
         if (isFilter) {
             cmlType.setVisibility(View.VISIBLE);
             ll_basic.setVisibility(View.VISIBLE);
-            cmlType.init(0, "*类型        ", "", "请选择类型", 3);
+            cmlType.init(0, "*类型        ", "", "请选择类型", Gravity.LEFT);
         } else {
-            cmlType.init(0, "*类型        ", "", "请选择类型", 3);
+            cmlType.init(0, "*类型        ", "", "请选择类型", Gravity.LEFT);
             cmlType.setVisibility(View.GONE);
             ll_basic.setVisibility(View.GONE);
         }
@@ -468,9 +469,9 @@ public class PublishActivity8_420 extends BasePublishActivity {
             }
         });
 
-        cmlTop.init(0, "  置顶        ", "", 0, "让更多人看见您的信息", 3, R.mipmap.ic_switch_guanbi);
-        cmlDayNum.init(0, "*发布天数", "", "请选择天数", 3);
-        cmlPhone0.init(0, " 联系电话", "", 0, "已为您隐藏联系方式", 3, R.mipmap.ic_switch_guanbi);
+        cmlTop.init(0, "  置顶        ", "", 0, "让更多人看见您的信息", Gravity.LEFT, R.mipmap.ic_switch_guanbi);
+        cmlDayNum.init(0, "*发布天数", "", "请选择天数", Gravity.LEFT);
+        cmlPhone0.init(0, " 联系电话", "", 0, "已为您隐藏联系方式", Gravity.LEFT, R.mipmap.ic_switch_guanbi);
         cmlPhone0.setVisableHint(false);
         cmlPhone1.init(0, "", "请填写联系号码", 10, 0);
         cmlPhone2.init(0, "  联系电话", "请填写联系号码", 10, 0);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -491,25 +492,25 @@ public class PublishActivityCarpool extends BasePublishActivity {
     }
 
     protected void initCml() {
-        cmlAreaStart.init(0, "出发区域", "", "请选择区域", 3);
+        cmlAreaStart.init(0, "出发区域", "", "请选择区域", Gravity.LEFT);
         cmlAreaStart.showLine();
-        cmlAreaEnd.init(0, "目的区域", "", "请选择区域", 3);
+        cmlAreaEnd.init(0, "目的区域", "", "请选择区域", Gravity.LEFT);
         cmlAreaEnd.showLine();
         // Row 1 carries the add icon and rows 2–5 carry delete icons; areaListener depends on this
         // split to decide whether to add or remove a row.
-        cmlAreaWay1.init(0, "途径      ", "", 0, "请选择途径地区", 3, R.mipmap.ic_tianjia);
-        cmlAreaWay2.init(0, "途径      ", "", 0, "请选择途径地区", 3, R.mipmap.ic_shanchu_green);
-        cmlAreaWay3.init(0, "途径      ", "", 0, "请选择途径地区", 3, R.mipmap.ic_shanchu_green);
-        cmlAreaWay4.init(0, "途径      ", "", 0, "请选择途径地区", 3, R.mipmap.ic_shanchu_green);
-        cmlAreaWay5.init(0, "途径      ", "", 0, "请选择途径地区", 3, R.mipmap.ic_shanchu_green);
+        cmlAreaWay1.init(0, "途径      ", "", 0, "请选择途径地区", Gravity.LEFT, R.mipmap.ic_tianjia);
+        cmlAreaWay2.init(0, "途径      ", "", 0, "请选择途径地区", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlAreaWay3.init(0, "途径      ", "", 0, "请选择途径地区", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlAreaWay4.init(0, "途径      ", "", 0, "请选择途径地区", Gravity.LEFT, R.mipmap.ic_shanchu_green);
+        cmlAreaWay5.init(0, "途径      ", "", 0, "请选择途径地区", Gravity.LEFT, R.mipmap.ic_shanchu_green);
         cmlAreaWay1.showLine();
         cmlAreaWay2.showLine();
         cmlAreaWay3.showLine();
         cmlAreaWay4.showLine();
         cmlAreaWay5.showLine();
-        cmlTime.init(0, "出发时间", "", "请选择出发时间", 3);
+        cmlTime.init(0, "出发时间", "", "请选择出发时间", Gravity.LEFT);
         cmlTime.showLine();
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
         cmlAreaWay1.getIvArrows().setOnClickListener(areaListener);
         cmlAreaWay2.getIvArrows().setOnClickListener(areaListener);
         cmlAreaWay3.getIvArrows().setOnClickListener(areaListener);

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -360,15 +361,15 @@ public class PublishActivityExpress extends BasePublishActivity {
 
     protected void initCml() {
         canEditTextScroll(etContentPublish);//编辑框可滑动
-        cmlArea.init(0, "区域        ", "", "请选择区域", 3);
+        cmlArea.init(0, "区域        ", "", "请选择区域", Gravity.LEFT);
         cmlArea.showLine();
 
-        cmlTime.init(0, "时间        ", "", "请选择出发时间", 3);
+        cmlTime.init(0, "时间        ", "", "请选择出发时间", Gravity.LEFT);
         cmlTime.showLine();
 
         cmlTitle.init(0, "标题      ", "请填写标题", 40, 0);
 
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
 
     }
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -514,16 +515,16 @@ public class PublishActivityRestaurant extends BasePublishActivity {
         });
 
         cmlTitle.init(0, "招聘标题      ", "请填写招聘标题，如：诚招中餐炒锅", 40, 0);
-        cmlArea.init(0, "工作区域      ", "", "请选择", 3);
-        cmlPosition.init(0, "职位类型      ", "", "请选择", 3);
+        cmlArea.init(0, "工作区域      ", "", "请选择", Gravity.LEFT);
+        cmlPosition.init(0, "职位类型      ", "", "请选择", Gravity.LEFT);
 
         cmlPay.init(0, "职位薪酬      ", "填写薪酬范围", 11, 0);
         cmlPay.setVisableTvSelect(true);
-        cmlPayTime.init(0, "发薪", "", "选择发薪周新", 3);
+        cmlPayTime.init(0, "发薪", "", "选择发薪周新", Gravity.LEFT);
         cmlPayTime.setVisibility(View.GONE);
         cmlCarDistance.init(0, "车程（选填）", "如:离纽约4小时", 30, 0);
 
-        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", 3, R.mipmap.ic_arrows_right_grey);
+        cmlTop.init(0, "置顶信息", "", 0, "[未设置]", "选择置顶时间，获取更多曝光度", Gravity.LEFT, R.mipmap.ic_arrows_right_grey);
 
         // Only digits and '-' can be typed, so a range such as "3000-4000" is possible but a unit
         // cannot be typed. setMaxEms sets the width in ems, not a character limit.

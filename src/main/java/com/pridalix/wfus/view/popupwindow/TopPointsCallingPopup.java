@@ -2,6 +2,7 @@ package com.pridalix.wfus.view.popupwindow;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,7 +89,7 @@ public class TopPointsCallingPopup extends BottomPopupView {
         tv_title = findViewById(R.id.tv_title);
 
         cml_top.init(0, "同时延长发布时长", "",
-                0, "", 3, 0);
+                0, "", Gravity.LEFT, 0);
         // In top mode the list shows tops, while mData is loaded but never bound to an adapter.
         // The chosen duration is derived from the chosen top.
         if (isVisableTop) {
