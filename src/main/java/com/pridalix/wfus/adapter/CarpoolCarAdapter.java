@@ -121,7 +121,7 @@ public class CarpoolCarAdapter extends BaseQuickAdapter<CommonList01, BaseViewHo
 
         // The src value is parsed by the ImageGetter below as an int drawable resource id. It must
         // stay a plain integer, or parseInt throws.
-        String image = "<img src='2131689670'> ";//车资源起点终点
+        String image = "<img src='" + R.mipmap.ic_carpool_arrow + "'> ";//车资源起点终点
         String temp = Html.escapeHtml(String.valueOf(item.getStartingPlace())) + image
                 + Html.escapeHtml(String.valueOf(item.getTargetPlace()));
         TextView tex = helper.getView(R.id.tv_name);

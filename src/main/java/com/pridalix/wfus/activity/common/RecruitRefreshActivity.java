@@ -211,7 +211,7 @@ public class RecruitRefreshActivity extends BaseActivity {
 
         // The ImageGetter parses the img src as an integer drawable resource id. A non-numeric src
         // would make parseInt throw.
-        Spanned spanned = Html.fromHtml("<img src='2131689903'> 刷新等于重新发布， 相同信息直接使用刷新功能，让你更方便哟", new Html.ImageGetter() {
+        Spanned spanned = Html.fromHtml("<img src='" + R.mipmap.ic_refresh_tip + "'> 刷新等于重新发布， 相同信息直接使用刷新功能，让你更方便哟", new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int id = Integer.parseInt(source);

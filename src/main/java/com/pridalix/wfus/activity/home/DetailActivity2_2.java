@@ -181,7 +181,7 @@ public class DetailActivity2_2 extends BaseDetailActivity {
         if ("true".equals(details.getIfTop())) {
             // The image getter parses the src as an integer resource id, so the src must stay
             // numeric or parseInt throws NumberFormatException.
-            String html = "<img src='2131689982'/>" + "  " + details.getNickName();
+            String html = "<img src='" + R.mipmap.ic_nickname_badge + "'/>" + "  " + details.getNickName();
             tvName.setText(Html.fromHtml(html, getImageGetter(), null));
         } else {
             tvName.setText(details.getNickName());

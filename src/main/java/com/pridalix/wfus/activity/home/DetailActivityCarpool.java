@@ -206,7 +206,7 @@ public class DetailActivityCarpool extends BaseDetailActivity {
         setBtnsStatus();
 
         // 起点与终点之间插入箭头图标（src 为资源 id）
-        String str1 = TextUtils.htmlEncode(String.valueOf(details.getStartingPlace())) + "<img src='2131689670'> " + TextUtils.htmlEncode(String.valueOf(details.getTargetPlace()));
+        String str1 = TextUtils.htmlEncode(String.valueOf(details.getStartingPlace())) + "<img src='" + R.mipmap.ic_carpool_arrow + "'> " + TextUtils.htmlEncode(String.valueOf(details.getTargetPlace()));
 
 
         // This replaces the title set above with "start [icon] target". Both places are

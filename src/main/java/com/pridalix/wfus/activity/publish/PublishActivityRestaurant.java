@@ -444,7 +444,7 @@ public class PublishActivityRestaurant extends BasePublishActivity {
     @Override
     protected void topHint() {
         // The hint shows the remaining free posts and the score charged once they are used.
-        String content = "<img src='2131689911'> 当前模块今日免费发布条数剩余" + publishScore.getQuantity() + "条，超出免费条数需要消耗" + publishScore.getScore() + "积分。";
+        String content = "<img src='" + R.mipmap.ic_free_quota_tip + "'> 当前模块今日免费发布条数剩余" + publishScore.getQuantity() + "条，超出免费条数需要消耗" + publishScore.getScore() + "积分。";
         tvTopHint.setText(Html.fromHtml(content, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {

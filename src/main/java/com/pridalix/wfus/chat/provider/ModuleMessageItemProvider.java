@@ -223,7 +223,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
                 // and loads it as a drawable resource id, so it must stay a plain decimal integer.
                 // Place names are escaped so that characters like "<" or "&" in them cannot open
                 // tags.
-                String textCombine = escapeHtml(details.getStartingPlace()) + "<img src='2131689670'> " + escapeHtml(details.getTargetPlace());
+                String textCombine = escapeHtml(details.getStartingPlace()) + "<img src='" + R.mipmap.ic_carpool_arrow + "'> " + escapeHtml(details.getTargetPlace());
 
                 Html.ImageGetter imgGetter = new Html.ImageGetter() {
                     @Override
@@ -254,7 +254,7 @@ public class ModuleMessageItemProvider extends BaseMessageItemProvider<ModuleMes
 
                 holder.getView(R.id.tv_content02).setVisibility(View.VISIBLE);
                 holder.getView(R.id.ll_tag).setVisibility(View.GONE);
-                String textCombine = escapeHtml(details.getStartingPlace()) + "<img src='2131689670'> " + escapeHtml(details.getTargetPlace());
+                String textCombine = escapeHtml(details.getStartingPlace()) + "<img src='" + R.mipmap.ic_carpool_arrow + "'> " + escapeHtml(details.getTargetPlace());
 
                 Html.ImageGetter imgGetter = new Html.ImageGetter() {
                     @Override

@@ -259,7 +259,7 @@ public class RestaurantFragment extends BaseDetailFragment {
 
         // The img src carries a drawable resource id as text. The ImageGetter below parses it back
         // with Integer.parseInt, so the src must stay a plain decimal int.
-        tv_top_hint.setText(Html.fromHtml("<img src='2131689947'> 168提醒:如果信息中存在任何欺诈，色情违规行为，请向平台投诉。<font color=\"#999999\">点击投诉></font>", new Html.ImageGetter() {
+        tv_top_hint.setText(Html.fromHtml("<img src='" + R.mipmap.ic_complain_warning + "'> 168提醒:如果信息中存在任何欺诈，色情违规行为，请向平台投诉。<font color=\"#999999\">点击投诉></font>", new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int id = Integer.parseInt(source);
