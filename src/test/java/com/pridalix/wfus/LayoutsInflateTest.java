@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.pridalix.wfus.view.FlowLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +61,31 @@ public class LayoutsInflateTest {
         assertEquals(dir.list().length, count);
         assertTrue(failures.size() + " of " + count + " layouts fail to inflate:\n" + String.join("\n", failures),
                 failures.isEmpty());
+    }
+
+    @Test
+    public void flowLayoutRowsOfInflatedTagsInAScrollingParent() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity activity = controller.setup().get();
+        FlowLayout flow = new FlowLayout(activity);
+        // Two city tags from their layout, the second taller; two fit in no row of 1000 pixels.
+        for (int height : new int[]{40, 100}) {
+            View tag = activity.getLayoutInflater().inflate(R.layout.item_city_all, flow, false);
+            tag.getLayoutParams().width = 600;
+            tag.getLayoutParams().height = height;
+            flow.addView(tag);
+        }
+        int margin = ((ViewGroup.MarginLayoutParams) flow.getChildAt(0).getLayoutParams()).topMargin;
+        flow.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        flow.layout(0, 0, flow.getMeasuredWidth(), flow.getMeasuredHeight());
+        assertEquals(40 + 100 + 4 * margin, flow.getMeasuredHeight());
+        assertEquals(40 + 3 * margin, flow.getChildAt(1).getTop());
+        // With no width given, both go in one row.
+        flow.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(2 * (600 + 2 * margin), flow.getMeasuredWidth());
     }
 
     private static boolean isMerge(AppCompatActivity activity, int id) throws Exception {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Children need MarginLayoutParams, because compute casts to it.
+ * Children get MarginLayoutParams, because compute casts to it.
  */
 public class FlowLayout extends ViewGroup {
     public FlowLayout(Context context) {
@@ -39,19 +39,17 @@ public class FlowLayout extends ViewGroup {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int selfHeight = MeasureSpec.getSize(heightMeasureSpec);
         //计算子view位置和大小
-        Map<String, Integer> childPosition = compute(selfWidth - getPaddingRight());
+        Map<String, Integer> childPosition = compute(widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : selfWidth - getPaddingRight());
         //指定宽度为EXACTLY（即确定的），所以直接赋值过来
         if (widthMode != MeasureSpec.EXACTLY) {
-            //指定宽度为at most(一般为WARP_CONTENT)
-            if (widthMode == MeasureSpec.AT_MOST)
-                //所需要的宽度（即子view在一行上的总宽度）
-                width = childPosition.get("allChildWidth");
+            //指定宽度为at most(一般为WARP_CONTENT)或UNSPECIFIED(如可滚动的父布局)
+            //所需要的宽度（即子view在一行上的总宽度）
+            width = childPosition.get("allChildWidth");
         } else
             width = selfWidth;
         if (heightMode != MeasureSpec.EXACTLY) {
-            if (heightMode == MeasureSpec.AT_MOST)
-                //所需要的高度
-                height = childPosition.get("allChildHeight");
+            //所需要的高度
+            height = childPosition.get("allChildHeight");
         } else
             height = selfHeight;
         setMeasuredDimension(width, height);
@@ -105,9 +103,6 @@ public class FlowLayout extends ViewGroup {
             //高度，包括margin
             childHeight = childHeight + lp.topMargin + lp.bottomMargin;
 
-            //记录当前行的最大高度
-            lineMaxChildHeight = Math.max(lineMaxChildHeight, childHeight);
-
             //如果当前横向上的子view超出了父布局给的宽度，换行
             if (left + childWidth > width) {
                 //重新从横坐标左边界开始
@@ -118,6 +113,9 @@ public class FlowLayout extends ViewGroup {
                 // The new row starts with this child's height.
                 lineMaxChildHeight = childHeight;
             }
+
+            //记录当前行的最大高度
+            lineMaxChildHeight = Math.max(lineMaxChildHeight, childHeight);
 
             //在把每个block加到一行上之前，直接加到left后面
             left += childWidth;
@@ -141,5 +139,20 @@ public class FlowLayout extends ViewGroup {
     @Override
     protected LayoutParams generateDefaultLayoutParams() {
         return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
     }
 }
