@@ -39,6 +39,7 @@ public class ProgressDialog extends AlertDialog {
     public ProgressDialog(Context context, boolean canCancel) {
         this(context, R.style.Mydialog);
         this.canCancel = canCancel;
+        setCancelable(canCancel);
     }
 
     protected TextView getMessageView() {

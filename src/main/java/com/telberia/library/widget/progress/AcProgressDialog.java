@@ -26,6 +26,7 @@ public class AcProgressDialog extends AlertDialog {
 	public AcProgressDialog(Context context, boolean canCancel) {
 		this(context, R.style.AcDialogProgress);
 		this.canCancel = canCancel;
+		setCancelable(canCancel);
 	}
 
 	/**
