@@ -56,8 +56,12 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     helper.setText(R.id.tv_content, Html.fromHtml(StringUtils.defaultString(item.getRemarks())));
                     helper.getView(R.id.tv_rule).setVisibility(View.VISIBLE);
                     helper.getView(R.id.ll_tag).setVisibility(View.VISIBLE);
+                    helper.setText(R.id.tv_sub_tag1, "信息标题:");
                     helper.setText(R.id.tv_tag_value1, item.getMessage_content());
+                    helper.setText(R.id.tv_sub_tag2, "删除原因:");
                     helper.setText(R.id.tv_tag_value2, item.getDeleteTheReasonText());
+                    helper.getView(R.id.tv_sub_tag3).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_tag_value3).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_tag_value3, item.getOperationTime());
                     helper.getView(R.id.tv_date).setVisibility(View.GONE);
                     helper.getView(R.id.tv_line).setVisibility(View.GONE);
@@ -123,6 +127,9 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     // ll_tag was shown above and is hidden here, so it ends hidden. Only ll_tag4
                     // with the operation time stays visible.
                     helper.getView(R.id.ll_tag).setVisibility(View.GONE);
+                    helper.setText(R.id.tv_sub_tag4, "操作时间");
+                    helper.getView(R.id.tv_sub_tag4).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_tag_value4).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_tag_value4, item.getOperationTime());
                 }else if("9".equals(item.getDefinite_type())|| "18".equals(item.getDefinite_type())){
                     helper.setText(R.id.tv_title, item.getMessage_title());
@@ -140,6 +147,8 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     }else{
                         helper.setText(R.id.tv_sub_tag4, "置顶信息");
                     }
+                    helper.getView(R.id.tv_sub_tag4).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_tag_value4).setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_tag_value4, item.getMessage_content());
                     helper.getView(R.id.tv_date).setVisibility(View.GONE);
                     helper.getView(R.id.tv_line).setVisibility(View.GONE);
@@ -187,6 +196,7 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     helper.getView(R.id.tv_rule).setVisibility(View.GONE);
                     helper.getView(R.id.ll_tag).setVisibility(View.GONE);
                     helper.getView(R.id.ll_tag4).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_date).setVisibility(View.GONE);
                     helper.getView(R.id.tv_update).setVisibility(View.VISIBLE);
 
                     // Non-empty content is parsed by HtmlSpanner, and empty content goes to
@@ -215,6 +225,8 @@ public class MsgScoreAndListAdapter extends BaseMultiItemQuickAdapter<Msg, BaseV
                     helper.getView(R.id.ll_tag).setVisibility(View.GONE);
                     helper.getView(R.id.tv_update).setVisibility(View.GONE);
                     helper.getView(R.id.tv_line).setVisibility(View.GONE);
+                    helper.getView(R.id.ll_tag4).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_date).setVisibility(View.GONE);
                 }
                 // Registered for every type-3 row whatever the branch. Taps on tv_rule, tv_update
                 // and tv_date reach the adapter's child click listener, and hidden views get no

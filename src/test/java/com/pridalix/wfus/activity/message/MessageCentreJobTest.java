@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.liaoinstan.springview.widget.SpringView;
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
 import com.pridalix.wfus.WithBackend;
@@ -22,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.List;
@@ -77,6 +80,26 @@ public class MessageCentreJobTest extends WithBackend {
         Activity system = AppStart.openNext();
         assertEquals(MsgSystemDetailActivity.class, system.getClass());
         assertNotNull(AppStart.findText(system.getWindow().getDecorView(), "置顶成功"));
+    }
+
+    @Test
+    public void refreshedSystemMessagesShowTheirOwnRowsInTheRowsOfOthers() throws Exception {
+        String userId = signInToChat("15" + String.format("%09d", System.nanoTime() % 1_000_000_000L));
+        BackendServer.store().addMessage(userId, "3", "9", "置顶成功", "您的信息已置顶").put("ifDetails", true);
+        BackendServer.store().addMessage(userId, "3", "8", "信息违规下架", "二手台灯").put("downReason", "虚假信息");
+        Activity list = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), MsgScoreAndSystemListActivity.class));
+        // Two newer ones come in; pulled down, they are bound in the rows of the take-down and the top notice.
+        BackendServer.store().addMessage(userId, "3", "0", "您的评论已被删除", "删除原因：广告");
+        BackendServer.store().addMessage(userId, "3", "1", "信息已删除", "旧台灯").put("deleteTheReasonText", "重复发布");
+        ((SpringView) list.findViewById(R.id.m_spring)).callFresh();
+        AppStart.settle();
+        RecyclerView rows = list.findViewById(R.id.recycler_page);
+        List<String> deleted = AppStart.visibleTexts(rows.getChildAt(0));
+        assertTrue(deleted.toString(), deleted.contains("信息标题:") && deleted.contains("删除原因:")
+                && deleted.contains("操作时间:") && !deleted.contains("下架原因:"));
+        List<String> comment = AppStart.visibleTexts(rows.getChildAt(1));
+        assertTrue(comment.toString(), comment.contains("删除原因：广告") && !comment.contains("置顶信息")
+                && !comment.contains("查看详情"));
     }
 
     @Test
