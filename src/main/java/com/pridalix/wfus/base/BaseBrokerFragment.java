@@ -1,5 +1,7 @@
 package com.pridalix.wfus.base;
 
+import android.os.Bundle;
+
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.pridalix.wfus.adapter.HomeCommonPage01Adapter;
@@ -38,6 +40,22 @@ public abstract class BaseBrokerFragment extends BaseFragment {
     private int page = 1;
 
     public BaseBrokerFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            modualsId = savedInstanceState.getString("modualsId", modualsId);
+            brokerId = savedInstanceState.getString("brokerId", brokerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("modualsId", modualsId);
+        outState.putString("brokerId", brokerId);
     }
 
     /**

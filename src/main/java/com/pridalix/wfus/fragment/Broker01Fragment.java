@@ -40,6 +40,10 @@ public class Broker01Fragment extends BaseBrokerFragment {
     @BindView(R.id.m_spring)
     SpringView mSpring;
 
+    public Broker01Fragment() {
+        isSettingState = false;
+    }
+
     public Broker01Fragment(String modualsId,String brokerId) {
         this.modualsId = modualsId;
         this.brokerId=brokerId;

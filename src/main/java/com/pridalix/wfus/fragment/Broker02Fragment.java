@@ -40,6 +40,10 @@ public class Broker02Fragment extends BaseBrokerFragment {
     @BindView(R.id.m_spring)
     SpringView mSpring;
 
+    public Broker02Fragment() {
+        isSettingState = false;
+    }
+
     public Broker02Fragment(String modualsId,String brokerId) {
         this.modualsId = modualsId;
         this.brokerId=brokerId;

@@ -39,6 +39,10 @@ public class Broker03Fragment extends BaseBrokerFragment {
     @BindView(R.id.m_spring)
     SpringView mSpring;
 
+    public Broker03Fragment() {
+        isSettingState = false;
+    }
+
     public Broker03Fragment(String modualsId,String brokerId) {
         this.modualsId = modualsId;
         this.brokerId=brokerId;

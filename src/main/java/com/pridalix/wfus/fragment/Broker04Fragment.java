@@ -37,6 +37,10 @@ public class Broker04Fragment extends BaseBrokerFragment {
     @BindView(R.id.m_spring)
     SpringView mSpring;
 
+    public Broker04Fragment() {
+        isSettingState = false;
+    }
+
     /**
      * The module and broker ids are stored for the base class's queries; modualsId is also passed
      * on to the detail page on item click.

@@ -3,6 +3,7 @@ package com.pridalix.wfus.activity.broker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.pridalix.wfus.AppStart;
 import com.pridalix.wfus.R;
@@ -35,8 +37,10 @@ import com.telberia.library.widget.AcZoomImageView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -221,7 +225,18 @@ public class BrokerJobTest extends WithBackend {
         AppStart.laidOut(detail);
         assertNotNull(AppStart.findText(detail.findViewById(R.id.recycler_page), "旺铺转让 " + phone));
         AppStart.tap(detail.findViewById(R.id.ll_broker));
-        assertEquals("李经纪", AppStart.text(AppStart.openNext(BrokerDetailsActivity.class), R.id.tv_name));
+        ActivityController<BrokerDetailsActivity> card = Robolectric.buildActivity(BrokerDetailsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        AppStart.settle();
+        assertEquals("李经纪", AppStart.text(card.get(), R.id.tv_name));
+
+        // Recreated (a rotation), the card's tab of the broker's transfers lists them again.
+        card.recreate();
+        AppStart.settle();
+        ((TabLayout) card.get().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        AppStart.settle();
+        assertNotNull(AppStart.findText(AppStart.laidOut(card.get()), "旺铺转让 " + phone));
+        card.pause().stop().destroy();
 
         // The free posts, from the form's hint: a deleted one gives its place back.
         AppStart.tap(list.findViewById(R.id.iv_add));
