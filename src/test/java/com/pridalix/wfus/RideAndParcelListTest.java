@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Carpool and parcel express rows from the home page show their dates, as does the carpool detail. */
+/** Carpool and parcel express rows from the home page show their dates, as does the carpool detail, its
+ * title with the arrow between the places. */
 @RunWith(RobolectricTestRunner.class)
 public class RideAndParcelListTest extends WithBackend {
 
@@ -57,6 +61,9 @@ public class RideAndParcelListTest extends WithBackend {
         AppStart.tap(((RecyclerView) rides.findViewById(R.id.recycler_page)).getChildAt(0));
         View detail = AppStart.openNext().getWindow().getDecorView();
         assertNotNull(AppStart.findText(detail, "时间：06/05 - 06/08"));
+        // Between the two places the title shows the carpool arrow.
+        Spanned title = (Spanned) ((TextView) detail.findViewById(R.id.tv_title)).getText();
+        assertEquals(String.valueOf(R.mipmap.ic_carpool_arrow), title.getSpans(0, title.length(), ImageSpan.class)[0].getSource());
         // Opened from a list, the detail is not the owner's page.
         assertNull(AppStart.findText(detail, "删除"));
 
