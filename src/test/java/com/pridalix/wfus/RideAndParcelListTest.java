@@ -3,8 +3,10 @@ package com.pridalix.wfus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -13,18 +15,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridalix.wfus.activity.home.CarpoolActivity;
+import com.pridalix.wfus.activity.home.CarpoolListActivity;
 import com.pridalix.wfus.activity.home.ExpressActivity;
 import com.pridalix.wfus.constant.ApiConstant;
+import com.pridalix.wfus.db.city.CityDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Carpool and parcel express rows from the home page show their dates, as does the carpool detail, its
- * title with the arrow between the places. */
+/**
+ * Carpool and parcel express rows from the home page show their dates, as does the carpool detail, its title with
+ * the arrow between the places; the carpool search's criteria, once cleared, stay cleared.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RideAndParcelListTest extends WithBackend {
 
@@ -72,5 +80,39 @@ public class RideAndParcelListTest extends WithBackend {
         assertEquals(ExpressActivity.class, parcels.getClass());
         assertNotNull(AppStart.findText(parcels.getWindow().getDecorView(), "代带文件 " + phone));
         assertNotNull(AppStart.findText(parcels.getWindow().getDecorView(), "出发时间:06/05 - 06/08"));
+    }
+
+    @Test
+    public void clearedCitiesOfTheRideSearchStayClearedAtOk() throws Exception {
+        AppStart.launch();
+        String phone = newUser();
+        Map<String, String> ride = new HashMap<>();
+        ride.put("id", "0");
+        ride.put("modulesCode", "hitched_czren");
+        ride.put("startingArea", "21");
+        ride.put("targetArea", "22");
+        ride.put("sectionTime", "2031/06/05");
+        ride.put("tel", phone);
+        ride.put("ifTop", "false");
+        postResult(ApiConstant.PUBLISH_CAEPOOL, ride);
+        // The search for rides from Los Angeles to San Francisco, as CarpoolActivity opens it.
+        CityDao cities = new CityDao(RuntimeEnvironment.getApplication());
+        Activity search = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), CarpoolListActivity.class)
+                .putExtra("id", "hitched_czren").putExtra("selectCityStart", cities.queryById("11"))
+                .putExtra("selectCityEnd", cities.queryById("12")));
+        RecyclerView rows = search.findViewById(R.id.recycler_page);
+        int fromLosAngeles = rows.getAdapter().getItemCount();
+
+        // The user opens the search dialog and closes it, clears the criteria, then opens the dialog again and
+        // confirms it without picking a city.
+        AppStart.tap(search.findViewById(R.id.tv_city_start));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel));
+        AppStart.tap(search.findViewById(R.id.iv_clear));
+        AppStart.tap(search.findViewById(R.id.tv_city_start));
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        assertEquals("", AppStart.text(search, R.id.tv_city_start));
+        assertEquals("", AppStart.text(search, R.id.tv_city_end));
+        // The New York ride is listed too.
+        assertTrue(rows.getAdapter().getItemCount() > fromLosAngeles);
     }
 }

@@ -366,13 +366,13 @@ public class CarpoolListActivity extends BaseHomeTwoActivity {
         cmlStart.showLine();
         cmlEnd.showLine();
         cmlTime.showLine();
-        // When no city is set, selectCityStartDialog keeps whatever value it held before.
+        // The dialog copies start from the live criteria, so cities that were cleared stay cleared.
+        selectCityStartDialog = selectCityStart;
+        selectCityEndDialog = selectCityEnd;
         if (selectCityStart != null) {
-            selectCityStartDialog = selectCityStart;
             cmlStart.setRemark(selectCityStart.getStateCnName(), R.color.black_txt);
         }
         if (selectCityEnd != null) {
-            selectCityEndDialog = selectCityEnd;
             cmlEnd.setRemark(selectCityEnd.getStateCnName(), R.color.black_txt);
         }
         sectionTimeDialog = sectionTime;
