@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pridalix.wfus.activity.MainActivity;
 import com.pridalix.wfus.activity.common.CityHomeActivity;
+import com.pridalix.wfus.activity.common.CityListActivity;
 import com.pridalix.wfus.app.AppGlobal;
 import com.pridalix.wfus.been.City;
 import com.pridalix.wfus.db.city.CityDao;
+import com.pridalix.wfus.event.CarpoolCarEvent;
 import com.pridalix.wfus.fragment.common.CityHomeFragment;
 import com.pridalix.wfus.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -89,6 +94,32 @@ public class CityTest extends WithBackend {
         assertTrue(picker.isFinishing());
         assertEquals("21", AppGlobal.getCurrentCity().getId());
         assertEquals("纽约市", ((TextView) main.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void aSearchedCityIsPickedWhereTheListStopsAtCities() {
+        AppStart.launch();
+        // A list that lets the user pick states and cities (level 2), not their areas.
+        Activity picker = AppStart.open(new Intent(RuntimeEnvironment.getApplication(), CityListActivity.class)
+                .putExtra("from", CityListActivity.FROM_LIST_CARPOOL_START_SEARCH).putExtra("level", 2));
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        picker.findViewById(R.id.et_search).requestFocus();
+        AppStart.type(picker, R.id.et_search, "洛杉矶");
+        AppStart.tapText(AppStart.laidOut(picker).findViewById(R.id.country_01), "洛杉矶");
+        EventBus.getDefault().unregister(picked);
+        assertTrue(picker.isFinishing());
+        assertEquals("11", picked.city.getId());
+    }
+
+    /** Hears the city that the list hands back. */
+    public static class Picked {
+        City city;
+
+        @Subscribe
+        public void on(CarpoolCarEvent event) {
+            city = event.getCity();
+        }
     }
 
     /** A user whose city is New York City allows locating and opens the app again at the point. */

@@ -401,9 +401,9 @@ public class CityListActivity extends BaseActivity {
                     city = mAllCountryList01.get(position).city;
                 }
 
-                // With level 1 or less only the first column can be chosen, so any row there ends
-                // the selection.
-                if (level <= 1) {
+                // A row at the allowed level ends the selection: with level 1 or less that is any
+                // first-column row, and a search result may itself be a deeper region.
+                if (level <= Integer.parseInt(city.getLevels())) {
                     select(city);
                     return;
                 } else if (FROM_HOME.equals(from) && !"31995".equals(city.getId()) && !"32023".equals(city.getId())) {
@@ -454,7 +454,8 @@ public class CityListActivity extends BaseActivity {
                         return;
                     }
                 } else {
-                    if (level <= 2) {
+                    // After a search, the rows here sit one level below the result, not at level 2.
+                    if (level <= Integer.parseInt(city.getLevels())) {
                         select(city);
                         return;
                     }
@@ -490,7 +491,7 @@ public class CityListActivity extends BaseActivity {
                         return;
                     }
                 } else {
-                    if (level <= 3) {
+                    if (level <= Integer.parseInt(city.getLevels())) {
                         select(city);
                         return;
                     }
